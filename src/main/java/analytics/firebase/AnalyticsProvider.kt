@@ -1,0 +1,9 @@
+package analytics.firebase
+
+enum class AnalyticsProvider {
+    ANSWERS,
+    FACEBOOK,
+    FIREBASE,
+    GOOGLE,
+    LOG,
+}

@@ -1,0 +1,3 @@
+package app.advent.exception
+
+class AdventDayAlreadyOpenedException : RuntimeException("Advent calendar day already opened")

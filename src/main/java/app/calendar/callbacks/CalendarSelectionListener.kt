@@ -1,0 +1,5 @@
+package app.calendar.callbacks
+
+interface CalendarSelectionListener {
+    fun onSelectionChanged()
+}

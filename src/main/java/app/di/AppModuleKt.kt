@@ -1,0 +1,79 @@
+package app.di
+
+import app.util.AccountUtils
+import app.core.util.bus.RxBus
+import cz.zalvidor.app.App
+import cz.zalvidor.interactors.ButtonActionListener
+import cz.zalvidor.interactors.db.DatabaseProvider
+import cz.zalvidor.interactors.debug.AppPreferences
+import cz.zalvidor.interactors.debug.DebugPreferencesInteractor
+import cz.zalvidor.interactors.debug.DeliveryStore
+import cz.zalvidor.interactors.user.MapInteractor
+import cz.zalvidor.interactors.user.ToggleInteractor
+import cz.zalvidor.interactors.user.UserInteractor
+import cz.zalvidor.utils.ui.RouterUtils
+import cz.zalvidor.utils.wrappers.BuildConfigWrapper
+import cz.zalvidor.utils.wrappers.TimeWrapper
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.dsl.module
+
+val appModule = module {
+	single {
+		BuildConfigWrapper()
+	}
+
+	single {
+		TimeWrapper()
+	}
+
+	single {
+		RouterUtils(
+			get<MapInteractor>(),
+			get<UserInteractor>(),
+			get<ButtonActionListener>(),
+			get<BuildConfigWrapper>()
+		)
+	}
+
+	single {
+		RxBus()
+	}
+
+	single<Scheduler> {
+		AndroidSchedulers.mainThread()
+	}
+
+	single {
+		AccountUtils(
+			get<UserInteractor>(),
+			get<MapInteractor>(),
+			get<DatabaseProvider>(),
+			get<ButtonActionListener>()
+		)
+	}
+
+	single<MapInteractor> {
+		AppPreferences(
+			App.context,
+			get<BuildConfigWrapper>(),
+			get<TimeWrapper>()
+		)
+	}
+
+	single<UserInteractor> {
+		DeliveryStore(
+			App.context,
+			get<BuildConfigWrapper>(),
+			get<TimeWrapper>()
+		)
+	}
+
+	single<ToggleInteractor> {
+		DebugPreferencesInteractor(
+			App.context,
+			get<BuildConfigWrapper>(),
+			get<TimeWrapper>()
+		)
+	}
+}

@@ -1,0 +1,47 @@
+package app.di
+
+import androidx.room.Room
+import cz.zalvidor.app.App
+import cz.zalvidor.interactors.db.DatabaseDaoProvider
+import cz.zalvidor.interactors.db.DatabaseProvider
+import cz.zalvidor.interactors.db.DefaultDatabase
+import cz.zalvidor.interactors.db.DefaultDatabaseCallback
+import cz.zalvidor.interactors.db.DeliveryDatabase
+import cz.zalvidor.interactors.db.MunicipalityDatabase
+import cz.zalvidor.interactors.db.di.DefaultMigrations
+import org.koin.dsl.module
+
+val databaseModule = module {
+	single {
+		Room.databaseBuilder(App.context, DefaultDatabase::class.java, "room_default").also {
+			it.addCallback(DefaultDatabaseCallback())
+			it.fallbackToDestructiveMigrationFrom(1, 2)
+			val migrations = DefaultMigrations.getMigrations()
+			it.addMigrations(
+				*migrations
+			)
+		}.build()
+	}
+
+	single {
+		Room.databaseBuilder(App.context, MunicipalityDatabase::class.java, "room_municipalities").apply {
+			createFromAsset("room_municipalities")
+			c()
+		}.build()
+	}
+
+	single {
+		Room.databaseBuilder(App.context, DeliveryDatabase::class.java, "room_deliveries").apply {
+			createFromAsset("room_deliveries")
+			c()
+		}.build()
+	}
+
+	single<DatabaseProvider> {
+		DatabaseDaoProvider(
+			get<DefaultDatabase>(),
+			get<MunicipalityDatabase>(),
+			get<DeliveryDatabase>()
+		)
+	}
+}

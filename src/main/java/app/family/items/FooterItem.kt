@@ -1,0 +1,20 @@
+package app.family.items
+
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import cz.zalvidor.core.R
+import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import kotlinx.android.synthetic.main.item_family_footer.*
+
+class FooterItem(private val blogClickAction: () -> Unit, private val categoryClickAction: () -> Unit) : ABaseGroupieItem(0L) {
+    override fun getLayout() = R.layout.item_family_footer
+
+    override fun bind(holder: GroupieViewHolder, position: Int) {
+        holder.btnShopping.setOnClickListener {
+            categoryClickAction()
+        }
+        holder.btnBlog.setOnClickListener {
+            blogClickAction()
+        }
+    }
+
+}

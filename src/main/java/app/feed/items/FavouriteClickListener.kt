@@ -1,0 +1,23 @@
+package app.feed.items
+
+import android.view.View
+import app.res.ViewIds
+import com.google.android.material.button.MaterialButton
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+
+internal class FavouriteClickListener(
+    private val holder: GroupieViewHolder,
+    private val productItem: ProductItem,
+    @Suppress("UNUSED_PARAMETER") boundHolder: GroupieViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        productItem.onFavouriteClick?.apply {
+            invoke(productItem)
+            productItem.product.apply { favourite = !favourite!! }
+            productItem.updateFavouriteButton(
+                holder.containerView.findViewById<MaterialButton>(ViewIds.btnSaveFavourite),
+                productItem.product.favourite!!
+            )
+        }
+    }
+}

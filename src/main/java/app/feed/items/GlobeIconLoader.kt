@@ -1,0 +1,10 @@
+package app.feed.items
+
+import android.graphics.drawable.Drawable
+import app.res.Drawables
+
+internal object GlobeIconLoader : () -> Drawable {
+    override fun invoke(): Drawable {
+        return ProductItem.loadIcon(ProductItem.context, Drawables.ic_globus)
+    }
+}

@@ -1,0 +1,10 @@
+package app.feed.items
+
+import app.res.DimenIds
+import cz.zalvidor.app.App
+
+internal object IconSizeProvider : () -> Int {
+    override fun invoke(): Int {
+        return App.getInstance().resources.getDimensionPixelSize(DimenIds.icon_size_small)
+    }
+}

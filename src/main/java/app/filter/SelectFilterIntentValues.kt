@@ -1,0 +1,6 @@
+package app.filter
+
+data class SelectFilterIntentValues(
+    val name: String,
+    val selectedValues: List<String>,
+)

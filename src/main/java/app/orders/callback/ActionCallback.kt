@@ -1,0 +1,6 @@
+package app.orders.callback
+
+interface ActionCallback {
+    fun isActive(): Boolean
+    fun onError(message: String)
+}

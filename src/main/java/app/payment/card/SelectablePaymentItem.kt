@@ -1,0 +1,6 @@
+package app.payment.card
+
+interface SelectablePaymentItem {
+
+    fun uncheck()
+}

@@ -1,0 +1,15 @@
+package app.product.mapping
+
+import app.list.mapping.HeaderItemBase
+import com.xwray.groupie.Group
+
+class HeaderTextItem(
+        group: Group?,
+        content: String
+) : HeaderItemBase(group) {
+
+    init {
+        hideWhenEmpty = true
+        title = content
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+import g.f.g.MessageLiteOrBuilder;
+
+public interface StringMessageOrBuilder extends MessageLiteOrBuilder {
+
+}

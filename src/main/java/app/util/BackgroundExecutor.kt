@@ -1,0 +1,8 @@
+package app.util
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+fun execute(task: () -> Unit) = executor.execute(task)

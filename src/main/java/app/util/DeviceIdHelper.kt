@@ -1,0 +1,42 @@
+package app.util
+
+import android.content.Context
+import android.provider.Settings
+import com.fasterxml.uuid.Generators
+import com.fasterxml.uuid.impl.TimeBasedGenerator
+import java.security.SecureRandom
+import javax.crypto.KeyGenerator
+
+internal object DeviceIdHelper {
+
+    /**
+     * Vrátí ID zařízení (ANDROID_ID)
+     */
+    @Suppress("HardwareIds")
+    fun getAndroidId(context: Context): String = Settings.Secure.getString(
+        context.contentResolver,
+        Settings.Secure.ANDROID_ID
+    )
+
+    /**
+     * @param keyLength délka klíče v HEX znacích (velikost AES klíče je keyLength * 4 bitů)
+     * @return HEX klíč pro šifrování, při chybě výchozí pevný klíč
+     */
+    fun generateAesKeyHex(keyLength: Int): String =
+        try {
+            val rand = SecureRandom()
+            val kgen: KeyGenerator = KeyGenerator.getInstance("AES")
+            kgen.init(keyLength * 4, rand)
+            kgen.generateKey().encoded.joinToString("") { byte ->
+                Integer.toHexString(0xFF and byte.toInt()).padStart(2, '0')
+            }
+        } catch (ex: Exception) {
+            "0123456789012345678901234567890123456789"
+        }
+
+    fun generateUuid(): String {
+        val generator: TimeBasedGenerator = Generators.timeBasedGenerator()
+        val uuid = generator.generate()
+        return uuid.toString()
+    }
+}

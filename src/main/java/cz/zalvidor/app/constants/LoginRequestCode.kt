@@ -1,0 +1,8 @@
+package cz.zalvidor.app.constants
+
+import com.facebook.internal.CallbackManagerImpl
+
+object LoginRequestCode {
+
+    val loginRequestCode: Int = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
+}

@@ -1,0 +1,7 @@
+package cz.zalvidor.app.constants.nullable
+
+object NullLongHolder {
+
+    val firstNullLong: Long? = null
+    val secondNullLong: Long? = null
+}

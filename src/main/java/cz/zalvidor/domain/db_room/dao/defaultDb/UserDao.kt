@@ -1,0 +1,62 @@
+package cz.zalvidor.domain.db_room.dao.defaultDb
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import cz.zalvidor.domain.db_room.dao.base.AddressMethods
+import cz.zalvidor.domain.db_room.entities.user.BadgeDB
+import cz.zalvidor.domain.db_room.entities.user.UserFriendDb
+import cz.zalvidor.domain.db_room.results.user.Badge
+import cz.zalvidor.domain.db_room.results.user.UserFriend
+import cz.zalvidor.domain.enums.db.AddressTypeDb
+import cz.zalvidor.domain.network.responses.common_data_items.address.AddressDataItem
+import cz.zalvidor.domain.network.responses.user.UserFriendDataItem
+import cz.zalvidor.domain.network.responses.user.dashboard.BadgeDataItem
+import io.reactivex.Flowable
+
+@Dao
+abstract class UserDao : AddressMethods {
+
+    abstract fun getBadges(): Flowable<List<Badge>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun insertBadges(badges: List<BadgeDB>): List<Long>
+
+    @Query("DELETE FROM badge")
+    protected abstract fun deleteBadges()
+
+    abstract fun getFriends(): Flowable<List<UserFriend>>
+
+    @Query("DELETE FROM friend WHERE id = :id")
+    abstract fun deleteFriend(id: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract fun insertFriends(friends: List<UserFriendDb>): List<Long>
+
+    @Query("DELETE FROM friend")
+    protected abstract fun deleteFriends()
+
+    @Transaction
+    fun replaceBadges(badges: List<BadgeDataItem>) {
+        deleteBadges()
+        insertBadges(badges.map(BadgeDataItem::createBadgeDb))
+    }
+
+    @Transaction
+    fun replaceFriends(friends: List<UserFriendDataItem>) {
+        deleteFriends()
+        insertFriends(friends.map(UserFriendDataItem::createUserFriendDb))
+    }
+
+    fun getAddresses() = getAddresses(AddressTypeDb.USER)
+
+    @Transaction
+    fun replaceAddresses(addresses: List<AddressDataItem>) {
+        deleteAddresses(AddressTypeDb.USER)
+        insert(addresses.map { it.createAddressDb(AddressTypeDb.USER) })
+    }
+
+    fun deleteAddress(addressId: Long) = deleteAddress(addressId, AddressTypeDb.USER)
+}

@@ -1,0 +1,10 @@
+package cz.zalvidor.domain.network.responses.base
+
+/**
+ * Base API response class.
+ */
+abstract class ABaseResponse<Data : ABaseDataResponse>(val responseType: String) {
+
+    lateinit var data: Data
+        protected set
+}

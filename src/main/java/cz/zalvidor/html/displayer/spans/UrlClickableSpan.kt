@@ -1,0 +1,24 @@
+package cz.zalvidor.html.displayer.spans
+
+import android.text.style.ClickableSpan
+import android.view.View
+import app.common.ui.browser.links.UrlOpener
+
+class UrlClickableSpan(private val url: String) : ClickableSpan() {
+
+	override fun onClick(view: View) {
+		UrlOpener.openUrl(view.context, url)
+	}
+
+	/**
+	 * Spans are equal when they point to the same URL.
+	 */
+	override fun equals(other: Any?): Boolean {
+		return other is UrlClickableSpan && url == other.url
+	}
+
+	override fun hashCode(): Int {
+		return url.hashCode()
+	}
+
+}

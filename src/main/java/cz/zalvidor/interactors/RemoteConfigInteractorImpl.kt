@@ -1,0 +1,35 @@
+package cz.zalvidor.interactors
+
+import app.res.StringIds2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import cz.zalvidor.app.App
+import cz.zalvidor.utils.debug.logError
+import g.f.a.c.j.n_2
+import java.util.concurrent.ExecutionException
+
+class RemoteConfigInteractorImpl(private val firebaseRemoteConfig: FirebaseRemoteConfig) : IRemoteConfigInteractor {
+
+	@Throws(InterruptedException::class, ExecutionException::class)
+	override fun fetchBlocking() {
+		try {
+			val configSettings = firebaseRemoteConfig.info.configSettings
+			val cacheExpiration = if (configSettings.isDeveloperModeEnabled) {
+				0L
+			} else {
+				3600L // one hour in seconds
+			}
+			n_2.a(firebaseRemoteConfig.fetch(cacheExpiration))
+			firebaseRemoteConfig.b()
+		} catch (e:Exception) {
+			if (e is InterruptedException || e is ExecutionException) {
+				logError(this, "Remote config fetch error", e)
+			} else {
+				throw e
+			}
+		}
+	}
+
+	override val churnPrediction:Boolean get() = firebaseRemoteConfig.getBoolean(App.getString(StringIds2.remote_config_churn_key))
+
+	companion object
+}

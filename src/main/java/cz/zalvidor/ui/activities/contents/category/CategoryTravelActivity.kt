@@ -1,0 +1,38 @@
+package cz.zalvidor.ui.activities.contents.category
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import cz.zalvidor.domain.db_room.results.categories.Category
+import cz.zalvidor.domain.models.filters.ui.ABaseFilterDataItem
+import cz.zalvidor.ui.activities.ABaseFragmentActivity
+import cz.zalvidor.ui.fragments.contents.category.CategoryTravelFragment
+
+class CategoryTravelActivity : ABaseFragmentActivity() {
+
+  private val fragmentTag: String = CategoryTravelFragment.fragmentTag()
+
+  override fun getContentFragment(): Fragment {
+    val category = intent?.extras?.getParcelable<Category>("arg-category")
+    val filters: ArrayList<ABaseFilterDataItem> =
+        intent?.extras?.getParcelableArrayList("arg-filters") ?: ArrayList()
+    return CategoryTravelFragment.newInstance(category, filters)
+  }
+
+  override fun getFragmentTag(): String {
+    return fragmentTag
+  }
+
+  companion object {
+
+    fun start(context: Context, category: Category,
+              filters: ArrayList<ABaseFilterDataItem>) {
+      val intent = Intent(context, CategoryTravelActivity::class.java).apply {
+        putExtra("arg-category", category)
+        putExtra("arg-filters", filters)
+      }
+
+      context.startActivity(intent)
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package cz.zalvidor.ui.activities.contents.shopping
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // NoOp
+    }
+}

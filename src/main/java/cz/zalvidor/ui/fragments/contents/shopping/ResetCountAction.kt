@@ -1,0 +1,15 @@
+package cz.zalvidor.ui.fragments.contents.shopping
+
+import cz.zalvidor.ui.views.shopping.CountStepperView
+
+/**
+ * Dialog callback that decrements the count stepper.
+ */
+internal class ResetCountAction(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    private val countStepperView: CountStepperView
+) : (g.a.a.c) -> Unit {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") dialog: g.a.a.c) {
+        countStepperView.performDecrement()
+    }
+}

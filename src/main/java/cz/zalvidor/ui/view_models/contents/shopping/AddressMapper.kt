@@ -1,0 +1,8 @@
+package cz.zalvidor.ui.view_models.contents.shopping
+
+import android.location.Address
+import io.reactivex.functions.Function
+
+internal object AddressMapper : Function<List<Address>, Address> {
+    override fun apply(addresses: List<Address>) = addresses.first()
+}

@@ -1,0 +1,13 @@
+package cz.zalvidor.ui.view_models.contents.shopping
+
+import androidx.lifecycle.MutableLiveData
+
+internal class ErrorPostFunction(private val liveData: MutableLiveData<Throwable>) : (Throwable) -> Unit {
+    private fun postError(it: Throwable) {
+        liveData.postValue(it)
+    }
+
+    override fun invoke(error: Throwable) {
+        postError(error)
+    }
+}

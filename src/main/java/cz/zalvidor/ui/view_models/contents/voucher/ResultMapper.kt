@@ -1,0 +1,8 @@
+package cz.zalvidor.ui.view_models.contents.voucher
+
+import io.reactivex.functions.Function
+
+internal class ResultMapper<T, R>(private val function: (T) -> R)
+    : Function<T, R> {
+    override fun apply(t: T) = function(t)
+}

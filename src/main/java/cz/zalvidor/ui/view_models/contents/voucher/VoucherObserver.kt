@@ -1,0 +1,11 @@
+package cz.zalvidor.ui.view_models.contents.voucher
+
+import androidx.lifecycle.MutableLiveData
+
+import cz.zalvidor.domain.db_room.results.vouchers.Voucher
+
+internal class VoucherObserver(private val liveData: MutableLiveData<Voucher>) : (Voucher) -> Unit {
+    override fun invoke(it: Voucher) {
+        liveData.value = it
+    }
+}

@@ -1,0 +1,43 @@
+package cz.zalvidor.ui.views.base
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.RecyclerView
+import cz.zalvidor.utils.debug.logError
+import cz.zalvidor.utils.debug.logWarning
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+open class DisposableRecyclerView : RecyclerView {
+    constructor(context: Context) : super(context)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    protected open fun onBind() {
+
+    }
+
+    protected fun addDisposable(disposable: Disposable?) {
+        if (disposable == null) {
+            logWarning("try to add null disposable")
+        } else {
+            disposables.add(disposable)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        onBind()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.dispose()
+        super.onDetachedFromWindow()
+    }
+
+    protected fun logError(throwable: Throwable) {
+        logError("custom view", throwable)
+    }
+}

@@ -1,0 +1,21 @@
+package cz.zalvidor.ui.views.product
+
+import android.text.style.ImageSpan
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.DayViewDecorator
+import com.prolificinteractive.materialcalendarview.DayViewFacade
+import cz.zalvidor.app.App
+import app.res.Drawables
+
+class HolidayDecorator(
+        private val coordinator: HolidayBirthdayCoordinator
+) : DayViewDecorator {
+
+    override fun shouldDecorate(day: CalendarDay): Boolean =
+            coordinator.holidays.any { it.day == day } && !coordinator.selectedDays.contains(day)
+
+    override fun decorate(view: DayViewFacade) {
+        view.addSpan(ImageSpan(App.getContext(), Drawables.ic_flag))
+    }
+
+}

@@ -1,0 +1,5 @@
+package cz.zalvidor.ui.views.shopping
+
+interface TwoIntPredicate {
+    fun test(first: Int, second: Int): Boolean
+}

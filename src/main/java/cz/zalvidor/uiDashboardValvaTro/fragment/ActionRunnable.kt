@@ -1,0 +1,5 @@
+package cz.zalvidor.uiDashboardValvaTro.fragment
+
+private class ActionRunnable(private val action: () -> Unit) : Runnable {
+    override fun run() = action()
+}

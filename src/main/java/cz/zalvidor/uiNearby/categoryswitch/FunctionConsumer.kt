@@ -1,0 +1,7 @@
+package cz.zalvidor.uiNearby.categoryswitch
+
+import io.reactivex.functions.Consumer
+
+internal class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
+  override fun accept(t: T) = function(t)
+}

@@ -1,0 +1,3 @@
+package cz.zalvidor.uiNearby.categoryswitch
+
+class NearbyClusterException : RuntimeException()

@@ -1,0 +1,9 @@
+package cz.zalvidor.utils.ui
+
+import android.view.View
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+internal object FocusChangeMapper : Function<View, Observable<Boolean>> {
+    override fun apply(t: View): Observable<Boolean> = g.g.a.c.a.b(t)
+}

@@ -1,0 +1,10 @@
+package cz.zalvidor.utils.ui
+
+import android.app.Activity
+import android.os.Bundle
+
+internal class LaunchBundleScreenBAction(private val activity: Activity, private val bundle: Bundle) : () -> Unit {
+    override fun invoke() {
+        RouterUtils.launch(activity, bundle)
+    }
+}

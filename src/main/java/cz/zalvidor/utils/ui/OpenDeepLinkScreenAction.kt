@@ -1,0 +1,16 @@
+package cz.zalvidor.utils.ui
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+
+internal class OpenDeepLinkScreenAction(private val activity: Activity) : () -> Unit {
+    override fun invoke() {
+        val bundle = bundleOf("arg_started_from_deep_link" to true)
+        IntentLauncher.startActivityMaybeNewTask(
+            activity,
+            ModuleDependencies.instance.gemActivity,
+            bundle,
+            true
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package cz.zalvidor.utils.ui
+
+import android.app.Activity
+import cz.zalvidor.ui.activities.MainActivity
+
+internal class OpenMainScreenAction(private val activity: Activity) : () -> Unit {
+    override fun invoke() = MainActivity.start(activity, clearTop = true)
+}

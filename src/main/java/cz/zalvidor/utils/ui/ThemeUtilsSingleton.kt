@@ -1,0 +1,3 @@
+package cz.zalvidor.utils.ui
+
+object ThemeUtilsSingleton
