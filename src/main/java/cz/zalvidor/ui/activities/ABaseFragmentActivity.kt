@@ -47,7 +47,7 @@ abstract class ABaseFragmentActivity : ABaseActivity() {
 
   private fun addFragment(fragment: Fragment, fragmentTag: String) {
     supportFragmentManager.beginTransaction().apply {
-      b(ViewIds.fragment_container, fragment, fragmentTag)
-    }.a()
+      replace(ViewIds.fragment_container, fragment, fragmentTag)
+    }.commit()
   }
 }

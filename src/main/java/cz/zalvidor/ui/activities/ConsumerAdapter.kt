@@ -1,9 +1,9 @@
 package cz.zalvidor.ui.activities
 
-import k.d.f0.f_2
+import io.reactivex.functions.Consumer
 
 internal class ConsumerAdapter<T>(
-        private val function: (T) -> Unit) : f_2<T> {
+        private val function: (T) -> Unit) : Consumer<T> {
 
   override fun accept(item: T) {
     function.invoke(item)

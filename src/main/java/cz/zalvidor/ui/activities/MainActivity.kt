@@ -11,7 +11,6 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import cz.zalvidor.core.R
 import cz.zalvidor.services.AppWorkManager
-import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.fragments.ABaseFragment
 import cz.zalvidor.ui.fragments.ABasePaginationFeedFragment
 import cz.zalvidor.ui.fragments.contents.bottom_menu.CategoryFragment
@@ -42,7 +41,7 @@ class MainActivity : ABaseActivityVM<MainViewModel>(), OnMapReadyCallback {
             defaultScreenTabId: Int = R.id.btm_inspiration,
             isUnknownDeepLink: Boolean = false
         ): Intent {
-            return Intent(context, DetailProductActivity::class.java).also {
+            return Intent(context, MainActivity::class.java).also {
                 val bundle = bundleOf(
                     ARG_DEFAULT_SCREEN to defaultScreenTabId,
                     ARG_UNKNOWN_DEEPLINK to isUnknownDeepLink
@@ -51,7 +50,7 @@ class MainActivity : ABaseActivityVM<MainViewModel>(), OnMapReadyCallback {
             }
         }
 
-        fun start2(
+        fun start(
             activity: Activity,
             defaultScreenTabId: Int = R.id.btm_inspiration,
             isUnknownDeepLink: Boolean = false

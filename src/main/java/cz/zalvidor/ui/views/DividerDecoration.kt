@@ -34,7 +34,7 @@ class DividerDecoration(
         context.resources.getDimensionPixelSize(rightPaddingRes)
     }
 
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (divider == null) {
             return
         }

@@ -11,7 +11,7 @@ class LastItemSpacingDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position == state.a() - 1) return
+        if (position == state.itemCount - 1) return
 
         if (columns != 1) {
             outRect.right = spacing

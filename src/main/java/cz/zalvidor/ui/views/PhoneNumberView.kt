@@ -56,9 +56,9 @@ class PhoneNumberView : BaseLinearLayout {
 
         val copiedBackground = MaterialShapeDrawable(background.shapeAppearanceModel)
 
-        copiedBackground.a(background.f())
-        copiedBackground.b(background.m())
-        copiedBackground.e(background.n())
+        copiedBackground.fillColor = background.fillColor
+        copiedBackground.strokeColor = background.strokeColor
+        copiedBackground.strokeWidth = background.strokeWidth
 
         phonePrefixHolder.background = copiedBackground
     }

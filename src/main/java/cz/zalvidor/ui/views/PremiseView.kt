@@ -46,8 +46,8 @@ class PremiseView : BaseLinearLayout {
         inflate(context, LayoutIds.partial_premise, this)
 
         val flowLayoutManager = FlowLayoutManager().apply {
-            j(2)
-            a(true)
+            maxItemsPerLine(2)
+            setAutoMeasureEnabled(true)
         }
         findViewById<RecyclerView>(ViewIds.rvEquipmentAndServices).layoutManager = flowLayoutManager
         findViewById<RecyclerView>(ViewIds.rvEquipmentAndServices).isNestedScrollingEnabled = false
@@ -87,7 +87,7 @@ class PremiseView : BaseLinearLayout {
                 // Without structured hours, the description is shown as a single item
                 val headerItemOpeningHours = HeaderItemBase()
                 val adapter = GroupAdapter<GroupieViewHolder>()
-                adapter.b(headerItemOpeningHours)
+                adapter.add(headerItemOpeningHours)
                 findViewById<RecyclerView>(ViewIds.rvOpeningHours).adapter = adapter
                 headerItemOpeningHours.setTitle(hoursDescription)
                 findViewById<TextView>(ViewIds.txtTitleOpeningHours).visibility = View.VISIBLE

@@ -1,11 +1,11 @@
 package cz.zalvidor.ui.view_models.contents
 
-import k.d.f0.f_2
+import io.reactivex.functions.Consumer
 
 /** Adapts a one-argument Kotlin function to the Rx consumer interface. */
 internal class ConsumerWrapper(
     private val function: (Any?) -> Unit
-) : f_2<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
         function(value)

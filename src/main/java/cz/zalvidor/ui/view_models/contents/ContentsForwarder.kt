@@ -1,13 +1,13 @@
 package cz.zalvidor.ui.view_models.contents
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /** Forwards each contents state to [liveData]. */
 internal class ContentsForwarder(
-    private val liveData: u<LocalityViewModel.MyLocalitiesWrapper>
+    private val liveData: MutableLiveData<LocalityViewModel.MyLocalitiesWrapper>
 ) : (LocalityViewModel.MyLocalitiesWrapper) -> Unit {
 
     override fun invoke(it: LocalityViewModel.MyLocalitiesWrapper) {
-        liveData.b(it)
+        liveData.setValue(it)
     }
 }

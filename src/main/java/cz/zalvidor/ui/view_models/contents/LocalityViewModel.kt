@@ -2,7 +2,7 @@ package cz.zalvidor.ui.view_models.contents
 
 import android.location.Location
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.util.LocalitySearchHelper
 import com.google.android.gms.maps.model.LatLng
 import cz.zalvidor.app.App
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 class LocalityViewModel : ABaseViewModel() {
 
     fun getNearbyLocations(location: Location): LiveData<List<Municipality>> {
-        val nearbyLocationsLD = u<List<Municipality>>()
+        val nearbyLocationsLD = MutableLiveData<List<Municipality>>()
 
         subscribe(
                 getNearbyLocationsObservable(location),
@@ -79,8 +79,8 @@ class LocalityViewModel : ABaseViewModel() {
 
     fun getLocalitiesHints(query: String): LiveData<ArrayList<LocalitySearchResult>> {
 
-        val searchResults = u<ArrayList<LocalitySearchResult>>()
-        subscribe(getLocalitiesHintsRequest(query), { searchResults.b(it) }, ::onError)
+        val searchResults = MutableLiveData<ArrayList<LocalitySearchResult>>()
+        subscribe(getLocalitiesHintsRequest(query), { searchResults.setValue(it) }, ::onError)
 
         return searchResults
     }
@@ -126,7 +126,7 @@ class LocalityViewModel : ABaseViewModel() {
     }
 
     fun getMyLocalities(): LiveData<MyLocalitiesWrapper> {
-        val myLocalitiesLiveData = u<MyLocalitiesWrapper>()
+        val myLocalitiesLiveData = MutableLiveData<MyLocalitiesWrapper>()
         subscribe(getMyLocalitiesDbObservable(), ContentsStateForwarder(myLocalitiesLiveData), ::onError)
 
         return myLocalitiesLiveData
@@ -135,7 +135,7 @@ class LocalityViewModel : ABaseViewModel() {
     fun removeMyLocation(locationId: Long, withApiSync: Boolean): LiveData<MyLocalitiesWrapper> {
         if (withApiSync) SyncService.enqueueRemoveMyLocation(App.context, locationId)
 
-        val myLocalitiesLiveData = u<MyLocalitiesWrapper>()
+        val myLocalitiesLiveData = MutableLiveData<MyLocalitiesWrapper>()
         subscribe(removeMyLocationObservable(locationId), ContentsForwarder(myLocalitiesLiveData), ::onError)
 
         return myLocalitiesLiveData
@@ -157,7 +157,7 @@ class LocalityViewModel : ABaseViewModel() {
     fun setMainLocality(mainLocality: Municipality): LiveData<Unit> {
         localityPrefs.saveMainLocality(mainLocality.id, mainLocality.name, mainLocality.latitude, mainLocality.longitude)
 
-        val setMainLocalityResponse = u<Unit>()
+        val setMainLocalityResponse = MutableLiveData<Unit>()
 
         subscribe(setMainLocalityObservable(mainLocality.id), UnitForwarder(setMainLocalityResponse), ::onError)
 
@@ -167,8 +167,8 @@ class LocalityViewModel : ABaseViewModel() {
     fun addMyLocation(locationId: Long, withApiSync: Boolean): LiveData<MyLocalitiesWrapper> {
         if (withApiSync) SyncService.enqueueAddMyLocation(App.context, locationId)
 
-        val myLocalitiesLiveData = u<MyLocalitiesWrapper>()
-        subscribe(addMyLocationObservable(locationId), { myLocalitiesLiveData.b(it) }, ::onError)
+        val myLocalitiesLiveData = MutableLiveData<MyLocalitiesWrapper>()
+        subscribe(addMyLocationObservable(locationId), { myLocalitiesLiveData.setValue(it) }, ::onError)
 
         return myLocalitiesLiveData
     }

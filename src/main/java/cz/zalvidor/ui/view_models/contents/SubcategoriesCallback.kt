@@ -1,13 +1,13 @@
 package cz.zalvidor.ui.view_models.contents
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import cz.zalvidor.domain.db_room.results.categories.Category
 import cz.zalvidor.domain.models.filters.ui.SingleSelectFilterValueItem
 
 class SubcategoriesCallback(
     private val selectedIds: List<String>,
     private val parentId: Long,
-    private val liveData: u<Pair<List<String>, List<SingleSelectFilterValueItem>>>
+    private val liveData: MutableLiveData<Pair<List<String>, List<SingleSelectFilterValueItem>>>
 ): (List<Category>) -> Unit {
     override fun invoke(subcategories: List<Category>) {
         // When the parent itself is selected, its selected subcategories are dropped
@@ -21,6 +21,6 @@ class SubcategoriesCallback(
         val positions = subcategories.map {
             SingleSelectFilterValueItem(it.id.toString(), it.name)
         }
-        liveData.a(initialSelection to positions)
+        liveData.postValue(initialSelection to positions)
     }
 }

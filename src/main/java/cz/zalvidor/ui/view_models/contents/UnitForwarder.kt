@@ -1,13 +1,13 @@
 package cz.zalvidor.ui.view_models.contents
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 /** Forwards each [Unit] event to [liveData]. */
 internal class UnitForwarder(
-    private val liveData: u<Unit>
+    private val liveData: MutableLiveData<Unit>
 ) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
-        liveData.b(it)
+        liveData.setValue(it)
     }
 }

@@ -26,6 +26,6 @@ class BirthdayDecorator(private val coordinator: HolidayBirthdayCoordinator) : D
     override fun decorate(view: DayViewFacade) {
         val context = App.context
         val imagespan = ImageSpan(context, Drawables.ic_calendar_birthday)
-        view.a(imagespan)
+        view.addSpan(imagespan)
     }
 }

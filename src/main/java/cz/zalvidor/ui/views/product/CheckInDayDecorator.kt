@@ -38,8 +38,8 @@ companion object {
 
     override fun decorate(view: DayViewFacade) {
         if (isSelected) {
-            view.a(ForegroundColorSpan(Color.WHITE))
+            view.addSpan(ForegroundColorSpan(Color.WHITE))
         }
-        view.a(if (isSelected) checkInSelectedDrawable else checkInDrawable)
+        view.setBackgroundDrawable(if (isSelected) checkInSelectedDrawable else checkInDrawable)
     }
 }

@@ -9,6 +9,6 @@ class DisabledDayDecorator(private val availableDays: MutableSet<CalendarDay>) :
     override fun shouldDecorate(day: CalendarDay) = !availableDays.contains(day)
 
     override fun decorate(view: DayViewFacade) {
-        view.a(true)
+        view.setDaysDisabled(true)
     }
 }

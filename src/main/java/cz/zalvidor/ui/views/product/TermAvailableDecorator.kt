@@ -19,7 +19,7 @@ class TermAvailableDecorator(context: Context, days: MutableSet<CalendarDay>) :
     }
 
     override fun decorate(view: DayViewFacade) {
-        view.a(textColorSpan)
-        view.b(getDrawable())
+        view.addSpan(textColorSpan)
+        view.setSelectionDrawable(getDrawable())
     }
 }

@@ -1,9 +1,9 @@
 package cz.zalvidor.ui.views.rating
 
-import k.d.f0.f_2
+import io.reactivex.functions.Consumer
 
 /** Adapts Function1 to a consumer */
-internal class FunctionConsumer(private val function: (Any) -> Unit) : f_2<Any> {
+internal class FunctionConsumer(private val function: (Any) -> Unit) : Consumer<Any> {
 
     override fun accept(it: Any) = function(it)
 

@@ -81,7 +81,7 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
 
     override fun initSubscriptions() {
         super.initSubscriptions()
-        addDisposable(g.g.a.d.d.a(findViewById<Switch>(R.id.cvSwitchUseCredits))
+        addDisposable(com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(findViewById<Switch>(R.id.cvSwitchUseCredits))
             // skip the initial checked state
             .skip(1)
             .subscribe(

@@ -240,7 +240,7 @@ class GiftsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
     }
 
     private fun onGiftItemClicked(holder: OnClickHolder<GiftWrappingDeliveryDataItem>) {
-        GiftWrappingActivity.startForEdit(
+        GiftWrappingActivity.start(
             context as Activity,
             holder.position,
             productName,

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.AttributeSet
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 
 import cz.zalvidor.domain.models.UserProfilePictureData
@@ -83,7 +83,7 @@ class UserProfileImageView(context: Context, attrs: AttributeSet) : CircleImageV
 
     private val requestOptions: RequestOptions
         get() = RequestOptions()
-                .a(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(dimension, dimension)
                 .dontAnimate()
 }

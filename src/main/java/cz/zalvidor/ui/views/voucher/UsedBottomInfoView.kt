@@ -13,12 +13,12 @@ import cz.zalvidor.utils.ui.MessageFormatter
 
 import app.res.ColorIds
 import app.res.LayoutIds
-import app.core.res.StringIds
+import app.res.StringIds
 import app.res.ViewIds
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import k.d.p_2
+import io.reactivex.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -43,7 +43,7 @@ class UsedBottomInfoView : BaseFrameLayout {
     private fun startTimer() {
         setTimeElapsed(0)
 
-        val timerDisposable = p_2.interval(1, TimeUnit.SECONDS, k.d.k0.a.a())
+        val timerDisposable = Observable.interval(1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     this@UsedBottomInfoView.setTimeElapsed(it)

@@ -2,11 +2,11 @@ package cz.zalvidor.ui.views.voucher
 
 import app.core.util.rx.StreamTransformations
 
-import k.d.p_2
-import k.d.v
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
-internal object VoucherContainsStreamTransformer : v<Any, Any> {
-    override fun a(streamToBeTransformed: p_2<Any>): p_2<Any> {
+internal object VoucherContainsStreamTransformer : ObservableTransformer<Any, Any> {
+    override fun apply(streamToBeTransformed: Observable<Any>): Observable<Any> {
         return StreamTransformations.transform(streamToBeTransformed)
     }
 }

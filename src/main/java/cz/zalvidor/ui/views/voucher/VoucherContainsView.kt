@@ -105,7 +105,7 @@ class VoucherContainsView : BaseLinearLayout, KoinComponent {
 
     private fun onVoucherMenuClick() {
         val transition = TransitionSet()
-        transition.setInterpolator(e.n.a.a.b())
+        transition.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         transition.addTransition(AutoTransition())
         TransitionManager.beginDelayedTransition(parent as ViewGroup, transition)
 

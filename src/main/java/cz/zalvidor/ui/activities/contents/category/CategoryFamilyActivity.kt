@@ -10,7 +10,7 @@ import cz.zalvidor.ui.fragments.contents.category.CategoryFamilyFragment
 
 class CategoryFamilyActivity : ABaseFragmentActivity() {
 
-  private val fragmentTag: String = CategoryFamilyFragment.fragmentTag()
+  private val fragmentTag: String = CategoryFamilyFragment.tag
 
   override fun getContentFragment(): Fragment {
     val category = intent?.extras?.getParcelable<Category>("arg-category")

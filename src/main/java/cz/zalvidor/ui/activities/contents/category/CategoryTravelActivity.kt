@@ -10,7 +10,7 @@ import cz.zalvidor.ui.fragments.contents.category.CategoryTravelFragment
 
 class CategoryTravelActivity : ABaseFragmentActivity() {
 
-  private val fragmentTag: String = CategoryTravelFragment.fragmentTag()
+  private val fragmentTag: String = CategoryTravelFragment.tag
 
   override fun getContentFragment(): Fragment {
     val category = intent?.extras?.getParcelable<Category>("arg-category")

@@ -20,7 +20,7 @@ import cz.zalvidor.domain.enums.payment.PaymentMethodApi
 import cz.zalvidor.ui.activities.ABaseActivityVM
 import cz.zalvidor.ui.activities.contents.order.OrderDetailActivity
 import cz.zalvidor.ui.activities.contents.shopping.ShoppingActivity
-import cz.zalvidor.ui.view_models.common.OrderPayementViewModel
+import app.campaign.OrderPayementViewModel
 import cz.zalvidor.ui.view_models.contents.order.OrderFeedViewModel
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.ui.IntentLauncher
@@ -47,7 +47,7 @@ class OrderFeedActivity : ABaseActivityVM<OrderFeedViewModel>() {
         sectionFinished.setHideWhenEmpty(true)
 
         // Add sections to adapter set
-        groupAdapter.a(listOf(sectionUnfinished, sectionFinished))
+        groupAdapter.addAll(listOf(sectionUnfinished, sectionFinished))
 
         rvOrderFeed.setHasFixedSize(false)
         rvOrderFeed.layoutManager = LinearLayoutManager(this)
@@ -106,11 +106,11 @@ class OrderFeedActivity : ABaseActivityVM<OrderFeedViewModel>() {
     private fun setUnfinishedOrders(orders: List<Order>) {
         log("set unfinished orders " + orders.size)
 
-        if (sectionUnfinished.a() == 0 && orders.isNotEmpty()) {
+        if (sectionUnfinished.itemCount == 0 && orders.isNotEmpty()) {
             rvOrderFeed.smoothScrollToPosition(0)
         }
 
-        sectionUnfinished.c(orders.map { OrderItem(it, ::onOrderClicked, ::onOrderPayClicked) })
+        sectionUnfinished.update(orders.map { OrderItem(it, ::onOrderClicked, ::onOrderPayClicked) })
         updateViewsVisibility()
     }
 
@@ -120,7 +120,7 @@ class OrderFeedActivity : ABaseActivityVM<OrderFeedViewModel>() {
     private fun setFinishedOrders(orders: List<Order>) {
         log("set finished orders " + orders.size)
 
-        sectionFinished.c(orders.map { OrderItem(it, this::onOrderClicked, null) })
+        sectionFinished.update(orders.map { OrderItem(it, this::onOrderClicked, null) })
         updateViewsVisibility()
     }
 
@@ -128,7 +128,7 @@ class OrderFeedActivity : ABaseActivityVM<OrderFeedViewModel>() {
      * Shows the empty data layout instead of the list when both sections are empty
      */
     private fun updateViewsVisibility() {
-        val show = sectionUnfinished.a() == 0 && sectionFinished.a() == 0
+        val show = sectionUnfinished.itemCount == 0 && sectionFinished.itemCount == 0
 
         viewSwipeRefresh.visibility = when (show) {
             true -> View.GONE

@@ -1,15 +1,15 @@
 package cz.zalvidor.ui.activities.contents.dashboard_actions
 
-import e.v.p_2
+import androidx.transition.Transition
 
-class TransitionEndListener internal constructor(private val callback: () -> Unit) : p_2.g_2 {
-    override fun c(transition: p_2) = callback()
+class TransitionEndListener internal constructor(private val callback: () -> Unit) : Transition.TransitionListener {
+    override fun onTransitionEnd(transition: Transition) = callback()
 
-    override fun d(transition: p_2) = Unit
+    override fun onTransitionStart(transition: Transition) = Unit
 
-    override fun b(transition: p_2) = Unit
+    override fun onTransitionCancel(transition: Transition) = Unit
 
-    override fun a(transition: p_2) = Unit
+    override fun onTransitionPause(transition: Transition) = Unit
 
-    override fun e(transition: p_2) = Unit
+    override fun onTransitionResume(transition: Transition) = Unit
 }

@@ -1,8 +1,8 @@
 package cz.zalvidor.ui.activities.contents.dashboard_actions
 
-import k.d.f0.o_2
+import io.reactivex.functions.Predicate
 
-internal object UnfocusedFilter : o_2<Boolean> {
+internal object UnfocusedFilter : Predicate<Boolean> {
 
-    override fun a(focused: Boolean) = focused.not()
+    override fun test(focused: Boolean) = focused.not()
 }

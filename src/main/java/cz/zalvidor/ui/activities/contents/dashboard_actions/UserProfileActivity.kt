@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import cz.zalvidor.common.filter.parseFilterIntent
+import app.filter.parseFilterIntent
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
 import cz.zalvidor.domain.db_room.results.user.UserFriend
@@ -87,7 +87,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
             SharedElementTransitions.addSharedElementPair(pairs, txtPhoneNumber to R.string.transition_name_profile_phone)
         }
 
-        UserProfileEditActivity.start(this, pairs)
+        UserProfileEditActivity.startActivity(this, pairs)
     }
 
     private fun onLogout() {

@@ -184,7 +184,7 @@ class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
 
     private fun setupOnBirthdayClickListener() {
         val birthdayClicks = RxView.clicks(txtBirthday)
-                .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.a())
+                .throttleFirst(300, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
         subscribeWithLifecycle(birthdayClicks,
                 { showDatePickerFragment() },
@@ -415,7 +415,7 @@ class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
 
     private fun beginDelayedTransitionWithEndAction(endAction: () -> Unit) {
         val transitionSet = AutoTransition()
-                .setInterpolator(e.n.a.a.b())
+                .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .addListener(TransitionEndListener(endAction))
         listRealFields.forEach { transitionSet.addTarget(it) }
 

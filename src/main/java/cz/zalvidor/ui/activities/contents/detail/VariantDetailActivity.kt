@@ -30,8 +30,8 @@ import app.ui.groupie.base.DividerItem
 import cz.zalvidor.ui.groupie.items.HeaderItem
 import app.product.mapping.VariantSelectedTitleItem
 import cz.zalvidor.ui.view_models.contents.detail_product.VariantsViewModel
-import cz.zalvidor.ui.view_models.extensions.getSupplyVariant
-import cz.zalvidor.ui.view_models.extensions.logAddToCartItem
+import app.filters.errors.getSupplyVariant
+import app.filters.errors.logAddToCart
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.network.NetworkUtils
 import cz.zalvidor.utils.ui.VariantDetailHelper
@@ -180,7 +180,7 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
             variant.dynamicPeople != null
                     || (variant.dynamicNights?.maxAdditionalNights ?: 0) > 0
                     || variant.dynamicRoomTypesEnabled -> {
-                DynamicTermActivity.start(this, VariantDetailHelper.createProductDetailBundle(data, variant,
+                DynamicTermActivity.startActivity(this, VariantDetailHelper.createProductDetailBundle(data, variant,
                     fromScreen), true)
             }
             NetworkUtils.isConnectedOrShowDialog(this) -> {
@@ -199,7 +199,7 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
         }
 
         when (variant.term.onlineTermTypeEnum) {
-            OnlineTermType.DATE -> DynamicTermActivity.start(this, VariantDetailHelper.createProductDetailBundle(data,
+            OnlineTermType.DATE -> DynamicTermActivity.startActivity(this, VariantDetailHelper.createProductDetailBundle(data,
                 variant, fromScreen), false)
             OnlineTermType.DATE_TIME -> LocalTermActivity.start(this, VariantDetailHelper.createProductDetailBundle(
                 data, variant, fromScreen), localTermFilter)
@@ -211,7 +211,7 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
                                    variant: ProductVariant) {
         setLoading(false)
 
-        logAddToCartItem(model, supplyData.variantSupply, data)
+        model.logAddToCart(supplyData.variantSupply, data)
 
         val productDetails = VariantDetailHelper.createProductDetailBundle(data, variant, fromScreen)
         val dynamicShoppingData = VariantDetailHelper.createDynamicShoppingData(variant)

@@ -31,7 +31,7 @@ class AllergenListActivity : ABaseActivity() {
             this.adapter = adapter
         }
 
-        adapter.a(allergens.toMutableList())
+        adapter.addAll(allergens.toMutableList())
         adapter.add(LayoutItem(R.layout.item_allergen_list_warning))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -30,8 +30,7 @@ class CategoryFeedActivity : ABaseFragmentActivity() {
             }
     }
 
-    override val contentFragment: Fragment
-        get() {
+    override fun getContentFragment(): Fragment {
             getListOfExtrasNotNull(ARG_CATEGORY_ID, ARG_CATEGORY_NAME, ARG_FILTERS)
             val extrasNotNull = intent.extras!!
 
@@ -42,7 +41,7 @@ class CategoryFeedActivity : ABaseFragmentActivity() {
             return CategoryFeedFragment.newInstance(categoryId, categoryName, initialFilters)
         }
 
-    override val fragmentTag = CategoryFeedFragment.tag
+    override fun getFragmentTag() = CategoryFeedFragment.TAG
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -30,8 +30,7 @@ class TagFeedActivity : ABaseFragmentActivity() {
         }
     }
 
-    override val contentFragment: Fragment
-        get() {
+    override fun getContentFragment(): Fragment {
             getListOfExtrasNotNull(ARG_TAG_IDENT, ARG_TAG_NAME)
             val extras = intent.extras!!
             val tagIdent = extras.getString(ARG_TAG_IDENT, "")
@@ -40,7 +39,7 @@ class TagFeedActivity : ABaseFragmentActivity() {
             return TagFeedFragment.newInstance(tagIdent, tagName)
         }
 
-    override val fragmentTag = CategoryFeedFragment.tag
+    override fun getFragmentTag() = CategoryFeedFragment.TAG
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -9,10 +9,10 @@ import cz.zalvidor.utils.ui.IntentLauncher
 import android.content.Context
 
 class BankAppActivity : ABaseFragmentActivity() {
-    override val fragmentTag: String = BankAppFragment.getTag()
+    override fun getFragmentTag(): String = BankAppFragment.tag
 
-    override val contentFragment: Fragment
-        get() = BankAppFragment.newInstance(message, spayd, bankAppPackage)
+    override fun getContentFragment(): Fragment =
+        BankAppFragment.newInstance(message, spayd, bankAppPackage)
 
     private lateinit var message: String
     private lateinit var spayd: String

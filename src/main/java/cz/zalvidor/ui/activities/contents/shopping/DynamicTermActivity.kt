@@ -26,7 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.button.MaterialButton
 import cz.zalvidor.utils.ui.CutCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
-import cz.zalvidor.analytics.events.shopping.logAddToCart
+import app.filters.errors.logAddToCart
 import cz.zalvidor.app.App
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.analytics_events.shopping.PurchaseEvent
@@ -413,19 +413,19 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
         button.translationX = -translationStep
 
         val triShapeBuilder = ShapeAppearanceModel.builder().apply {
-            d(noCornerTreatment)
-            b(noCornerTreatment)
-            e(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, true))
-            c(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, false))
-            a(StepperEdgeTreatment(stepperSideSize))
+            setBottomRightCorner(noCornerTreatment)
+            setTopLeftCorner(noCornerTreatment)
+            setBottomEdge(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, true))
+            setTopEdge(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, false))
+            setAllEdges(StepperEdgeTreatment(stepperSideSize))
         }
         button.shapeAppearanceModel = triShapeBuilder.build()
     }
 
     private fun setupStepperButtonSingleStyle(button: MaterialButton) {
         val triShapeBuilder = ShapeAppearanceModel.builder().apply {
-            a(noCornerTreatment)
-            a(g.f.a.d.a0.f_2())
+            setAllCorners(noCornerTreatment)
+            setAllEdges(com.google.android.material.shape.EdgeTreatment())
         }
         button.shapeAppearanceModel = triShapeBuilder.build()
     }
@@ -434,10 +434,10 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
         button.translationX = 0f
 
         val triShapeBuilder = ShapeAppearanceModel.builder().apply {
-            d(noCornerTreatment)
-            b(noCornerTreatment)
-            e(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, true))
-            c(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, false))
+            setBottomRightCorner(noCornerTreatment)
+            setTopLeftCorner(noCornerTreatment)
+            setBottomEdge(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, true))
+            setTopEdge(ArcEdgeTreatment(stepperSideSize, stepperHalfHeight, false))
         }
         button.shapeAppearanceModel = triShapeBuilder.build()
     }
@@ -446,8 +446,8 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
         button.translationX = -if (withMiddle) 2 * translationStep else translationStep
 
         val triShapeBuilder = ShapeAppearanceModel.builder().apply {
-            a(noCornerTreatment)
-            a(StepperEdgeTreatment(stepperSideSize))
+            setAllCorners(noCornerTreatment)
+            setAllEdges(StepperEdgeTreatment(stepperSideSize))
         }
         button.shapeAppearanceModel = triShapeBuilder.build()
     }
@@ -457,7 +457,7 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
 
         dataBundle.productInfoData.totalPrice = data.variantSupply.priceInfo.totalPrice
 
-        logAddToCart(model, dataBundle.productId, dataBundle.productInfoData.title, dataBundle.category, dataBundle.productInfoData.price)
+        model.logAddToCart(dataBundle.productId, dataBundle.productInfoData.title, dataBundle.category, dataBundle.productInfoData.price)
 
         val shopData = if (asOpenVoucher) {
             val validityDays = dataBundle.travelDays!!

@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.DimenIds
 import app.res.Drawables
 import app.res.LayoutIds
-import app.core.res.StringIds
+import app.res.StringIds
 import app.feed.items.TextStyleItem
 import app.payment.giftwrap.GiftWrappingShowcaseItem
 import app.ui.groupie.base.SpacerItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.GiftWrappingType
 import cz.zalvidor.ui.activities.ABaseActivity
 import cz.zalvidor.ui.views.LastItemSpacingDecoration
-import g.j.a.f_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.android.synthetic.main.activity_shopping_gift_wrapping_showcase.*
 
 class GiftWrappingShowcaseActivity : ABaseActivity() {
@@ -51,7 +52,7 @@ class GiftWrappingShowcaseActivity : ABaseActivity() {
 
         with(rvImages) {
             layoutManager = LinearLayoutManager(this@GiftWrappingShowcaseActivity)
-            adapter = f_2().apply { a(items) }
+            adapter = GroupAdapter<GroupieViewHolder>().apply { addAll(items) }
         }
     }
 

@@ -99,7 +99,7 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.b(R.drawable.ic_close)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
 
         this.detailBundle = intent.getParcelableExtra(ARG_DATA)
         viewProductNameHeader.setData(detailBundle.productInfoData.title, detailBundle.productInfoData.subtitle, detailBundle.productInfoData.price, detailBundle.onlineTermDuration)

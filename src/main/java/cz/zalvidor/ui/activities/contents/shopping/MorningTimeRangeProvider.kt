@@ -2,12 +2,12 @@ package cz.zalvidor.ui.activities.contents.shopping
 
 import app.feed.items.TextStyleItem
 import app.res.StringIds2
-import g.j.a.n_2
+import com.xwray.groupie.Section
 
-internal class MorningTimeRangeProvider : Function0<n_2> {
-    override fun invoke(): n_2 {
+internal class MorningTimeRangeProvider : Function0<Section> {
+    override fun invoke(): Section {
         val localizedString = TextStyleItem.getLocalizedString(StringIds2.time_range_morning)
-        return n_2(localizedString)
+        return Section(localizedString)
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package cz.zalvidor.ui.activities.contents.shopping
 
-import k.d.f0.o_2
+import io.reactivex.functions.Predicate
 
-internal object NotFocusedPredicate : o_2<Boolean> {
-    override fun a(focus: Boolean): Boolean {
+internal object NotFocusedPredicate : Predicate<Boolean> {
+    override fun test(focus: Boolean): Boolean {
         return !focus
     }
 }

@@ -27,7 +27,7 @@ import cz.zalvidor.ui.views.DividerDecoration
 import app.analytics.params.CurrentFragmentRefresher
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.debug.logWarning
-import cz.zalvidor.utils.filters.toFilterDataItems
+import app.filter.toFilterDataItems
 import kotlinx.android.synthetic.main.fragment_category.*
 
 class CategoryFragment : ABaseFragmentVM<CategoryViewModel>() {
@@ -36,7 +36,7 @@ class CategoryFragment : ABaseFragmentVM<CategoryViewModel>() {
 
         private val TAG = CategoryFragment::class.java.simpleName
 
-        private val animInterpolator = e.n.a.a.b()
+        private val animInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
         fun newInstance() = CategoryFragment()
 
@@ -252,7 +252,7 @@ class CategoryFragment : ABaseFragmentVM<CategoryViewModel>() {
     }
 
     private fun specialCategoryVisible(): Boolean {
-        return activity?.supportFragmentManager?.findFragmentByTag(CategoryFamilyFragment.getTag()) != null
+        return activity?.supportFragmentManager?.findFragmentByTag(CategoryFamilyFragment.tag) != null
     }
 
 }

@@ -367,7 +367,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
         davsInactivable.forEach { dav -> dav.setContainerElevation(elevation) }
 
         // The inactive state is applied after twice the short animation duration
-        val observable = Observable.timer(resources.getInteger(android.R.integer.config_shortAnimTime) * 2L, TimeUnit.MILLISECONDS, Schedulers.a())
+        val observable = Observable.timer(resources.getInteger(android.R.integer.config_shortAnimTime) * 2L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
         subscribe(observable, {
             davsInactivable.forEach { dav ->
@@ -392,7 +392,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
             s.addTransition(s1)
         }
 
-        s.addTransition(e.v.d())
+        s.addTransition(androidx.transition.ChangeBounds())
 
         if (toExpand) {
             val s2 = Fade(Fade.IN).also {
@@ -402,7 +402,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
         }
 
         val changeBuildTransitionSet = TransitionSet()
-            .setInterpolator(e.n.a.a.b())
+            .setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
             .setOrdering(TransitionSet.ORDERING_TOGETHER)
             .addTransition(s)
             .addTransition(Fade().also {

@@ -35,9 +35,9 @@ import cz.zalvidor.ui.groupie.items.travel.TravelHeaderSearchItem
 import cz.zalvidor.ui.groupie.items.travel.TravelNestedSelectItem
 import app.campaign.ProductViewModel
 import cz.zalvidor.ui.view_models.contents.category.CategoryTravelViewModel
-import cz.zalvidor.utils.filters.parseFilterIntent
-import cz.zalvidor.utils.filters.showErrorDialog
-import cz.zalvidor.utils.filters.showUnknownFilterError
+import app.filter.parseFilterIntent
+import app.filter.showErrorDialog
+import app.filter.showUnknownFilterError
 import kotlinx.android.synthetic.main.groupie_recycler_view.*
 
 class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
@@ -189,17 +189,17 @@ class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
     }
 
     private fun processRequiredInactive(context: Context, exception: RequiredInactiveException) {
-        context.showErrorDialog(exception.message)
+        showErrorDialog(context, exception.message)
 
         travelHeaderSearchItem.disableOnlineTermCheck()
     }
 
     private fun processRequiredActive(context: Context, exception: RequiredActiveException) {
-        context.showErrorDialog(exception.message)
+        showErrorDialog(context, exception.message)
     }
 
     private fun processIntegerMaximumOverflow(context: Context, exception: IntegerMaximumOverflowException) {
-        context.showErrorDialog(exception.message)
+        showErrorDialog(context, exception.message)
 
         travelHeaderSearchItem.maxRange = exception.max
     }

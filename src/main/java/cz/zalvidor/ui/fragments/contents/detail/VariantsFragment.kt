@@ -42,8 +42,8 @@ import cz.zalvidor.ui.groupie.items.product.variants.FooterItem
 import app.product.mapping.ProductHeaderItem
 import app.product.mapping.VariantSection
 import cz.zalvidor.ui.view_models.contents.detail_product.VariantsViewModel
-import cz.zalvidor.ui.view_models.shopping.getSupplyVariant
-import cz.zalvidor.ui.view_models.shopping.logAddToCartItem
+import app.filters.errors.getSupplyVariant
+import app.filters.errors.logAddToCart
 import cz.zalvidor.ui.views.shopping.BuyBoxView
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.network.NetworkUtils
@@ -244,7 +244,7 @@ class VariantsFragment : ABaseFragmentVM<VariantsViewModel>(), ITopScrollable {
     private fun showShoppingScreen(params: ProductVariant, sectionData: SupplyVariantData) {
         setLoading(false)
 
-        logAddToCartItem(model, sectionData.variantSupply, data)
+        model.logAddToCart(sectionData.variantSupply, data)
         model.removeObservers(this)
 
         context?.let { ctx ->

@@ -13,7 +13,7 @@ import app.feed.items.MessageItem
 import app.ui.partner.rating.PartnerRatingHeaderItem
 import app.product.rating.ProductRatingItem
 import app.partner.ratings.IPartnerRatingFeedScreen
-import cz.zalvidor.ui.view_models.contents.partner.RatingFeedViewModel
+import cz.zalvidor.ui.view_models.contents.partnerdata.RatingFeedViewModel
 import kotlinx.android.synthetic.main.fragment_feed.*
 
 class RatingFeedFragment  :
@@ -68,7 +68,7 @@ class RatingFeedFragment  :
         val viewModel = viewModel as RatingFeedViewModel
 
         // The first statistics create the header, later ones only refresh it
-        if (headerSection.a() == 0) {
+        if (headerSection.itemCount == 0) {
            headerItem = PartnerRatingHeaderItem(
                 data.partnersRatingCount,
                 data.statistics,
@@ -81,7 +81,7 @@ class RatingFeedFragment  :
         }
         else {
             headerItem.updateHeader(data.statistics, data.partnersRatingCount)
-            headerSection.c()
+            headerSection.notifyChanged()
         }
     }
 

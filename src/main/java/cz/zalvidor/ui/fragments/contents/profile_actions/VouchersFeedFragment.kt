@@ -14,7 +14,7 @@ import cz.zalvidor.domain.enums.voucher.VoucherType
 import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
 import cz.zalvidor.ui.adapters.contents.feeds.FeedVoucherAdapter
 import cz.zalvidor.ui.fragments.ABaseFeedFragment
-import cz.zalvidor.ui.view_models.contents.profile_actions.VouchersFeedViewModel
+import cz.zalvidor.ui.view_models.contents.credits_feed.VouchersFeedViewModel
 import cz.zalvidor.utils.debug.logError
 import icepick.State
 

@@ -3,8 +3,8 @@ package cz.zalvidor.ui.fragments.contents.shopping
 /**
  * CloseDialogAction dismisses a dialog.
  */
-internal object CloseDialogAction : (g.a.a.c) -> Unit {
-    override fun invoke(dialog: g.a.a.c) {
+internal object CloseDialogAction : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
         dialog.dismiss()
     }
 }

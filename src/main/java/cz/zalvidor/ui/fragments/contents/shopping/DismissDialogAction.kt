@@ -3,8 +3,8 @@ package cz.zalvidor.ui.fragments.contents.shopping
 /**
  * DismissDialogAction dismisses a dialog.
  */
-internal object DismissDialogAction : (g.a.a.c) -> Unit {
-    override fun invoke(dialog: g.a.a.c) {
+internal object DismissDialogAction : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(dialog: com.afollestad.materialdialogs.MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -8,8 +8,8 @@ import cz.zalvidor.ui.views.shopping.CountStepperView
 internal class ResetCountAction(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     private val countStepperView: CountStepperView
-) : (g.a.a.c) -> Unit {
-    override fun invoke(@Suppress("UNUSED_PARAMETER") dialog: g.a.a.c) {
+) : (com.afollestad.materialdialogs.MaterialDialog) -> Unit {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") dialog: com.afollestad.materialdialogs.MaterialDialog) {
         countStepperView.performDecrement()
     }
 }

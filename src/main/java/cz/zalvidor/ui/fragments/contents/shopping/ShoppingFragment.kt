@@ -828,7 +828,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
     activity?.let {
       if (it.supportFragmentManager.backStackEntryCount > 0) {
         it.beforePopBackStack()
-        it.supportFragmentManager.y()
+        it.supportFragmentManager.popBackStack()
       } else {
         it.finish()
       }

@@ -15,7 +15,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.res.LayoutIds
-import app.core.res.StringIds
+import app.res.StringIds
 import app.ui.image.ImageLoader
 import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.domain.db_room.results.common.premises.Premise
@@ -57,14 +57,14 @@ class VoucherApplyFragment : ABaseFragmentVM<VoucherApplyViewModel>() {
 		val duration = resources.getInteger(android.R.integer.config_shortAnimTime)
 		
 		val transitionSet = TransitionSet()
-			.setInterpolator(e.n.a.a.b())
+			.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
 			.apply {
 				setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
 				addTransition(Fade(Fade.OUT))
 				
 				addTransition(TransitionSet().apply {
 					setOrdering(TransitionSet.ORDERING_TOGETHER)
-					addTransition(e.v.d())
+					addTransition(androidx.transition.ChangeBounds())
 					addTransition(Fade(Fade.IN))
 					
 					addTransition(Slide(Gravity.TOP).apply {
@@ -80,7 +80,7 @@ class VoucherApplyFragment : ABaseFragmentVM<VoucherApplyViewModel>() {
 						setDuration(duration.toLong())
 					})
 					
-					addTransition(g.i.b.a().apply {
+					addTransition(com.transitionseverywhere.extra.Scale().apply {
 						setDuration(duration.toLong())
 						addTarget(viewVoucherImage.usedImageContainer)
 						addTarget(resources.getInteger(android.R.integer.config_mediumAnimTime))
@@ -102,10 +102,10 @@ class VoucherApplyFragment : ABaseFragmentVM<VoucherApplyViewModel>() {
 	private fun goToUsedState() {
 		(view as NestedScrollView?)?.let { scrollView ->
 			if (scrollView.scrollY > 0) {
-				scrollView.c(33)
+				scrollView.fullScroll(View.FOCUS_UP)
 				// scroll up first, start the transition after a short delay
 				Observable
-					.timer(200L, TimeUnit.MILLISECONDS, k.d.k0.a.a())
+					.timer(200L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
 					.observeOn(AndroidSchedulers.mainThread())
 					.watch({ startTransitionToUsedState() }, ::onError)
 				

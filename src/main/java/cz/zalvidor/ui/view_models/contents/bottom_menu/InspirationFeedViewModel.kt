@@ -36,7 +36,7 @@ class InspirationFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Produ
         subscribe(
             getUserLocationRequest(),
             {
-                getUserLocationLiveData().b(it)
+                getUserLocationLiveData().setValue(it)
             },
             {
                 onError(it)
@@ -88,7 +88,7 @@ class InspirationFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Produ
     }
 
     private fun resetEmptyState() {
-        resetEmptyStateLiveData.a(Unit)
+        resetEmptyStateLiveData.postValue(Unit)
     }
 
     override val feedItemApi: Observable<List<FeedItemWrapper>>
@@ -109,7 +109,7 @@ class InspirationFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Produ
         subscribe(
             getFlashNewsDataObservable(),
             {
-                liveData.b(it)
+                liveData.setValue(it)
             },
             {
                 onError(it)
@@ -126,7 +126,7 @@ class InspirationFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Produ
         searchMode = inSearchMode
         if (!inSearchMode) {
             keyword = ""
-            clearFeedLiveData.a(Unit)
+            clearFeedLiveData.postValue(Unit)
         }
         update(true)
     }

@@ -12,7 +12,7 @@ import cz.zalvidor.domain.network.responses.categories.family.FamilyResponse
 import cz.zalvidor.domain.network.responses.product.feed.ProductFeedResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.exceptions.ResponseException
-import cz.zalvidor.extensions.filters.toFilterDataItems
+import app.filter.toFilterDataItems
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

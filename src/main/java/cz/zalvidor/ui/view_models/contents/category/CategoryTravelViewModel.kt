@@ -1,7 +1,7 @@
 package cz.zalvidor.ui.view_models.contents.category
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import cz.zalvidor.domain.db_room.results.categories.Category
 import cz.zalvidor.domain.models.filters.model.CategoryFilter
 import cz.zalvidor.domain.models.filters.ui.ABaseFilterDataItem
@@ -16,9 +16,9 @@ import cz.zalvidor.exceptions.ResponseException
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.ui.view_models.extensions.getCategoryProducts
 import cz.zalvidor.utils.debug.logError
-import cz.zalvidor.utils.filters.findFilterByName
-import cz.zalvidor.utils.filters.isCompositeFilter
-import cz.zalvidor.utils.filters.toFilterDataItems
+import app.filter.findFilterByName
+import app.filter.isCompositeFilter
+import app.filter.toFilterDataItems
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -66,12 +66,12 @@ class CategoryTravelViewModel : ABaseViewModel() {
         getCategoryProducts(api.feed(0, 0, category.id, mainFilters))
 
     fun getData(): LiveData<CategoryTravelResponse.Data> {
-        val live = u<CategoryTravelResponse.Data>()
+        val live = MutableLiveData<CategoryTravelResponse.Data>()
 
         subscribe(
             getDataObservable(),
             onNext = {
-                live.b(it)
+                live.setValue(it)
             },
             onError = ::onError
         )

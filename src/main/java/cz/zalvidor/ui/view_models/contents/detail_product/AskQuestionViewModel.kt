@@ -18,7 +18,7 @@ class AskQuestionViewModel : ABaseViewModel() {
         val api = getApiWithLoading(api.askQuestion(request))
             .map(this::handleNewQuestionResponse)
             .observeOn(mainThreadScheduler)
-        subscribe(api, { askQuestionResultLiveData.b(it) }, ::onError)
+        subscribe(api, { askQuestionResultLiveData.setValue(it) }, ::onError)
         return askQuestionResultLiveData
     }
 

@@ -14,7 +14,7 @@ class DescriptionViewModel : ABaseViewModel() {
             .getDescriptionsScreenData(productId)
             .observeOn(mainThreadScheduler)
             .subscribeOn(Schedulers.io())
-        subscribe(descriptionScreenData, { liveData.b(it) }, ::onError)
+        subscribe(descriptionScreenData, { liveData.setValue(it) }, ::onError)
         return liveData
     }
 

@@ -38,7 +38,7 @@ internal class DetailProductViewModel : ABaseViewModel() {
         val data = MutableLiveData<DetailProductData>()
         add(
             getDetailProductDbObservable(productId),
-            { data.b(it) },
+            { data.setValue(it) },
             { t ->
                 onError(t)
             }
@@ -64,7 +64,7 @@ internal class DetailProductViewModel : ABaseViewModel() {
 
     private fun getDetailProductDbObservable(productId: Long) = dbRoom.detailProductDao().getDetailProductMainScreenData(productId)
         .observeOn(mainThreadScheduler)
-        .subscribeOn(k.d.k0.a.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .doOnNext { dbCacheLoaded = true }
         .toObservable()
 

@@ -31,7 +31,7 @@ internal class QuestionsViewModel : ABaseViewModel() {
             .map { handleQuestionResponse(it) }
             .observeOn(mainThreadScheduler),
             {
-                data.b(it)
+                data.setValue(it)
             },
             {
                 onError(it)

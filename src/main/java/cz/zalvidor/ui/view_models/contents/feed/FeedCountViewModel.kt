@@ -9,14 +9,14 @@ import cz.zalvidor.ui.view_models.base.ABaseViewModel
 class FeedCountViewModel : ABaseViewModel() {
 
     fun getGiftsCount(filters: ArrayList<ABaseFilterDataItem>): LiveData<Int> {
-        return getProductCount(this, api.getGiftProducts(0, 0, filters))
+        return getProductCount(api.getGiftProducts(0, 0, filters))
     }
 
     fun getCategoryCount(id: Long, filters: ArrayList<ABaseFilterDataItem>): LiveData<Int> {
-        return getProductCount(this, api.getCategoryProducts(0, 0, id, filters))
+        return getProductCount(api.getCategoryProducts(0, 0, id, filters))
     }
 
     fun getCampaignCount(id: Long, filters: ArrayList<ABaseFilterDataItem>): LiveData<Int> {
-        return getCampaignProductCount(this, api.getCampaignProducts(id, filters))
+        return getCampaignProductCount(api.getCampaignProducts(id, filters))
     }
 }

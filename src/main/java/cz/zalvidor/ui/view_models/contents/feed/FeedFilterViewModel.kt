@@ -23,15 +23,15 @@ class FeedFilterViewModel : ABaseViewModel() {
     fun getFeedData(filters: ArrayList<ABaseFilterDataItem>): LiveData<Int> {
         return when (feedType) {
             FeedType.CATEGORY -> {
-                getProductCount(this, api.getCategoryProducts(0, 0, feedId, filters))
+                getProductCount(api.getCategoryProducts(0, 0, feedId, filters))
             }
 
             FeedType.GIFTS -> {
-                getProductCount(this, api.getGiftProducts(0, 0, filters))
+                getProductCount(api.getGiftProducts(0, 0, filters))
             }
 
             FeedType.CAMPAIGN -> {
-                getCampaignProductCount(this, api.getCampaignProducts(feedId, filters))
+                getCampaignProductCount(api.getCampaignProducts(feedId, filters))
             }
 
             else -> throw IllegalArgumentException("unknown feed type")

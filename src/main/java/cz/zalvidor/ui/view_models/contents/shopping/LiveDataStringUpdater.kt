@@ -1,8 +1,8 @@
 package cz.zalvidor.ui.view_models.contents.shopping
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 // Passes each emitted value on to the live data.
-internal class LiveDataStringUpdater(private val liveData: u<String>) : (String) -> Unit {
-    override fun invoke(value: String) { liveData.b(value) }
+internal class LiveDataStringUpdater(private val liveData: MutableLiveData<String>) : (String) -> Unit {
+    override fun invoke(value: String) { liveData.setValue(value) }
 }

@@ -1,8 +1,8 @@
 package cz.zalvidor.ui.view_models.contents.shopping
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 // Passes each emitted event on to the live data.
-internal class LiveDataUnitUpdater(private val liveData: u<Unit>) : (Unit) -> Unit {
-    override fun invoke(value: Unit) { liveData.b(value) }
+internal class LiveDataUnitUpdater(private val liveData: MutableLiveData<Unit>) : (Unit) -> Unit {
+    override fun invoke(value: Unit) { liveData.setValue(value) }
 }

@@ -40,7 +40,7 @@ class LocalTermViewModel: ABaseViewModel() {
         val userFriendsData = MutableLiveData<List<UserFriend>>()
 
         subscribe(dbRoom.userDao().friends
-                .observeOn(mainThreadScheduler), { userFriendsData.b(it) }, ::onError)
+                .observeOn(mainThreadScheduler), { userFriendsData.setValue(it) }, ::onError)
 
         return userFriendsData
     }
@@ -58,7 +58,7 @@ class LocalTermViewModel: ABaseViewModel() {
         subscribe(getApiWithLoading(api.getSupplyTerms(variantId))
             .map(::handleResponse)
             .observeOn(mainThreadScheduler), { data ->
-                _publicHolidays.b(data.publicHolidays)
+                _publicHolidays.setValue(data.publicHolidays)
                 allTerms = data.terms
                 deliverFilteredTerms()
             }, ::onError)
@@ -73,7 +73,7 @@ class LocalTermViewModel: ABaseViewModel() {
         val date = selectedDate.date
         val wrapper = allTerms.firstOrNull { it.startDay == DateWrapper.fromDate(date) }
 
-        data.b(wrapper?.terms ?: emptyList())
+        data.setValue(wrapper?.terms ?: emptyList())
 
         return data
     }
@@ -84,7 +84,7 @@ class LocalTermViewModel: ABaseViewModel() {
 
     private fun deliverFilteredTerms() {
 
-        _availableTerms.b(allTerms.filter { it.terms.any(::checkTermInFilters) })
+        _availableTerms.setValue(allTerms.filter { it.terms.any(::checkTermInFilters) })
 
         preselectedCustomTimeFrom = null
         preselectedCustomTimeTo = null
@@ -101,7 +101,7 @@ class LocalTermViewModel: ABaseViewModel() {
     }
 
     private fun checkTermInFilters(date: DateWrapper): Boolean {
-        val hourOfDay = p.a.a.b(date.date).s().a()
+        val hourOfDay = org.joda.time.DateTime(date.date).hourOfDay().get()
 
         return if(preselectedCustomTimeFrom != null && preselectedCustomTimeTo != null)
             hourOfDay >= preselectedCustomTimeFrom!! && hourOfDay < preselectedCustomTimeTo!!
@@ -136,8 +136,8 @@ class LocalTermViewModel: ABaseViewModel() {
         val timeFilterState = TimeRangeFilterState(timeFilterItem)
 
         if(timeFilterState.hasStates(TimeFilterType.CUSTOM)) {
-            try { preselectedCustomTimeFrom = p.a.a.n_2.a(timeFilterState.customTimeFrom ?: "").b() } catch (ignored: IllegalArgumentException) { }
-            try { preselectedCustomTimeTo = p.a.a.n_2.a(timeFilterState.customTimeTo ?: "").b() } catch (ignored: IllegalArgumentException) { }
+            try { preselectedCustomTimeFrom = org.joda.time.LocalTime.parse(timeFilterState.customTimeFrom ?: "").hourOfDay } catch (ignored: IllegalArgumentException) { }
+            try { preselectedCustomTimeTo = org.joda.time.LocalTime.parse(timeFilterState.customTimeTo ?: "").hourOfDay } catch (ignored: IllegalArgumentException) { }
 
             val fromHour = (preselectedCustomTimeFrom ?: 0)
             val toHour = (preselectedCustomTimeTo ?: 24)

@@ -19,7 +19,7 @@ import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariant
 import cz.zalvidor.ui.activities.contents.shopping.DynamicTermActivity
 import cz.zalvidor.ui.fragments.ABaseFragmentVM
 import cz.zalvidor.ui.groupie.items.shopping.dynamic_term.ChildAgeItem
-import cz.zalvidor.ui.view_models.contents.shopping.dynamic_term.DynamicPeopleViewModel
+import cz.zalvidor.ui.view_models.contents.shopping.dynamicpeople.DynamicPeopleViewModel
 import cz.zalvidor.ui.views.shopping.TwoIntPredicate
 import kotlinx.android.synthetic.main.fragment_dynamic_people.*
 
@@ -36,7 +36,7 @@ class DynamicPeopleFragment : ABaseFragmentVM<DynamicPeopleViewModel>(), Dynamic
         get() {
             val ages: MutableList<Int> = ArrayList()
 
-            for (i in 0 until sectionChildrenAges.a()) {
+            for (i in 0 until sectionChildrenAges.itemCount) {
                 val item = sectionChildrenAges.getItem(i)
                 if (item is ChildAgeItem) {
                     if (item.selectedAge >= 0) {
@@ -93,7 +93,7 @@ class DynamicPeopleFragment : ABaseFragmentVM<DynamicPeopleViewModel>(), Dynamic
                 containerChildrenAges.visibility = View.GONE
                 childAgesItem.clear()
             }
-            sectionChildrenAges.c(childAgesItem)
+            sectionChildrenAges.update(childAgesItem)
             true
         }
         watch(counterChildren.valueChangeObservable, {
@@ -118,7 +118,7 @@ class DynamicPeopleFragment : ABaseFragmentVM<DynamicPeopleViewModel>(), Dynamic
         val maxChildrenWithBed = counterChildren.maxValue - freeChildren.size
 
         val childAges = mutableListOf<ChildAgeItem>()
-        for (i in 0 until sectionChildrenAges.a()) {
+        for (i in 0 until sectionChildrenAges.itemCount) {
             val item = sectionChildrenAges.getItem(i)
             if (item is ChildAgeItem) {
                 childAges.add(item)

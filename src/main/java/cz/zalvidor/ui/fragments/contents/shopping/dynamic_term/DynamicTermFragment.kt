@@ -17,7 +17,7 @@ import androidx.transition.TransitionSet
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
-import com.prolificinteractive.materialcalendarview.m_2
+import com.prolificinteractive.materialcalendarview.DayViewFinder
 import cz.zalvidor.domain.models.CalendarDayData
 import cz.zalvidor.domain.models.ProductDetailBundle
 import cz.zalvidor.domain.network.responses.payment.supply_variant.HolidayDataItem
@@ -233,7 +233,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
             val description = holidayBirthdayCoordinator.describeDay(date)
 
             if (description.isNotBlank()) {
-                val view = m_2.a(widget, date)
+                val view = DayViewFinder.findDayView(widget, date)
 
                 view?.let {
                     val offset = resources.getDimensionPixelOffset(R.dimen.offset_base) * 2

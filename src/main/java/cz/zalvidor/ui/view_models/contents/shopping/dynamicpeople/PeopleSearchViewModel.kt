@@ -5,8 +5,8 @@ import cz.zalvidor.domain.network.responses.payment.common.PriceInfoDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.RoomTypeDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariantData
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
-import cz.zalvidor.ui.view_models.extensions.getExactPrice
-import cz.zalvidor.ui.view_models.extensions.subscribeSupplyVariant
+import app.filters.errors.getExactPrice
+import app.filters.errors.getSupplyVariant
 import cz.zalvidor.utils.wrappers.DateWrapper
 
 class PeopleSearchViewModel : ABaseViewModel() {
@@ -32,7 +32,7 @@ class PeopleSearchViewModel : ABaseViewModel() {
             infants = infants
         )
 
-        return getExactPrice(this, liveData)
+        return getExactPrice(liveData)
     }
 
     fun getSupplyVariant(): LiveData<SupplyVariantData> {
@@ -47,6 +47,6 @@ class PeopleSearchViewModel : ABaseViewModel() {
             infants = infants
         )
 
-        return subscribeSupplyVariant(this, liveData)
+        return this.getSupplyVariant(liveData)
     }
 }
