@@ -3,7 +3,7 @@ package cz.zalvidor.interactors
 import cz.zalvidor.domain.network.wrappers.BaseResponseWrapper
 import retrofit2.Response
 
-class BaseResponseWrapFunction<T, R> : k.d.f0.n_2<Response<T>, BaseResponseWrapper<T>> {
+class BaseResponseWrapFunction<T, R> : io.reactivex.functions.Function<Response<T>, BaseResponseWrapper<T>> {
 	override fun apply(it: Response<T>): BaseResponseWrapper<T> =
 			BaseResponseWrapper(it)
 

@@ -4,7 +4,7 @@ import app.res.StringIds2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import cz.zalvidor.app.App
 import cz.zalvidor.utils.debug.logError
-import g.f.a.c.j.n_2
+import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.ExecutionException
 
 class RemoteConfigInteractorImpl(private val firebaseRemoteConfig: FirebaseRemoteConfig) : IRemoteConfigInteractor {
@@ -18,8 +18,8 @@ class RemoteConfigInteractorImpl(private val firebaseRemoteConfig: FirebaseRemot
 			} else {
 				3600L // one hour in seconds
 			}
-			n_2.a(firebaseRemoteConfig.fetch(cacheExpiration))
-			firebaseRemoteConfig.b()
+			Tasks.await(firebaseRemoteConfig.fetch(cacheExpiration))
+			firebaseRemoteConfig.activateFetched()
 		} catch (e:Exception) {
 			if (e is InterruptedException || e is ExecutionException) {
 				logError(this, "Remote config fetch error", e)

@@ -43,7 +43,7 @@ class DatabaseDaoProvider(
 
 	override fun debugDao(): DebugDao = default.debugDao()
 
-	override fun clearDefaultDb() = default.d()
+	override fun clearDefaultDb() = default.clearAllTables()
 
 	override fun clearDebugData() {
 		default.commonDao().upgradeDbIfNeeded()

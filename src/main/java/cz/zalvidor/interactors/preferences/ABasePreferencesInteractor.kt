@@ -6,14 +6,14 @@ import cz.zalvidor.domain.enums.user.GemStatus
 import cz.zalvidor.domain.enums.user.Gender
 import cz.zalvidor.domain.enums.user.UserLevel
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
-import cz.zalvidor.utils.wrappers.DateUtilsWrapper
+import cz.zalvidor.utils.wrappers.TimeWrapper
 import cz.zalvidor.utils.wrappers.DateWrapper
 import cz.zalvidor.utils.wrappers.PhoneWrapper
 
 /**
  * Base class for those preferences interactors who want to store their preferences in SharedPreferences
  */
-abstract class ABasePreferencesInteractor(context: Context, prefsName: String, val buildConfigWrapper: BuildConfigWrapper, val dateUtilsWrapper: DateUtilsWrapper) {
+abstract class ABasePreferencesInteractor(context: Context, prefsName: String, val buildConfigWrapper: BuildConfigWrapper, val dateUtilsWrapper: TimeWrapper) {
 
     val prefs: SharedPreferences
 

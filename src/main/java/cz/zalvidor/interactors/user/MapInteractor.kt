@@ -18,7 +18,7 @@ interface MapInteractor {
     fun setMaxZoom(max: Int)
     fun setTimestamp(timestamp: Long)
     fun setSelected(value: Boolean)
-    fun getLocation(): LatLng
+    fun getLocation(): LatLng?
     fun setFavorite(favorite: Boolean)
     fun getTimestamp(): Long
     fun setNotificationsEnabled(enabled: Boolean)

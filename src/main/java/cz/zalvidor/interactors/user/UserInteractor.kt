@@ -15,7 +15,7 @@ interface UserInteractor {
     fun setBirthday(birthday: DateWrapper?)
     fun setGemStatus(gemStatus: GemStatus?)
     fun getUserId(): Long?
-    fun setGroupId(groupId: Long?)
+    var groupId: Long?
     fun updateLocation(
         municipalityId: Long?,
         nickName: String,
@@ -56,7 +56,6 @@ interface UserInteractor {
     fun getBirthday(): DateWrapper?
     fun getNickname(): String
     fun refresh()
-    fun getGroupId(): Long?
     fun getLastSync(): Long?
     fun setUserInfo(userInfo: UserInfo)
     fun getMunicipality(): Municipality?

@@ -132,7 +132,7 @@ object DefaultMigrations : KoinComponent {
             val mapInteractor: MapInteractor by inject()
             val userInteractor: UserInteractor by inject()
 
-            userInteractor.municipalityId = 0
+            userInteractor.setMunicipalityId(0)
             //reset map animation flag
             mapInteractor.saveAnimatedMapFlag(false)
 

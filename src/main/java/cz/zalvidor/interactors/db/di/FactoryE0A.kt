@@ -1,13 +1,13 @@
 package cz.zalvidor.interactors.db.di
 
 import cz.zalvidor.interactors.user.MapInteractor
-import p.c.b.c
+import org.koin.core.KoinComponent
 
-class FactoryE0A(private val scope: c, private val qualifier: p.c.b.k.a?, private val parameters: (() -> Any?)?) : Function0<Any?> {
+class FactoryE0A(private val scope: KoinComponent, private val qualifier: org.koin.core.qualifier.Qualifier?, private val parameters: org.koin.core.parameter.ParametersDefinition?) : Function0<Any?> {
 
     override fun invoke(): Any? {
         val instance: MapInteractor
-        instance = scope.getKoin().f().d().a(MapInteractor::class, qualifier,parameters)
+        instance = scope.getKoin().get(MapInteractor::class, qualifier,parameters)
         return instance
 
     }

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.n_2;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -23,7 +23,7 @@ import cz.zalvidor.domain.network.responses.user.credits.CreditsHistoryDataItem;
 import cz.zalvidor.utils.wrappers.DateWrapper;
 import cz.zalvidor.utils.wrappers.MoneyWrapper;
 
-import k.d.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,9 +226,9 @@ public final class CreditsHistoryDao_Impl extends CreditsHistoryDao {
     }
 
     @Override
-    public f_2<List<CreditsHistory>> getAll() {
+    public Flowable<List<CreditsHistory>> getAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM credits_history\n        ORDER BY created DESC\n    ", 0);
-        return n_2.a(this.__db, true, new String[] {"credits_limited_tags", "credits_limited_categories", "credits_history"}, new Callable<List<CreditsHistory>>() {
+        return RxRoom.createFlowable(this.__db, true, new String[] {"credits_limited_tags", "credits_limited_categories", "credits_history"}, new Callable<List<CreditsHistory>>() {
             @Override
             public List<CreditsHistory> call() throws Exception {
                 CreditsHistoryDao_Impl.this.__db.beginTransaction();

@@ -120,7 +120,7 @@ public final class DebugDao_Impl extends DebugDao {
 
     @Override
     protected void deleteOldGeoHistory(long timestamp) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteOldGeoHistory.acquire();
         acquire.bindLong(1, timestamp);
         this.__db.beginTransaction();
@@ -135,7 +135,7 @@ public final class DebugDao_Impl extends DebugDao {
 
     @Override
     protected void deleteOldPushHistory(long timestamp) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteOldPushHistory.acquire();
         acquire.bindLong(1, timestamp);
         this.__db.beginTransaction();
@@ -149,9 +149,9 @@ public final class DebugDao_Impl extends DebugDao {
     }
 
     @Override
-    public k.d.f_2<List<GeoHistoryDB>> getGeoHistory() {
+    public io.reactivex.Flowable<List<GeoHistoryDB>> getGeoHistory() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM debug_geo_history\n        ORDER BY id DESC\n    ", 0);
-        return RxRoom.a(this.__db, false, new String[]{"debug_geo_history"}, new Callable<List<GeoHistoryDB>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"debug_geo_history"}, new Callable<List<GeoHistoryDB>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -161,9 +161,9 @@ public final class DebugDao_Impl extends DebugDao {
             public List<GeoHistoryDB> call() throws Exception {
                 Cursor query = DBUtil.query(DebugDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.b(query, "id");
-                    int columnIndex2 = CursorUtil.b(query, "timestamp");
-                    int columnIndex3 = CursorUtil.b(query, "message");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "message");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         Long id = null;
@@ -185,9 +185,9 @@ public final class DebugDao_Impl extends DebugDao {
     }
 
     @Override
-    public k.d.f_2<List<PushHistoryDB>> getPushHistory() {
+    public io.reactivex.Flowable<List<PushHistoryDB>> getPushHistory() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM debug_push_history\n        ORDER BY id DESC\n    ", 0);
-        return RxRoom.a(this.__db, false, new String[]{"debug_push_history"}, new Callable<List<PushHistoryDB>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"debug_push_history"}, new Callable<List<PushHistoryDB>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -197,13 +197,13 @@ public final class DebugDao_Impl extends DebugDao {
             public List<PushHistoryDB> call() throws Exception {
                 Cursor query = DBUtil.query(DebugDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.b(query, "id");
-                    int columnIndex2 = CursorUtil.b(query, "type");
-                    int columnIndex3 = CursorUtil.b(query, "received");
-                    int columnIndex4 = CursorUtil.b(query, "data");
-                    int columnIndex5 = CursorUtil.b(query, "title");
-                    int columnIndex6 = CursorUtil.b(query, "body");
-                    int columnIndex7 = CursorUtil.b(query, "link");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "received");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "data");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "body");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "link");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         DebugPushType debugPushType = DebugDao_Impl.this.__roomConverters.toDebugPushType(query.getString(columnIndex2));
@@ -227,7 +227,7 @@ public final class DebugDao_Impl extends DebugDao {
 
     @Override
     protected void insert(GeoHistoryDB geoHistoryDB) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfGeoHistoryDB.insert(geoHistoryDB);
@@ -261,7 +261,7 @@ public final class DebugDao_Impl extends DebugDao {
 
     @Override
     protected void insert(PushHistoryDB pushHistoryDB) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfPushHistoryDB.insert(pushHistoryDB);

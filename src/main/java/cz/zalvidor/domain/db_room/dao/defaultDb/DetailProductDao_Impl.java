@@ -134,7 +134,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         } else {
           stmt.bindString(2, value.getParentId());
         }
-        final String _tmp = __roomConverters.fromTypeDb(value.getTypeDb());
+        final String _tmp = __roomConverters.fromImageType(value.getTypeDb());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -178,7 +178,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         } else {
           stmt.bindString(2, value.getParentId());
         }
-        final String _tmp = __roomConverters.fromTypeDb(value.getTypeDb());
+        final String _tmp = __roomConverters.fromAddressType(value.getTypeDb());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -249,7 +249,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         } else {
           stmt.bindString(2, value.getParentId());
         }
-        final String _tmp = __roomConverters.fromTypeDb(value.getTypeDb());
+        final String _tmp = __roomConverters.fromPremiseType(value.getTypeDb());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -1217,7 +1217,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1250,19 +1250,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "parentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfCompany = CursorUtil.a(_cursor, "company");
-      final int _cursorIndexOfStreet = CursorUtil.a(_cursor, "street");
-      final int _cursorIndexOfCity = CursorUtil.a(_cursor, "city");
-      final int _cursorIndexOfCityPart = CursorUtil.a(_cursor, "cityPart");
-      final int _cursorIndexOfZipCode = CursorUtil.a(_cursor, "zipCode");
-      final int _cursorIndexOfCountryIso = CursorUtil.a(_cursor, "countryIso");
-      final int _cursorIndexOfCountryName = CursorUtil.a(_cursor, "countryName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfCompany = CursorUtil.getColumnIndex(_cursor, "company");
+      final int _cursorIndexOfStreet = CursorUtil.getColumnIndex(_cursor, "street");
+      final int _cursorIndexOfCity = CursorUtil.getColumnIndex(_cursor, "city");
+      final int _cursorIndexOfCityPart = CursorUtil.getColumnIndex(_cursor, "cityPart");
+      final int _cursorIndexOfZipCode = CursorUtil.getColumnIndex(_cursor, "zipCode");
+      final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndex(_cursor, "countryIso");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndex(_cursor, "countryName");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         final ArrayList<Address> _tmpRelation = _map.get(_tmpKey);
@@ -1343,7 +1343,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1376,19 +1376,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "parentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-      final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-      final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-      final int _cursorIndexOfColorLeft = CursorUtil.a(_cursor, "colorLeft");
-      final int _cursorIndexOfColorRight = CursorUtil.a(_cursor, "colorRight");
-      final int _cursorIndexOfColorTop = CursorUtil.a(_cursor, "colorTop");
-      final int _cursorIndexOfColorBottom = CursorUtil.a(_cursor, "colorBottom");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfIsMain = CursorUtil.a(_cursor, "isMain");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+      final int _cursorIndexOfColorLeft = CursorUtil.getColumnIndex(_cursor, "colorLeft");
+      final int _cursorIndexOfColorRight = CursorUtil.getColumnIndex(_cursor, "colorRight");
+      final int _cursorIndexOfColorTop = CursorUtil.getColumnIndex(_cursor, "colorTop");
+      final int _cursorIndexOfColorBottom = CursorUtil.getColumnIndex(_cursor, "colorBottom");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+      final int _cursorIndexOfIsMain = CursorUtil.getColumnIndex(_cursor, "isMain");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         final ArrayList<Image> _tmpRelation = _map.get(_tmpKey);
@@ -1460,17 +1460,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshippremiseContactsAsczZalvidorDomainDbRoomEntitiesCommonPremisesPremiseContact(
       final LongSparseArray<ArrayList<PremiseContact>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<PremiseContact>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1486,34 +1486,34 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `premiseId`,`name`,`email`,`web`,`phone` FROM `premise_contacts` WHERE `premiseId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "premiseId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "premiseId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfPremiseId = CursorUtil.a(_cursor, "premiseId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-      final int _cursorIndexOfWeb = CursorUtil.a(_cursor, "web");
-      final int _cursorIndexOfPhone = CursorUtil.a(_cursor, "phone");
+      final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndex(_cursor, "premiseId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfWeb = CursorUtil.getColumnIndex(_cursor, "web");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndex(_cursor, "phone");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<PremiseContact> _tmpRelation = _map.c(_tmpKey);
+          final ArrayList<PremiseContact> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final long _tmpPremiseId;
             if (_cursorIndexOfPremiseId == -1) {
@@ -1557,17 +1557,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshippremiseEquipmentAsczZalvidorDomainDbRoomResultsCommonPremisesPremiseEquipment(
       final LongSparseArray<ArrayList<PremiseEquipment>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<PremiseEquipment>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1583,32 +1583,32 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `premiseId`,`type`,`label` FROM `premise_equipment` WHERE `premiseId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "premiseId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "premiseId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfPremiseId = CursorUtil.a(_cursor, "premiseId");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "label");
+      final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndex(_cursor, "premiseId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<PremiseEquipment> _tmpRelation = _map.c(_tmpKey);
+          final ArrayList<PremiseEquipment> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final long _tmpPremiseId;
             if (_cursorIndexOfPremiseId == -1) {
@@ -1640,17 +1640,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshippremiseHoursAsczZalvidorDomainDbRoomEntitiesCommonPremisesPremiseHours(
       final LongSparseArray<ArrayList<PremiseHours>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<PremiseHours>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1666,35 +1666,35 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `premiseId`,`dayNumber`,`morningFrom`,`morningTill`,`eveningFrom`,`eveningTill` FROM `premise_hours` WHERE `premiseId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "premiseId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "premiseId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfPremiseId = CursorUtil.a(_cursor, "premiseId");
-      final int _cursorIndexOfDayNumber = CursorUtil.a(_cursor, "dayNumber");
-      final int _cursorIndexOfMorningFrom = CursorUtil.a(_cursor, "morningFrom");
-      final int _cursorIndexOfMorningTill = CursorUtil.a(_cursor, "morningTill");
-      final int _cursorIndexOfEveningFrom = CursorUtil.a(_cursor, "eveningFrom");
-      final int _cursorIndexOfEveningTill = CursorUtil.a(_cursor, "eveningTill");
+      final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndex(_cursor, "premiseId");
+      final int _cursorIndexOfDayNumber = CursorUtil.getColumnIndex(_cursor, "dayNumber");
+      final int _cursorIndexOfMorningFrom = CursorUtil.getColumnIndex(_cursor, "morningFrom");
+      final int _cursorIndexOfMorningTill = CursorUtil.getColumnIndex(_cursor, "morningTill");
+      final int _cursorIndexOfEveningFrom = CursorUtil.getColumnIndex(_cursor, "eveningFrom");
+      final int _cursorIndexOfEveningTill = CursorUtil.getColumnIndex(_cursor, "eveningTill");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<PremiseHours> _tmpRelation = _map.c(_tmpKey);
+          final ArrayList<PremiseHours> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final long _tmpPremiseId;
             if (_cursorIndexOfPremiseId == -1) {
@@ -1755,7 +1755,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1788,23 +1788,23 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "parentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfPremiseId = CursorUtil.a(_cursor, "premiseId");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfLatitude = CursorUtil.a(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.a(_cursor, "longitude");
-      final int _cursorIndexOfOpeningHoursDescription = CursorUtil.a(_cursor, "openingHoursDescription");
-      final int _cursorIndexOfActive = CursorUtil.a(_cursor, "active");
-      final int _cursorIndexOfDistance = CursorUtil.a(_cursor, "distance");
-      final int _cursorIndexOfAddressId = CursorUtil.a(_cursor, "addressId");
-      final int _cursorIndexOfCheckinSince = CursorUtil.a(_cursor, "accomodation_checkinSince");
-      final int _cursorIndexOfCheckinUntil = CursorUtil.a(_cursor, "accomodation_checkinUntil");
-      final int _cursorIndexOfCheckout = CursorUtil.a(_cursor, "accomodation_checkout");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndex(_cursor, "premiseId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndex(_cursor, "longitude");
+      final int _cursorIndexOfOpeningHoursDescription = CursorUtil.getColumnIndex(_cursor, "openingHoursDescription");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndex(_cursor, "distance");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndex(_cursor, "addressId");
+      final int _cursorIndexOfCheckinSince = CursorUtil.getColumnIndex(_cursor, "accomodation_checkinSince");
+      final int _cursorIndexOfCheckinUntil = CursorUtil.getColumnIndex(_cursor, "accomodation_checkinUntil");
+      final int _cursorIndexOfCheckout = CursorUtil.getColumnIndex(_cursor, "accomodation_checkout");
       final LongSparseArray<ArrayList<PremiseContact>> _collectionPremiseContacts = new LongSparseArray<ArrayList<PremiseContact>>();
       final LongSparseArray<ArrayList<PremiseEquipment>> _collectionPremiseEquipment = new LongSparseArray<ArrayList<PremiseEquipment>>();
       final LongSparseArray<ArrayList<PremiseHours>> _collectionPremiseHours = new LongSparseArray<ArrayList<PremiseHours>>();
@@ -1812,26 +1812,26 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PremiseContact> _tmpRelation = _collectionPremiseContacts.c(_tmpKey);
+          ArrayList<PremiseContact> _tmpRelation = _collectionPremiseContacts.get(_tmpKey);
           if (_tmpRelation == null) {
             _tmpRelation = new ArrayList<PremiseContact>();
-            _collectionPremiseContacts.c(_tmpKey, _tmpRelation);
+            _collectionPremiseContacts.put(_tmpKey, _tmpRelation);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PremiseEquipment> _tmpRelation_1 = _collectionPremiseEquipment.c(_tmpKey_1);
+          ArrayList<PremiseEquipment> _tmpRelation_1 = _collectionPremiseEquipment.get(_tmpKey_1);
           if (_tmpRelation_1 == null) {
             _tmpRelation_1 = new ArrayList<PremiseEquipment>();
-            _collectionPremiseEquipment.c(_tmpKey_1, _tmpRelation_1);
+            _collectionPremiseEquipment.put(_tmpKey_1, _tmpRelation_1);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PremiseHours> _tmpRelation_2 = _collectionPremiseHours.c(_tmpKey_2);
+          ArrayList<PremiseHours> _tmpRelation_2 = _collectionPremiseHours.get(_tmpKey_2);
           if (_tmpRelation_2 == null) {
             _tmpRelation_2 = new ArrayList<PremiseHours>();
-            _collectionPremiseHours.c(_tmpKey_2, _tmpRelation_2);
+            _collectionPremiseHours.put(_tmpKey_2, _tmpRelation_2);
           }
         }
         final String _tmpKey_3 = _cursor.getString(_cursorIndexOfAddressId);
@@ -1941,7 +1941,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           ArrayList<PremiseContact> _tmpPremiseContactsCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-            _tmpPremiseContactsCollection = _collectionPremiseContacts.c(_tmpKey_5);
+            _tmpPremiseContactsCollection = _collectionPremiseContacts.get(_tmpKey_5);
           }
           if (_tmpPremiseContactsCollection == null) {
             _tmpPremiseContactsCollection = new ArrayList<PremiseContact>();
@@ -1949,7 +1949,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           ArrayList<PremiseEquipment> _tmpEquipmentCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-            _tmpEquipmentCollection = _collectionPremiseEquipment.c(_tmpKey_6);
+            _tmpEquipmentCollection = _collectionPremiseEquipment.get(_tmpKey_6);
           }
           if (_tmpEquipmentCollection == null) {
             _tmpEquipmentCollection = new ArrayList<PremiseEquipment>();
@@ -1957,7 +1957,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           ArrayList<PremiseHours> _tmpHoursCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-            _tmpHoursCollection = _collectionPremiseHours.c(_tmpKey_7);
+            _tmpHoursCollection = _collectionPremiseHours.get(_tmpKey_7);
           }
           if (_tmpHoursCollection == null) {
             _tmpHoursCollection = new ArrayList<PremiseHours>();
@@ -1990,7 +1990,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -2023,14 +2023,14 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "productId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfProductId = CursorUtil.a(_cursor, "productId");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfLabel = CursorUtil.a(_cursor, "label");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndex(_cursor, "label");
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         final ArrayList<DetailProductLabel> _tmpRelation = _map.get(_tmpKey);
@@ -2070,17 +2070,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductVariantGoods3rdDeliveriesAsczZalvidorDomainDbRoomEntitiesDetailProductVariantDeliveryProductVariantGoods3rdDeliveryDB(
       final LongSparseArray<ArrayList<ProductVariantGoods3rdDeliveryDB>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductVariantGoods3rdDeliveryDB>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -2096,35 +2096,35 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`variantId`,`name`,`premiseCount`,`price`,`deliveryLength`,`deliveryDate` FROM `product_variant_goods_3rd_deliveries` WHERE `variantId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "variantId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "variantId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfVariantId = CursorUtil.a(_cursor, "variantId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfPremiseCount = CursorUtil.a(_cursor, "premiseCount");
-      final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-      final int _cursorIndexOfDeliveryLength = CursorUtil.a(_cursor, "deliveryLength");
-      final int _cursorIndexOfDeliveryDate = CursorUtil.a(_cursor, "deliveryDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfPremiseCount = CursorUtil.getColumnIndex(_cursor, "premiseCount");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+      final int _cursorIndexOfDeliveryLength = CursorUtil.getColumnIndex(_cursor, "deliveryLength");
+      final int _cursorIndexOfDeliveryDate = CursorUtil.getColumnIndex(_cursor, "deliveryDate");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductVariantGoods3rdDeliveryDB> _tmpRelation = _map.c(_tmpKey);
+        final ArrayList<ProductVariantGoods3rdDeliveryDB> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpVariantId;
           if (_cursorIndexOfVariantId == -1) {
@@ -2190,17 +2190,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductVariantGoodsDeliveriesAsczZalvidorDomainDbRoomEntitiesDetailProductVariantDeliveryProductVariantGoodsDeliveryDB(
       final LongSparseArray<ArrayList<ProductVariantGoodsDeliveryDB>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductVariantGoodsDeliveryDB>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -2216,34 +2216,34 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`variantId`,`name`,`inVoucherPrice`,`price`,`deliveryLength` FROM `product_variant_goods_deliveries` WHERE `variantId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "variantId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "variantId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfVariantId = CursorUtil.a(_cursor, "variantId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfInVoucherPrice = CursorUtil.a(_cursor, "inVoucherPrice");
-      final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-      final int _cursorIndexOfDeliveryLength = CursorUtil.a(_cursor, "deliveryLength");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfInVoucherPrice = CursorUtil.getColumnIndex(_cursor, "inVoucherPrice");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+      final int _cursorIndexOfDeliveryLength = CursorUtil.getColumnIndex(_cursor, "deliveryLength");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductVariantGoodsDeliveryDB> _tmpRelation = _map.c(_tmpKey);
+        final ArrayList<ProductVariantGoodsDeliveryDB> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpVariantId;
           if (_cursorIndexOfVariantId == -1) {
@@ -2299,17 +2299,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductVariantTermDurationsAsczZalvidorDomainDbRoomEntitiesDetailProductVariantTermProductVariantTermDurationDB(
       final LongSparseArray<ArrayList<ProductVariantTermDurationDB>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductVariantTermDurationDB>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -2325,32 +2325,32 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`variantId`,`durationFrom`,`durationTo` FROM `product_variant_term_durations` WHERE `variantId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "variantId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "variantId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfVariantId = CursorUtil.a(_cursor, "variantId");
-      final int _cursorIndexOfDurationFrom = CursorUtil.a(_cursor, "durationFrom");
-      final int _cursorIndexOfDurationTo = CursorUtil.a(_cursor, "durationTo");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+      final int _cursorIndexOfDurationFrom = CursorUtil.getColumnIndex(_cursor, "durationFrom");
+      final int _cursorIndexOfDurationTo = CursorUtil.getColumnIndex(_cursor, "durationTo");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductVariantTermDurationDB> _tmpRelation = _map.c(_tmpKey);
+        final ArrayList<ProductVariantTermDurationDB> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpVariantId;
           if (_cursorIndexOfVariantId == -1) {
@@ -2402,17 +2402,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductVariantsAsczZalvidorDomainDbRoomResultsDetailProductProductVariant(
       final LongSparseArray<ArrayList<ProductVariant>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductVariant>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -2428,86 +2428,86 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`productId`,`price`,`originalPrice`,`showOriginalPrice`,`contains`,`people`,`amountMax`,`maxForUser`,`transport`,`boardingPlaces`,`meal`,`restrictionText`,`restrictionEndDate`,`contraindication`,`contractsAndDocuments`,`position`,`variantAvailability`,`travelRequestStart`,`voucherStartTime`,`voucherEndTime`,`allergens`,`premises`,`imageId`,`dynamicRoomTypesEnabled`,`surcharge`,`type`,`typeValue`,`typeComment`,`color`,`variantNamePolicy`,`title`,`subtitle`,`days`,`nights`,`eventStartTime`,`termDurationFrom`,`termDurationTo`,`automaticReservationText`,`hasOnlineTerms`,`saleTypes`,`onlineTermType`,`onlineTermDuration`,`checkIn`,`checkOut`,`dynamic_nights_maxAdditionalNights`,`dynamic_nights_unitPrice`,`dynamic_people_beds`,`dynamic_people_extraBeds`,`dynamic_people_suitableForChildren`,`dynamic_people_maxChildrenWithoutBed` FROM `product_variants` WHERE `productId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "productId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfProductId = CursorUtil.a(_cursor, "productId");
-      final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-      final int _cursorIndexOfOriginalPrice = CursorUtil.a(_cursor, "originalPrice");
-      final int _cursorIndexOfShowOriginalPrice = CursorUtil.a(_cursor, "showOriginalPrice");
-      final int _cursorIndexOfContains = CursorUtil.a(_cursor, "contains");
-      final int _cursorIndexOfPeople = CursorUtil.a(_cursor, "people");
-      final int _cursorIndexOfAmountMax = CursorUtil.a(_cursor, "amountMax");
-      final int _cursorIndexOfMaxForUser = CursorUtil.a(_cursor, "maxForUser");
-      final int _cursorIndexOfTransport = CursorUtil.a(_cursor, "transport");
-      final int _cursorIndexOfBoardingPlaces = CursorUtil.a(_cursor, "boardingPlaces");
-      final int _cursorIndexOfMeal = CursorUtil.a(_cursor, "meal");
-      final int _cursorIndexOfRestrictionText = CursorUtil.a(_cursor, "restrictionText");
-      final int _cursorIndexOfRestrictionEndDate = CursorUtil.a(_cursor, "restrictionEndDate");
-      final int _cursorIndexOfContraindication = CursorUtil.a(_cursor, "contraindication");
-      final int _cursorIndexOfContractsAndDocuments = CursorUtil.a(_cursor, "contractsAndDocuments");
-      final int _cursorIndexOfPosition = CursorUtil.a(_cursor, "position");
-      final int _cursorIndexOfVariantAvailability = CursorUtil.a(_cursor, "variantAvailability");
-      final int _cursorIndexOfTravelRequestStart = CursorUtil.a(_cursor, "travelRequestStart");
-      final int _cursorIndexOfVoucherStartTime = CursorUtil.a(_cursor, "voucherStartTime");
-      final int _cursorIndexOfVoucherEndTime = CursorUtil.a(_cursor, "voucherEndTime");
-      final int _cursorIndexOfAllergens = CursorUtil.a(_cursor, "allergens");
-      final int _cursorIndexOfPremises = CursorUtil.a(_cursor, "premises");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "imageId");
-      final int _cursorIndexOfDynamicRoomTypesEnabled = CursorUtil.a(_cursor, "dynamicRoomTypesEnabled");
-      final int _cursorIndexOfSurcharge = CursorUtil.a(_cursor, "surcharge");
-      final int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-      final int _cursorIndexOfTypeValue = CursorUtil.a(_cursor, "typeValue");
-      final int _cursorIndexOfTypeComment = CursorUtil.a(_cursor, "typeComment");
-      final int _cursorIndexOfColor = CursorUtil.a(_cursor, "color");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "variantNamePolicy");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfSubtitle = CursorUtil.a(_cursor, "subtitle");
-      final int _cursorIndexOfDays = CursorUtil.a(_cursor, "days");
-      final int _cursorIndexOfNights = CursorUtil.a(_cursor, "nights");
-      final int _cursorIndexOfEventStartTime = CursorUtil.a(_cursor, "eventStartTime");
-      final int _cursorIndexOfTermDurationFrom = CursorUtil.a(_cursor, "termDurationFrom");
-      final int _cursorIndexOfTermDurationTo = CursorUtil.a(_cursor, "termDurationTo");
-      final int _cursorIndexOfAutomaticReservationText = CursorUtil.a(_cursor, "automaticReservationText");
-      final int _cursorIndexOfHasOnlineTerms = CursorUtil.a(_cursor, "hasOnlineTerms");
-      final int _cursorIndexOfSaleTypes = CursorUtil.a(_cursor, "saleTypes");
-      final int _cursorIndexOfOnlineTermType = CursorUtil.a(_cursor, "onlineTermType");
-      final int _cursorIndexOfOnlineTermDuration = CursorUtil.a(_cursor, "onlineTermDuration");
-      final int _cursorIndexOfCheckIn = CursorUtil.a(_cursor, "checkIn");
-      final int _cursorIndexOfCheckOut = CursorUtil.a(_cursor, "checkOut");
-      final int _cursorIndexOfMaxAdditionalNights = CursorUtil.a(_cursor, "dynamic_nights_maxAdditionalNights");
-      final int _cursorIndexOfUnitPrice = CursorUtil.a(_cursor, "dynamic_nights_unitPrice");
-      final int _cursorIndexOfBeds = CursorUtil.a(_cursor, "dynamic_people_beds");
-      final int _cursorIndexOfExtraBeds = CursorUtil.a(_cursor, "dynamic_people_extraBeds");
-      final int _cursorIndexOfSuitableForChildren = CursorUtil.a(_cursor, "dynamic_people_suitableForChildren");
-      final int _cursorIndexOfMaxChildrenWithoutBed = CursorUtil.a(_cursor, "dynamic_people_maxChildrenWithoutBed");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+      final int _cursorIndexOfShowOriginalPrice = CursorUtil.getColumnIndex(_cursor, "showOriginalPrice");
+      final int _cursorIndexOfContains = CursorUtil.getColumnIndex(_cursor, "contains");
+      final int _cursorIndexOfPeople = CursorUtil.getColumnIndex(_cursor, "people");
+      final int _cursorIndexOfAmountMax = CursorUtil.getColumnIndex(_cursor, "amountMax");
+      final int _cursorIndexOfMaxForUser = CursorUtil.getColumnIndex(_cursor, "maxForUser");
+      final int _cursorIndexOfTransport = CursorUtil.getColumnIndex(_cursor, "transport");
+      final int _cursorIndexOfBoardingPlaces = CursorUtil.getColumnIndex(_cursor, "boardingPlaces");
+      final int _cursorIndexOfMeal = CursorUtil.getColumnIndex(_cursor, "meal");
+      final int _cursorIndexOfRestrictionText = CursorUtil.getColumnIndex(_cursor, "restrictionText");
+      final int _cursorIndexOfRestrictionEndDate = CursorUtil.getColumnIndex(_cursor, "restrictionEndDate");
+      final int _cursorIndexOfContraindication = CursorUtil.getColumnIndex(_cursor, "contraindication");
+      final int _cursorIndexOfContractsAndDocuments = CursorUtil.getColumnIndex(_cursor, "contractsAndDocuments");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+      final int _cursorIndexOfVariantAvailability = CursorUtil.getColumnIndex(_cursor, "variantAvailability");
+      final int _cursorIndexOfTravelRequestStart = CursorUtil.getColumnIndex(_cursor, "travelRequestStart");
+      final int _cursorIndexOfVoucherStartTime = CursorUtil.getColumnIndex(_cursor, "voucherStartTime");
+      final int _cursorIndexOfVoucherEndTime = CursorUtil.getColumnIndex(_cursor, "voucherEndTime");
+      final int _cursorIndexOfAllergens = CursorUtil.getColumnIndex(_cursor, "allergens");
+      final int _cursorIndexOfPremises = CursorUtil.getColumnIndex(_cursor, "premises");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "imageId");
+      final int _cursorIndexOfDynamicRoomTypesEnabled = CursorUtil.getColumnIndex(_cursor, "dynamicRoomTypesEnabled");
+      final int _cursorIndexOfSurcharge = CursorUtil.getColumnIndex(_cursor, "surcharge");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfTypeValue = CursorUtil.getColumnIndex(_cursor, "typeValue");
+      final int _cursorIndexOfTypeComment = CursorUtil.getColumnIndex(_cursor, "typeComment");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "color");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "variantNamePolicy");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndex(_cursor, "subtitle");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndex(_cursor, "days");
+      final int _cursorIndexOfNights = CursorUtil.getColumnIndex(_cursor, "nights");
+      final int _cursorIndexOfEventStartTime = CursorUtil.getColumnIndex(_cursor, "eventStartTime");
+      final int _cursorIndexOfTermDurationFrom = CursorUtil.getColumnIndex(_cursor, "termDurationFrom");
+      final int _cursorIndexOfTermDurationTo = CursorUtil.getColumnIndex(_cursor, "termDurationTo");
+      final int _cursorIndexOfAutomaticReservationText = CursorUtil.getColumnIndex(_cursor, "automaticReservationText");
+      final int _cursorIndexOfHasOnlineTerms = CursorUtil.getColumnIndex(_cursor, "hasOnlineTerms");
+      final int _cursorIndexOfSaleTypes = CursorUtil.getColumnIndex(_cursor, "saleTypes");
+      final int _cursorIndexOfOnlineTermType = CursorUtil.getColumnIndex(_cursor, "onlineTermType");
+      final int _cursorIndexOfOnlineTermDuration = CursorUtil.getColumnIndex(_cursor, "onlineTermDuration");
+      final int _cursorIndexOfCheckIn = CursorUtil.getColumnIndex(_cursor, "checkIn");
+      final int _cursorIndexOfCheckOut = CursorUtil.getColumnIndex(_cursor, "checkOut");
+      final int _cursorIndexOfMaxAdditionalNights = CursorUtil.getColumnIndex(_cursor, "dynamic_nights_maxAdditionalNights");
+      final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndex(_cursor, "dynamic_nights_unitPrice");
+      final int _cursorIndexOfBeds = CursorUtil.getColumnIndex(_cursor, "dynamic_people_beds");
+      final int _cursorIndexOfExtraBeds = CursorUtil.getColumnIndex(_cursor, "dynamic_people_extraBeds");
+      final int _cursorIndexOfSuitableForChildren = CursorUtil.getColumnIndex(_cursor, "dynamic_people_suitableForChildren");
+      final int _cursorIndexOfMaxChildrenWithoutBed = CursorUtil.getColumnIndex(_cursor, "dynamic_people_maxChildrenWithoutBed");
       final LongSparseArray<ArrayList<ProductVariantTermDurationDB>> _collectionTermDurations = new LongSparseArray<ArrayList<ProductVariantTermDurationDB>>();
       final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
       final LongSparseArray<ArrayList<ProductVariantGoodsDeliveryDB>> _collectionGoodsDeliveries = new LongSparseArray<ArrayList<ProductVariantGoodsDeliveryDB>>();
       final LongSparseArray<ArrayList<ProductVariantGoods3rdDeliveryDB>> _collectionGoods3rdDeliveries = new LongSparseArray<ArrayList<ProductVariantGoods3rdDeliveryDB>>();
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<ProductVariantTermDurationDB> _tmpRelation = _collectionTermDurations.c(_tmpKey);
+        ArrayList<ProductVariantTermDurationDB> _tmpRelation = _collectionTermDurations.get(_tmpKey);
         if (_tmpRelation == null) {
           _tmpRelation = new ArrayList<ProductVariantTermDurationDB>();
-          _collectionTermDurations.c(_tmpKey, _tmpRelation);
+          _collectionTermDurations.put(_tmpKey, _tmpRelation);
         }
         final String _tmpKey_1 = _cursor.getString(_cursorIndexOfImageId);
         ArrayList<Image> _tmpRelation_1 = _collectionImages.get(_tmpKey_1);
@@ -2516,16 +2516,16 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           _collectionImages.put(_tmpKey_1, _tmpRelation_1);
         }
         final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<ProductVariantGoodsDeliveryDB> _tmpRelation_2 = _collectionGoodsDeliveries.c(_tmpKey_2);
+        ArrayList<ProductVariantGoodsDeliveryDB> _tmpRelation_2 = _collectionGoodsDeliveries.get(_tmpKey_2);
         if (_tmpRelation_2 == null) {
           _tmpRelation_2 = new ArrayList<ProductVariantGoodsDeliveryDB>();
-          _collectionGoodsDeliveries.c(_tmpKey_2, _tmpRelation_2);
+          _collectionGoodsDeliveries.put(_tmpKey_2, _tmpRelation_2);
         }
         final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-        ArrayList<ProductVariantGoods3rdDeliveryDB> _tmpRelation_3 = _collectionGoods3rdDeliveries.c(_tmpKey_3);
+        ArrayList<ProductVariantGoods3rdDeliveryDB> _tmpRelation_3 = _collectionGoods3rdDeliveries.get(_tmpKey_3);
         if (_tmpRelation_3 == null) {
           _tmpRelation_3 = new ArrayList<ProductVariantGoods3rdDeliveryDB>();
-          _collectionGoods3rdDeliveries.c(_tmpKey_3, _tmpRelation_3);
+          _collectionGoods3rdDeliveries.put(_tmpKey_3, _tmpRelation_3);
         }
       }
       _cursor.moveToPosition(-1);
@@ -2535,7 +2535,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       __fetchRelationshipproductVariantGoods3rdDeliveriesAsczZalvidorDomainDbRoomEntitiesDetailProductVariantDeliveryProductVariantGoods3rdDeliveryDB(_collectionGoods3rdDeliveries);
       while (_cursor.moveToNext()) {
         final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductVariant> _tmpRelation_4 = _map.c(_tmpKey_4);
+        final ArrayList<ProductVariant> _tmpRelation_4 = _map.get(_tmpKey_4);
         if (_tmpRelation_4 != null) {
           final long _tmpId;
           if (_cursorIndexOfId == -1) {
@@ -2962,7 +2962,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           }
           ArrayList<ProductVariantTermDurationDB> _tmpTermDurationsCollection = null;
           final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-          _tmpTermDurationsCollection = _collectionTermDurations.c(_tmpKey_5);
+          _tmpTermDurationsCollection = _collectionTermDurations.get(_tmpKey_5);
           if (_tmpTermDurationsCollection == null) {
             _tmpTermDurationsCollection = new ArrayList<ProductVariantTermDurationDB>();
           }
@@ -2974,13 +2974,13 @@ public final class DetailProductDao_Impl extends DetailProductDao {
           }
           ArrayList<ProductVariantGoodsDeliveryDB> _tmpGoodsDeliveriesCollection = null;
           final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-          _tmpGoodsDeliveriesCollection = _collectionGoodsDeliveries.c(_tmpKey_7);
+          _tmpGoodsDeliveriesCollection = _collectionGoodsDeliveries.get(_tmpKey_7);
           if (_tmpGoodsDeliveriesCollection == null) {
             _tmpGoodsDeliveriesCollection = new ArrayList<ProductVariantGoodsDeliveryDB>();
           }
           ArrayList<ProductVariantGoods3rdDeliveryDB> _tmpGoods3rdDeliveriesCollection = null;
           final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-          _tmpGoods3rdDeliveriesCollection = _collectionGoods3rdDeliveries.c(_tmpKey_8);
+          _tmpGoods3rdDeliveriesCollection = _collectionGoods3rdDeliveries.get(_tmpKey_8);
           if (_tmpGoods3rdDeliveriesCollection == null) {
             _tmpGoods3rdDeliveriesCollection = new ArrayList<ProductVariantGoods3rdDeliveryDB>();
           }
@@ -2995,17 +2995,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductsRatingsAsczZalvidorDomainDbRoomEntitiesDetailProductProductRatingDB(
       final LongSparseArray<ArrayList<ProductRatingDB>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductRatingDB>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -3021,43 +3021,43 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`productId`,`name`,`rating`,`ratingDate`,`positiveText`,`negativeText`,`ratedProductId`,`ratedProductName`,`partnerName`,`partnerResponseTime`,`partnerResponse`,`adminResponseTime`,`adminResponse`,`imageId` FROM `products_ratings` WHERE `productId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "productId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfProductId = CursorUtil.a(_cursor, "productId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfRating = CursorUtil.a(_cursor, "rating");
-      final int _cursorIndexOfRatingDate = CursorUtil.a(_cursor, "ratingDate");
-      final int _cursorIndexOfPositiveText = CursorUtil.a(_cursor, "positiveText");
-      final int _cursorIndexOfNegativeText = CursorUtil.a(_cursor, "negativeText");
-      final int _cursorIndexOfRatedProductId = CursorUtil.a(_cursor, "ratedProductId");
-      final int _cursorIndexOfRatedProductName = CursorUtil.a(_cursor, "ratedProductName");
-      final int _cursorIndexOfPartnerName = CursorUtil.a(_cursor, "partnerName");
-      final int _cursorIndexOfPartnerResponseTime = CursorUtil.a(_cursor, "partnerResponseTime");
-      final int _cursorIndexOfPartnerResponse = CursorUtil.a(_cursor, "partnerResponse");
-      final int _cursorIndexOfAdminResponseTime = CursorUtil.a(_cursor, "adminResponseTime");
-      final int _cursorIndexOfAdminResponse = CursorUtil.a(_cursor, "adminResponse");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "imageId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndex(_cursor, "rating");
+      final int _cursorIndexOfRatingDate = CursorUtil.getColumnIndex(_cursor, "ratingDate");
+      final int _cursorIndexOfPositiveText = CursorUtil.getColumnIndex(_cursor, "positiveText");
+      final int _cursorIndexOfNegativeText = CursorUtil.getColumnIndex(_cursor, "negativeText");
+      final int _cursorIndexOfRatedProductId = CursorUtil.getColumnIndex(_cursor, "ratedProductId");
+      final int _cursorIndexOfRatedProductName = CursorUtil.getColumnIndex(_cursor, "ratedProductName");
+      final int _cursorIndexOfPartnerName = CursorUtil.getColumnIndex(_cursor, "partnerName");
+      final int _cursorIndexOfPartnerResponseTime = CursorUtil.getColumnIndex(_cursor, "partnerResponseTime");
+      final int _cursorIndexOfPartnerResponse = CursorUtil.getColumnIndex(_cursor, "partnerResponse");
+      final int _cursorIndexOfAdminResponseTime = CursorUtil.getColumnIndex(_cursor, "adminResponseTime");
+      final int _cursorIndexOfAdminResponse = CursorUtil.getColumnIndex(_cursor, "adminResponse");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "imageId");
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductRatingDB> _tmpRelation = _map.c(_tmpKey);
+        final ArrayList<ProductRatingDB> _tmpRelation = _map.get(_tmpKey);
         if (_tmpRelation != null) {
           final long _tmpId;
           if (_cursorIndexOfId == -1) {
@@ -3178,17 +3178,17 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private void __fetchRelationshipproductsRatingsAsczZalvidorDomainDbRoomResultsDetailProductProductRating(
       final LongSparseArray<ArrayList<ProductRating>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       // Fetch in batches of at most 999 keys
       LongSparseArray _tmpInnerMap = new LongSparseArray<ArrayList<ProductRating>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -3204,40 +3204,40 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`productId`,`name`,`rating`,`ratingDate`,`positiveText`,`negativeText`,`ratedProductId`,`ratedProductName`,`partnerName`,`partnerResponseTime`,`partnerResponse`,`adminResponseTime`,`adminResponse`,`imageId` FROM `products_ratings` WHERE `productId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    final int _limit = _map.c();
+    final int _limit = _map.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = _map.a(i);
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "productId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfProductId = CursorUtil.a(_cursor, "productId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfRating = CursorUtil.a(_cursor, "rating");
-      final int _cursorIndexOfRatingDate = CursorUtil.a(_cursor, "ratingDate");
-      final int _cursorIndexOfPositiveText = CursorUtil.a(_cursor, "positiveText");
-      final int _cursorIndexOfNegativeText = CursorUtil.a(_cursor, "negativeText");
-      final int _cursorIndexOfRatedProductId = CursorUtil.a(_cursor, "ratedProductId");
-      final int _cursorIndexOfRatedProductName = CursorUtil.a(_cursor, "ratedProductName");
-      final int _cursorIndexOfPartnerName = CursorUtil.a(_cursor, "partnerName");
-      final int _cursorIndexOfPartnerResponseTime = CursorUtil.a(_cursor, "partnerResponseTime");
-      final int _cursorIndexOfPartnerResponse = CursorUtil.a(_cursor, "partnerResponse");
-      final int _cursorIndexOfAdminResponseTime = CursorUtil.a(_cursor, "adminResponseTime");
-      final int _cursorIndexOfAdminResponse = CursorUtil.a(_cursor, "adminResponse");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "imageId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndex(_cursor, "rating");
+      final int _cursorIndexOfRatingDate = CursorUtil.getColumnIndex(_cursor, "ratingDate");
+      final int _cursorIndexOfPositiveText = CursorUtil.getColumnIndex(_cursor, "positiveText");
+      final int _cursorIndexOfNegativeText = CursorUtil.getColumnIndex(_cursor, "negativeText");
+      final int _cursorIndexOfRatedProductId = CursorUtil.getColumnIndex(_cursor, "ratedProductId");
+      final int _cursorIndexOfRatedProductName = CursorUtil.getColumnIndex(_cursor, "ratedProductName");
+      final int _cursorIndexOfPartnerName = CursorUtil.getColumnIndex(_cursor, "partnerName");
+      final int _cursorIndexOfPartnerResponseTime = CursorUtil.getColumnIndex(_cursor, "partnerResponseTime");
+      final int _cursorIndexOfPartnerResponse = CursorUtil.getColumnIndex(_cursor, "partnerResponse");
+      final int _cursorIndexOfAdminResponseTime = CursorUtil.getColumnIndex(_cursor, "adminResponseTime");
+      final int _cursorIndexOfAdminResponse = CursorUtil.getColumnIndex(_cursor, "adminResponse");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "imageId");
       final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfImageId)) {
@@ -3253,7 +3253,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       __fetchRelationshipimagesAsczZalvidorDomainDbRoomResultsCommonImage(_collectionImages);
       while (_cursor.moveToNext()) {
         final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-        final ArrayList<ProductRating> _tmpRelation_1 = _map.c(_tmpKey_1);
+        final ArrayList<ProductRating> _tmpRelation_1 = _map.get(_tmpKey_1);
         if (_tmpRelation_1 != null) {
           final long _tmpId;
           if (_cursorIndexOfId == -1) {
@@ -3382,105 +3382,105 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   @Override
   public long insert(final ImageDB image) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfImageDB.insertAndReturnId(image);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insertGoods3rdDelivery(final List<ProductVariantGoods3rdDeliveryDB> deliveries) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductVariantGoods3rdDeliveryDB.insert(deliveries);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insertGoodsDelivery(final List<ProductVariantGoodsDeliveryDB> deliveries) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductVariantGoodsDeliveryDB.insert(deliveries);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertImages(final List<ImageDB> images) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfImageDB.insertAndReturnIdsList(images);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insertLabels(final List<ProductLabelDB> labels) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductLabelDB.insert(labels);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insertTermDurations(final List<ProductVariantTermDurationDB> durations) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductVariantTermDurationDB.insert(durations);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replace(final DetailProductResponse.Data product) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replace(product);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final AddressDB address) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfAddressDB.insertAndReturnId(address);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteImages(final String typeDb, final String parentId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_1.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3494,32 +3494,32 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, parentId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages_1.release(_stmt);
     }
   }
 
   @Override
   public List<Long> insert(final List<AddressDB> addresses) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfAddressDB.insertAndReturnIdsList(addresses);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAddress(final String typeDb, final String parentId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAddress.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3533,19 +3533,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, parentId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteAddress.release(_stmt);
     }
   }
 
   @Override
   public void deleteAddresses(final String typeDb) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAddresses.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3553,19 +3553,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, typeDb);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteAddresses.release(_stmt);
     }
   }
 
   @Override
   public void deleteAddress(final long addressId, final String typeDb) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAddress_1.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, addressId);
@@ -3575,19 +3575,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, typeDb);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteAddress_1.release(_stmt);
     }
   }
 
   @Override
   public void deletePremise(final String typeDb, final String parentId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_1.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3601,45 +3601,45 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, parentId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages_1.release(_stmt);
     }
   }
 
   @Override
   public long insert(final PremiseDB premise) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPremiseDB.insertAndReturnId(premise);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final PremiseHoursDB hours) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPremiseHoursDB.insertAndReturnId(hours);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deletePremise(final String typeDb) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePremise_1.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3647,156 +3647,156 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, typeDb);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeletePremise_1.release(_stmt);
     }
   }
 
   @Override
   public long insert(final PremiseEquipmentDB equipment) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPremiseEquipmentDB.insertAndReturnId(equipment);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final PremiseContactDB contact) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfPremiseContactDB.insertAndReturnId(contact);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final ProductDB product) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductDB.insert(product);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final ProductRatingDB rating) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductRatingDB.insert(rating);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final ProductVariantDB variant) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfProductVariantDB.insert(variant);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void deleteProductDb(final long productId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProductDb.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, productId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteProductDb.release(_stmt);
     }
   }
 
   @Override
   protected void deleteImagesProduct(final long productId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesProduct.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, productId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImagesProduct.release(_stmt);
     }
   }
 
   @Override
   protected void deleteImagesVariants(final long productId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesVariants.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, productId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImagesVariants.release(_stmt);
     }
   }
 
   @Override
   protected void deleteImagesRatings(final long productId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImagesRatings.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, productId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImagesRatings.release(_stmt);
     }
   }
 
   @Override
   public void deleteOldProducts() {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.deleteOldProducts();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteImages(final String typeDb) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3804,19 +3804,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _stmt.bindString(_argIndex, typeDb);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages.release(_stmt);
     }
   }
 
   @Override
   public void deletePremise(final String typeDb, final String type, final long premiseId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePremise.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -3832,18 +3832,18 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     }
     _argIndex = 3;
     _stmt.bindLong(_argIndex, premiseId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeletePremise.release(_stmt);
     }
   }
 
   @Override
-  public k.d.f_2<DetailProductData> getDetailProductMainScreenData(final long productId) {
+  public io.reactivex.Flowable<DetailProductData> getDetailProductMainScreenData(final long productId) {
     final String _sql = "\n"
             + "        SELECT id, name, imageId, productUrl, endTime, type\n"
             + "        FROM products\n"
@@ -3852,7 +3852,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return RxRoom.a(__db, true, new String[] {"images",
+    return RxRoom.createFlowable(__db, true, new String[] {"images",
         "product_variant_term_durations",
         "product_variant_goods_deliveries",
         "product_variant_goods_3rd_deliveries",
@@ -3860,16 +3860,16 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         "products"}, new Callable<DetailProductData>() {
       @Override
       public DetailProductData call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfImageId = CursorUtil.b(_cursor, "imageId");
-            final int _cursorIndexOfProductUrl = CursorUtil.b(_cursor, "productUrl");
-            final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
-            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+            final int _cursorIndexOfProductUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "productUrl");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
             final LongSparseArray<ArrayList<ProductVariant>> _collectionVariants = new LongSparseArray<ArrayList<ProductVariant>>();
             while (_cursor.moveToNext()) {
@@ -3880,10 +3880,10 @@ public final class DetailProductDao_Impl extends DetailProductDao {
                 _collectionImages.put(_tmpKey, _tmpRelation);
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<ProductVariant> _tmpRelation_1 = _collectionVariants.c(_tmpKey_1);
+              ArrayList<ProductVariant> _tmpRelation_1 = _collectionVariants.get(_tmpKey_1);
               if (_tmpRelation_1 == null) {
                 _tmpRelation_1 = new ArrayList<ProductVariant>();
-                _collectionVariants.c(_tmpKey_1, _tmpRelation_1);
+                _collectionVariants.put(_tmpKey_1, _tmpRelation_1);
               }
             }
             _cursor.moveToPosition(-1);
@@ -3920,7 +3920,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
               }
               final ArrayList<ProductVariant> _tmpVariantsCollection;
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpVariantsCollection = _collectionVariants.c(_tmpKey_3);
+              _tmpVariantsCollection = _collectionVariants.get(_tmpKey_3);
               final ArrayList<ProductVariant> _tmpVariantsCollection_1;
               if (_tmpVariantsCollection == null) {
                 _tmpVariantsCollection_1 = new ArrayList<ProductVariant>();
@@ -3931,19 +3931,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
             } else {
               _result = null;
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -3958,7 +3958,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
@@ -3974,12 +3974,12 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public k.d.f_2<DetailProductVariantsData> getVariantsScreenData(final long productId) {
+  public io.reactivex.Flowable<DetailProductVariantsData> getVariantsScreenData(final long productId) {
     final String _sql = "\n"
             + "        SELECT id, name, type, category, partner_id as partnerId, partner_name as partnerName, reservedCount, specialType, conditions,\n"
             + "               cancellationPolicy, childrenDiscount, endTime, questionsCount, favourite, averageRating, ratingsCount,\n"
@@ -3990,7 +3990,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return RxRoom.a(__db, true, new String[] {"product_variant_term_durations",
+    return RxRoom.createFlowable(__db, true, new String[] {"product_variant_term_durations",
         "images",
         "product_variant_goods_deliveries",
         "product_variant_goods_3rd_deliveries",
@@ -4005,35 +4005,35 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         "products"}, new Callable<DetailProductVariantsData>() {
       @Override
       public DetailProductVariantsData call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-            final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-            final int _cursorIndexOfPartnerId = CursorUtil.b(_cursor, "partnerId");
-            final int _cursorIndexOfPartnerName = CursorUtil.b(_cursor, "partnerName");
-            final int _cursorIndexOfReservedCount = CursorUtil.b(_cursor, "reservedCount");
-            final int _cursorIndexOfSpecialType = CursorUtil.b(_cursor, "specialType");
-            final int _cursorIndexOfConditions = CursorUtil.b(_cursor, "conditions");
-            final int _cursorIndexOfCancellationPolicy = CursorUtil.b(_cursor, "cancellationPolicy");
-            final int _cursorIndexOfChildrenDiscount = CursorUtil.b(_cursor, "childrenDiscount");
-            final int _cursorIndexOfEndTime = CursorUtil.b(_cursor, "endTime");
-            final int _cursorIndexOfQuestionsCount = CursorUtil.b(_cursor, "questionsCount");
-            final int _cursorIndexOfFavourite = CursorUtil.b(_cursor, "favourite");
-            final int _cursorIndexOfAverageRating = CursorUtil.b(_cursor, "averageRating");
-            final int _cursorIndexOfRatingsCount = CursorUtil.b(_cursor, "ratingsCount");
-            final int _cursorIndexOfProductUrl = CursorUtil.b(_cursor, "productUrl");
-            final int _cursorIndexOfMainVariantId = CursorUtil.b(_cursor, "mainVariantId");
-            final int _cursorIndexOfImageId = CursorUtil.b(_cursor, "imageId");
-            final int _cursorIndexOfPremiseId = CursorUtil.b(_cursor, "premiseId");
-            final int _cursorIndexOfTravelAgencyId = CursorUtil.b(_cursor, "travelAgencyId");
-            final int _cursorIndexOfPickupPremiseId = CursorUtil.b(_cursor, "pickupPremiseId");
-            final int _cursorIndexOfSince = CursorUtil.b(_cursor, "children_agesince");
-            final int _cursorIndexOfUntil = CursorUtil.b(_cursor, "children_ageuntil");
-            final int _cursorIndexOfServiceInformation = CursorUtil.b(_cursor, "serviceInformation");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerId");
+            final int _cursorIndexOfPartnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerName");
+            final int _cursorIndexOfReservedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "reservedCount");
+            final int _cursorIndexOfSpecialType = CursorUtil.getColumnIndexOrThrow(_cursor, "specialType");
+            final int _cursorIndexOfConditions = CursorUtil.getColumnIndexOrThrow(_cursor, "conditions");
+            final int _cursorIndexOfCancellationPolicy = CursorUtil.getColumnIndexOrThrow(_cursor, "cancellationPolicy");
+            final int _cursorIndexOfChildrenDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "childrenDiscount");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+            final int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "questionsCount");
+            final int _cursorIndexOfFavourite = CursorUtil.getColumnIndexOrThrow(_cursor, "favourite");
+            final int _cursorIndexOfAverageRating = CursorUtil.getColumnIndexOrThrow(_cursor, "averageRating");
+            final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingsCount");
+            final int _cursorIndexOfProductUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "productUrl");
+            final int _cursorIndexOfMainVariantId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainVariantId");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+            final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndexOrThrow(_cursor, "premiseId");
+            final int _cursorIndexOfTravelAgencyId = CursorUtil.getColumnIndexOrThrow(_cursor, "travelAgencyId");
+            final int _cursorIndexOfPickupPremiseId = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupPremiseId");
+            final int _cursorIndexOfSince = CursorUtil.getColumnIndexOrThrow(_cursor, "children_agesince");
+            final int _cursorIndexOfUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "children_ageuntil");
+            final int _cursorIndexOfServiceInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceInformation");
             final LongSparseArray<ArrayList<ProductVariant>> _collectionVariants = new LongSparseArray<ArrayList<ProductVariant>>();
             final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
             final ArrayMap<String, ArrayList<DetailProductLabel>> _collectionLabels = new ArrayMap<String, ArrayList<DetailProductLabel>>();
@@ -4043,10 +4043,10 @@ public final class DetailProductDao_Impl extends DetailProductDao {
             final LongSparseArray<ArrayList<ProductRatingDB>> _collectionRatings = new LongSparseArray<ArrayList<ProductRatingDB>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<ProductVariant> _tmpRelation = _collectionVariants.c(_tmpKey);
+              ArrayList<ProductVariant> _tmpRelation = _collectionVariants.get(_tmpKey);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<ProductVariant>();
-                _collectionVariants.c(_tmpKey, _tmpRelation);
+                _collectionVariants.put(_tmpKey, _tmpRelation);
               }
               final String _tmpKey_1 = _cursor.getString(_cursorIndexOfImageId);
               ArrayList<Image> _tmpRelation_1 = _collectionImages.get(_tmpKey_1);
@@ -4079,10 +4079,10 @@ public final class DetailProductDao_Impl extends DetailProductDao {
                 _collectionPickupPremises.put(_tmpKey_5, _tmpRelation_5);
               }
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<ProductRatingDB> _tmpRelation_6 = _collectionRatings.c(_tmpKey_6);
+              ArrayList<ProductRatingDB> _tmpRelation_6 = _collectionRatings.get(_tmpKey_6);
               if (_tmpRelation_6 == null) {
                 _tmpRelation_6 = new ArrayList<ProductRatingDB>();
-                _collectionRatings.c(_tmpKey_6, _tmpRelation_6);
+                _collectionRatings.put(_tmpKey_6, _tmpRelation_6);
               }
             }
             _cursor.moveToPosition(-1);
@@ -4169,7 +4169,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
               }
               final ArrayList<ProductVariant> _tmpVariantsCollection;
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpVariantsCollection = _collectionVariants.c(_tmpKey_7);
+              _tmpVariantsCollection = _collectionVariants.get(_tmpKey_7);
               final ArrayList<ProductVariant> _tmpVariantsCollection_1;
               if (_tmpVariantsCollection == null) {
                 _tmpVariantsCollection_1 = new ArrayList<ProductVariant>();
@@ -4223,7 +4223,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
               }
               final ArrayList<ProductRatingDB> _tmpRatingsCollection;
               final long _tmpKey_13 = _cursor.getLong(_cursorIndexOfId);
-              _tmpRatingsCollection = _collectionRatings.c(_tmpKey_13);
+              _tmpRatingsCollection = _collectionRatings.get(_tmpKey_13);
               final ArrayList<ProductRatingDB> _tmpRatingsCollection_1;
               if (_tmpRatingsCollection == null) {
                 _tmpRatingsCollection_1 = new ArrayList<ProductRatingDB>();
@@ -4234,25 +4234,25 @@ public final class DetailProductDao_Impl extends DetailProductDao {
             } else {
               _result = null;
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k.d.f_2<DetailProductDescriptionData> getDescriptionsScreenData(final long productId) {
+  public io.reactivex.Flowable<DetailProductDescriptionData> getDescriptionsScreenData(final long productId) {
     final String _sql = "\n"
             + "        SELECT id, name, type, joke, description, imageId, premiseId, highlights, specialType\n"
             + "        FROM products\n"
@@ -4261,7 +4261,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return RxRoom.a(__db, true, new String[] {"images",
+    return RxRoom.createFlowable(__db, true, new String[] {"images",
         "premise_contacts",
         "premise_equipment",
         "premise_hours",
@@ -4270,19 +4270,19 @@ public final class DetailProductDao_Impl extends DetailProductDao {
         "products"}, new Callable<DetailProductDescriptionData>() {
       @Override
       public DetailProductDescriptionData call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-            final int _cursorIndexOfJoke = CursorUtil.b(_cursor, "joke");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfImageId = CursorUtil.b(_cursor, "imageId");
-            final int _cursorIndexOfPremiseId = CursorUtil.b(_cursor, "premiseId");
-            final int _cursorIndexOfHighlights = CursorUtil.b(_cursor, "highlights");
-            final int _cursorIndexOfSpecialType = CursorUtil.b(_cursor, "specialType");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfJoke = CursorUtil.getColumnIndexOrThrow(_cursor, "joke");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfImageId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+            final int _cursorIndexOfPremiseId = CursorUtil.getColumnIndexOrThrow(_cursor, "premiseId");
+            final int _cursorIndexOfHighlights = CursorUtil.getColumnIndexOrThrow(_cursor, "highlights");
+            final int _cursorIndexOfSpecialType = CursorUtil.getColumnIndexOrThrow(_cursor, "specialType");
             final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
             final ArrayMap<String, ArrayList<Premise>> _collectionPremises = new ArrayMap<String, ArrayList<Premise>>();
             while (_cursor.moveToNext()) {
@@ -4346,25 +4346,25 @@ public final class DetailProductDao_Impl extends DetailProductDao {
             } else {
               _result = null;
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k.d.f_2<DetailProductRatingData> getRatingScreenData(final long productId) {
+  public io.reactivex.Flowable<DetailProductRatingData> getRatingScreenData(final long productId) {
     final String _sql = "\n"
             + "        SELECT id, partner_id AS partnerId, partner_name AS partnerName, averageRating, ratingsCount\n"
             + "        FROM products\n"
@@ -4373,27 +4373,27 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
-    return RxRoom.a(__db, true, new String[] {"images",
+    return RxRoom.createFlowable(__db, true, new String[] {"images",
         "products_ratings",
         "products"}, new Callable<DetailProductRatingData>() {
       @Override
       public DetailProductRatingData call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfPartnerId = CursorUtil.b(_cursor, "partnerId");
-            final int _cursorIndexOfPartnerName = CursorUtil.b(_cursor, "partnerName");
-            final int _cursorIndexOfAverageRating = CursorUtil.b(_cursor, "averageRating");
-            final int _cursorIndexOfRatingsCount = CursorUtil.b(_cursor, "ratingsCount");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPartnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerId");
+            final int _cursorIndexOfPartnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerName");
+            final int _cursorIndexOfAverageRating = CursorUtil.getColumnIndexOrThrow(_cursor, "averageRating");
+            final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ratingsCount");
             final LongSparseArray<ArrayList<ProductRating>> _collectionRatings = new LongSparseArray<ArrayList<ProductRating>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<ProductRating> _tmpRelation = _collectionRatings.c(_tmpKey);
+              ArrayList<ProductRating> _tmpRelation = _collectionRatings.get(_tmpKey);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<ProductRating>();
-                _collectionRatings.c(_tmpKey, _tmpRelation);
+                _collectionRatings.put(_tmpKey, _tmpRelation);
               }
             }
             _cursor.moveToPosition(-1);
@@ -4416,7 +4416,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
               _tmpRatingsCount = _cursor.getInt(_cursorIndexOfRatingsCount);
               final ArrayList<ProductRating> _tmpRatingsCollection;
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpRatingsCollection = _collectionRatings.c(_tmpKey_1);
+              _tmpRatingsCollection = _collectionRatings.get(_tmpKey_1);
               final ArrayList<ProductRating> _tmpRatingsCollection_1;
               if (_tmpRatingsCollection == null) {
                 _tmpRatingsCollection_1 = new ArrayList<ProductRating>();
@@ -4427,25 +4427,25 @@ public final class DetailProductDao_Impl extends DetailProductDao {
             } else {
               _result = null;
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k.d.f_2<List<Address>> getAddresses(final String typeDb) {
+  public io.reactivex.Flowable<List<Address>> getAddresses(final String typeDb) {
     final String _sql = "\n"
             + "        SELECT addressId as id, name, company, street, city, cityPart, zipCode, countryIso, countryName\n"
             + "        FROM addresses\n"
@@ -4458,20 +4458,20 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     } else {
       _statement.bindString(_argIndex, typeDb);
     }
-    return RxRoom.a(__db, false, new String[] {"addresses"}, new Callable<List<Address>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"addresses"}, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-          final int _cursorIndexOfCompany = CursorUtil.b(_cursor, "company");
-          final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-          final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-          final int _cursorIndexOfCityPart = CursorUtil.b(_cursor, "cityPart");
-          final int _cursorIndexOfZipCode = CursorUtil.b(_cursor, "zipCode");
-          final int _cursorIndexOfCountryIso = CursorUtil.b(_cursor, "countryIso");
-          final int _cursorIndexOfCountryName = CursorUtil.b(_cursor, "countryName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCityPart = CursorUtil.getColumnIndexOrThrow(_cursor, "cityPart");
+          final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+          final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIso");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
           final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Address _item;
@@ -4508,7 +4508,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

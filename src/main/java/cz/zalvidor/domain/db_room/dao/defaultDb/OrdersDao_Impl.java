@@ -302,80 +302,80 @@ public final class OrdersDao_Impl extends OrdersDao {
 
   @Override
   public long insert(final ImageDB entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final long _result = __insertionAdapterOfImageDB.insertAndReturnId(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertImages(final List<ImageDB> entities) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfImageDB.insertAndReturnIdsList(entities);
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replace(final List<OrderDataItem> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.replace(items);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final OrderDB entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOrderDB.insert(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final OrderItemDB entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOrderItemDB.insert(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void insert(final OrderPartnerDB entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfOrderPartnerDB.insert(entity);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteImages(final String typeDb) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -383,19 +383,19 @@ public final class OrdersDao_Impl extends OrdersDao {
     } else {
       _stmt.bindString(_argIndex, typeDb);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages.release(_stmt);
     }
   }
 
   @Override
   public void deleteImages(final String typeDb, final String parentId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_1.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
@@ -409,89 +409,89 @@ public final class OrdersDao_Impl extends OrdersDao {
     } else {
       _stmt.bindString(_argIndex, parentId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages_1.release(_stmt);
     }
   }
 
   @Override
   protected void deleteOrderInternal(final long orderId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrderInternal.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, orderId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteOrderInternal.release(_stmt);
     }
   }
 
   @Override
   public void deleteOrders() {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.deleteOrders();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void deleteImages(final long orderId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_2.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, orderId);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages_2.release(_stmt);
     }
   }
 
   @Override
   protected void deleteOrdersInternal() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrdersInternal.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteOrdersInternal.release(_stmt);
     }
   }
 
   @Override
   protected void deleteImages() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_3.acquire();
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteImages_3.release(_stmt);
     }
   }
 
   @Override
-  public k.d.f_2<Order> getOrder(final long orderId) {
+  public io.reactivex.Flowable<Order> getOrder(final long orderId) {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM orders\n"
@@ -500,35 +500,35 @@ public final class OrdersDao_Impl extends OrdersDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orderId);
-    return RxRoom.a(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<Order>() {
+    return RxRoom.createFlowable(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<Order>() {
       @Override
       public Order call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfConfirmedTime = CursorUtil.b(_cursor, "confirmedTime");
-            final int _cursorIndexOfPaidTime = CursorUtil.b(_cursor, "paidTime");
-            final int _cursorIndexOfCanceled = CursorUtil.b(_cursor, "canceled");
-            final int _cursorIndexOfPartiallyCanceled = CursorUtil.b(_cursor, "partiallyCanceled");
-            final int _cursorIndexOfUsedCredits = CursorUtil.b(_cursor, "usedCredits");
-            final int _cursorIndexOfTotalPrice = CursorUtil.b(_cursor, "totalPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfConfirmedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmedTime");
+            final int _cursorIndexOfPaidTime = CursorUtil.getColumnIndexOrThrow(_cursor, "paidTime");
+            final int _cursorIndexOfCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "canceled");
+            final int _cursorIndexOfPartiallyCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "partiallyCanceled");
+            final int _cursorIndexOfUsedCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "usedCredits");
+            final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
             final LongSparseArray<ArrayList<OrderItem>> _collectionItems = new LongSparseArray<ArrayList<OrderItem>>();
             final LongSparseArray<ArrayList<OrderPartnerDB>> _collectionPartners = new LongSparseArray<ArrayList<OrderPartnerDB>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.c(_tmpKey);
+              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.get(_tmpKey);
               if (_tmpItemsCollection == null) {
                 _tmpItemsCollection = new ArrayList<OrderItem>();
-                _collectionItems.c(_tmpKey, _tmpItemsCollection);
+                _collectionItems.put(_tmpKey, _tmpItemsCollection);
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.c(_tmpKey_1);
+              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.get(_tmpKey_1);
               if (_tmpPartnersCollection == null) {
                 _tmpPartnersCollection = new ArrayList<OrderPartnerDB>();
-                _collectionPartners.c(_tmpKey_1, _tmpPartnersCollection);
+                _collectionPartners.put(_tmpKey_1, _tmpPartnersCollection);
               }
             }
             _cursor.moveToPosition(-1);
@@ -569,12 +569,12 @@ public final class OrdersDao_Impl extends OrdersDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfTotalPrice);
               _tmpTotalPrice = __roomConverters.toMoney(_tmp_2);
               ArrayList<OrderItem> _tmpItemsCollection_1;
-              _tmpItemsCollection_1 = _collectionItems.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpItemsCollection_1 = _collectionItems.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpItemsCollection_1 == null) {
                 _tmpItemsCollection_1 = new ArrayList<OrderItem>();
               }
               ArrayList<OrderPartnerDB> _tmpPartnersCollection_1;
-              _tmpPartnersCollection_1 = _collectionPartners.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpPartnersCollection_1 = _collectionPartners.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpPartnersCollection_1 == null) {
                 _tmpPartnersCollection_1 = new ArrayList<OrderPartnerDB>();
               }
@@ -582,25 +582,25 @@ public final class OrdersDao_Impl extends OrdersDao {
             } else {
               _result = null;
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  protected k.d.f_2<List<Order>> getOrdersUnfinished() {
+  protected io.reactivex.Flowable<List<Order>> getOrdersUnfinished() {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM orders\n"
@@ -608,35 +608,35 @@ public final class OrdersDao_Impl extends OrdersDao {
             + "        ORDER BY confirmedTime DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<List<Order>>() {
+    return RxRoom.createFlowable(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<List<Order>>() {
       @Override
       public List<Order> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfConfirmedTime = CursorUtil.b(_cursor, "confirmedTime");
-            final int _cursorIndexOfPaidTime = CursorUtil.b(_cursor, "paidTime");
-            final int _cursorIndexOfCanceled = CursorUtil.b(_cursor, "canceled");
-            final int _cursorIndexOfPartiallyCanceled = CursorUtil.b(_cursor, "partiallyCanceled");
-            final int _cursorIndexOfUsedCredits = CursorUtil.b(_cursor, "usedCredits");
-            final int _cursorIndexOfTotalPrice = CursorUtil.b(_cursor, "totalPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfConfirmedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmedTime");
+            final int _cursorIndexOfPaidTime = CursorUtil.getColumnIndexOrThrow(_cursor, "paidTime");
+            final int _cursorIndexOfCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "canceled");
+            final int _cursorIndexOfPartiallyCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "partiallyCanceled");
+            final int _cursorIndexOfUsedCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "usedCredits");
+            final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
             final LongSparseArray<ArrayList<OrderItem>> _collectionItems = new LongSparseArray<ArrayList<OrderItem>>();
             final LongSparseArray<ArrayList<OrderPartnerDB>> _collectionPartners = new LongSparseArray<ArrayList<OrderPartnerDB>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.c(_tmpKey);
+              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.get(_tmpKey);
               if (_tmpItemsCollection == null) {
                 _tmpItemsCollection = new ArrayList<OrderItem>();
-                _collectionItems.c(_tmpKey, _tmpItemsCollection);
+                _collectionItems.put(_tmpKey, _tmpItemsCollection);
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.c(_tmpKey_1);
+              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.get(_tmpKey_1);
               if (_tmpPartnersCollection == null) {
                 _tmpPartnersCollection = new ArrayList<OrderPartnerDB>();
-                _collectionPartners.c(_tmpKey_1, _tmpPartnersCollection);
+                _collectionPartners.put(_tmpKey_1, _tmpPartnersCollection);
               }
             }
             _cursor.moveToPosition(-1);
@@ -678,37 +678,37 @@ public final class OrdersDao_Impl extends OrdersDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfTotalPrice);
               _tmpTotalPrice = __roomConverters.toMoney(_tmp_2);
               ArrayList<OrderItem> _tmpItemsCollection_1;
-              _tmpItemsCollection_1 = _collectionItems.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpItemsCollection_1 = _collectionItems.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpItemsCollection_1 == null) {
                 _tmpItemsCollection_1 = new ArrayList<OrderItem>();
               }
               ArrayList<OrderPartnerDB> _tmpPartnersCollection_1;
-              _tmpPartnersCollection_1 = _collectionPartners.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpPartnersCollection_1 = _collectionPartners.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpPartnersCollection_1 == null) {
                 _tmpPartnersCollection_1 = new ArrayList<OrderPartnerDB>();
               }
               _item = new Order(_tmpId,_tmpMethod,_tmpConfirmedTime_1,_tmpPaidTime_1,_tmpCanceled,_tmpPartiallyCanceled,_tmpUsedCredits,_tmpTotalPrice,_tmpItemsCollection_1,_tmpPartnersCollection_1);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  protected k.d.f_2<List<Order>> getOrdersFinished() {
+  protected io.reactivex.Flowable<List<Order>> getOrdersFinished() {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM orders\n"
@@ -716,35 +716,35 @@ public final class OrdersDao_Impl extends OrdersDao {
             + "        ORDER BY confirmedTime DESC\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.a(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<List<Order>>() {
+    return RxRoom.createFlowable(__db, true, new String[]{"images","order_items","order_partners","orders"}, new Callable<List<Order>>() {
       @Override
       public List<Order> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfConfirmedTime = CursorUtil.b(_cursor, "confirmedTime");
-            final int _cursorIndexOfPaidTime = CursorUtil.b(_cursor, "paidTime");
-            final int _cursorIndexOfCanceled = CursorUtil.b(_cursor, "canceled");
-            final int _cursorIndexOfPartiallyCanceled = CursorUtil.b(_cursor, "partiallyCanceled");
-            final int _cursorIndexOfUsedCredits = CursorUtil.b(_cursor, "usedCredits");
-            final int _cursorIndexOfTotalPrice = CursorUtil.b(_cursor, "totalPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfConfirmedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmedTime");
+            final int _cursorIndexOfPaidTime = CursorUtil.getColumnIndexOrThrow(_cursor, "paidTime");
+            final int _cursorIndexOfCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "canceled");
+            final int _cursorIndexOfPartiallyCanceled = CursorUtil.getColumnIndexOrThrow(_cursor, "partiallyCanceled");
+            final int _cursorIndexOfUsedCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "usedCredits");
+            final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
             final LongSparseArray<ArrayList<OrderItem>> _collectionItems = new LongSparseArray<ArrayList<OrderItem>>();
             final LongSparseArray<ArrayList<OrderPartnerDB>> _collectionPartners = new LongSparseArray<ArrayList<OrderPartnerDB>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.c(_tmpKey);
+              ArrayList<OrderItem> _tmpItemsCollection = _collectionItems.get(_tmpKey);
               if (_tmpItemsCollection == null) {
                 _tmpItemsCollection = new ArrayList<OrderItem>();
-                _collectionItems.c(_tmpKey, _tmpItemsCollection);
+                _collectionItems.put(_tmpKey, _tmpItemsCollection);
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.c(_tmpKey_1);
+              ArrayList<OrderPartnerDB> _tmpPartnersCollection = _collectionPartners.get(_tmpKey_1);
               if (_tmpPartnersCollection == null) {
                 _tmpPartnersCollection = new ArrayList<OrderPartnerDB>();
-                _collectionPartners.c(_tmpKey_1, _tmpPartnersCollection);
+                _collectionPartners.put(_tmpKey_1, _tmpPartnersCollection);
               }
             }
             _cursor.moveToPosition(-1);
@@ -786,31 +786,31 @@ public final class OrdersDao_Impl extends OrdersDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfTotalPrice);
               _tmpTotalPrice = __roomConverters.toMoney(_tmp_2);
               ArrayList<OrderItem> _tmpItemsCollection_1;
-              _tmpItemsCollection_1 = _collectionItems.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpItemsCollection_1 = _collectionItems.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpItemsCollection_1 == null) {
                 _tmpItemsCollection_1 = new ArrayList<OrderItem>();
               }
               ArrayList<OrderPartnerDB> _tmpPartnersCollection_1;
-              _tmpPartnersCollection_1 = _collectionPartners.c(_cursor.getLong(_cursorIndexOfId));
+              _tmpPartnersCollection_1 = _collectionPartners.get(_cursor.getLong(_cursorIndexOfId));
               if (_tmpPartnersCollection_1 == null) {
                 _tmpPartnersCollection_1 = new ArrayList<OrderPartnerDB>();
               }
               _item = new Order(_tmpId,_tmpMethod,_tmpConfirmedTime_1,_tmpPaidTime_1,_tmpCanceled,_tmpPartiallyCanceled,_tmpUsedCredits,_tmpTotalPrice,_tmpItemsCollection_1,_tmpPartnersCollection_1);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -828,7 +828,7 @@ public final class OrdersDao_Impl extends OrdersDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.b(_mapIndex), _map.d(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -861,19 +861,19 @@ public final class OrdersDao_Impl extends OrdersDao {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "parentId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUrl = CursorUtil.a(_cursor, "url");
-      final int _cursorIndexOfWidth = CursorUtil.a(_cursor, "width");
-      final int _cursorIndexOfHeight = CursorUtil.a(_cursor, "height");
-      final int _cursorIndexOfColorLeft = CursorUtil.a(_cursor, "colorLeft");
-      final int _cursorIndexOfColorRight = CursorUtil.a(_cursor, "colorRight");
-      final int _cursorIndexOfColorTop = CursorUtil.a(_cursor, "colorTop");
-      final int _cursorIndexOfColorBottom = CursorUtil.a(_cursor, "colorBottom");
-      final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-      final int _cursorIndexOfIsMain = CursorUtil.a(_cursor, "isMain");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndex(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndex(_cursor, "height");
+      final int _cursorIndexOfColorLeft = CursorUtil.getColumnIndex(_cursor, "colorLeft");
+      final int _cursorIndexOfColorRight = CursorUtil.getColumnIndex(_cursor, "colorRight");
+      final int _cursorIndexOfColorTop = CursorUtil.getColumnIndex(_cursor, "colorTop");
+      final int _cursorIndexOfColorBottom = CursorUtil.getColumnIndex(_cursor, "colorBottom");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+      final int _cursorIndexOfIsMain = CursorUtil.getColumnIndex(_cursor, "isMain");
       while (_cursor.moveToNext()) {
         final String _tmpKey;
         _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -947,17 +947,17 @@ public final class OrdersDao_Impl extends OrdersDao {
 
   private void __fetchRelationshiporderItemsAsczZalvidorDomainDbRoomResultsOrdersOrderItem(
       final LongSparseArray<ArrayList<OrderItem>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Fetch in chunks of 999 keys to stay within SQLite's bound-variable limit.
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<OrderItem>> _tmpInnerMap = new LongSparseArray<ArrayList<OrderItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -973,38 +973,38 @@ public final class OrdersDao_Impl extends OrdersDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`orderId`,`variantId`,`variantShortName`,`title`,`price`,`amount`,`canceled`,`vouchers`,`isPaymentConfirmation`,`imageId`,`name_variantNamePolicy`,`name_title`,`name_subtitle` FROM `order_items` WHERE `orderId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.c(); i++) {
-      final long _item = _map.a(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "orderId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orderId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrderId = CursorUtil.a(_cursor, "orderId");
-      final int _cursorIndexOfVariantId = CursorUtil.a(_cursor, "variantId");
-      final int _cursorIndexOfVariantShortName = CursorUtil.a(_cursor, "variantShortName");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfPrice = CursorUtil.a(_cursor, "price");
-      final int _cursorIndexOfAmount = CursorUtil.a(_cursor, "amount");
-      final int _cursorIndexOfCanceled = CursorUtil.a(_cursor, "canceled");
-      final int _cursorIndexOfVouchers = CursorUtil.a(_cursor, "vouchers");
-      final int _cursorIndexOfIsPaymentConfirmation = CursorUtil.a(_cursor, "isPaymentConfirmation");
-      final int _cursorIndexOfImageId = CursorUtil.a(_cursor, "imageId");
-      final int _cursorIndexOfVariantNamePolicy = CursorUtil.a(_cursor, "name_variantNamePolicy");
-      final int _cursorIndexOfTitle_1 = CursorUtil.a(_cursor, "name_title");
-      final int _cursorIndexOfSubtitle = CursorUtil.a(_cursor, "name_subtitle");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+      final int _cursorIndexOfVariantId = CursorUtil.getColumnIndex(_cursor, "variantId");
+      final int _cursorIndexOfVariantShortName = CursorUtil.getColumnIndex(_cursor, "variantShortName");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "amount");
+      final int _cursorIndexOfCanceled = CursorUtil.getColumnIndex(_cursor, "canceled");
+      final int _cursorIndexOfVouchers = CursorUtil.getColumnIndex(_cursor, "vouchers");
+      final int _cursorIndexOfIsPaymentConfirmation = CursorUtil.getColumnIndex(_cursor, "isPaymentConfirmation");
+      final int _cursorIndexOfImageId = CursorUtil.getColumnIndex(_cursor, "imageId");
+      final int _cursorIndexOfVariantNamePolicy = CursorUtil.getColumnIndex(_cursor, "name_variantNamePolicy");
+      final int _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "name_title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndex(_cursor, "name_subtitle");
       final ArrayMap<String, ArrayList<Image>> _collectionImages = new ArrayMap<String, ArrayList<Image>>();
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_cursorIndexOfImageId);
@@ -1017,7 +1017,7 @@ public final class OrdersDao_Impl extends OrdersDao {
       _cursor.moveToPosition(-1);
       __fetchRelationshipimagesAsczZalvidorDomainDbRoomResultsCommonImage(_collectionImages);
       while (_cursor.moveToNext()) {
-        final ArrayList<OrderItem> _tmpRelation = _map.c(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<OrderItem> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final OrderItem _item_1;
           final long _tmpId;
@@ -1136,17 +1136,17 @@ public final class OrdersDao_Impl extends OrdersDao {
 
   private void __fetchRelationshiporderPartnersAsczZalvidorDomainDbRoomEntitiesOrdersOrderPartnerDB(
       final LongSparseArray<ArrayList<OrderPartnerDB>> _map) {
-    if (_map.b()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Fetch in chunks of 999 keys to stay within SQLite's bound-variable limit.
-    if (_map.c() > 999) {
+    if (_map.size() > 999) {
       LongSparseArray<ArrayList<OrderPartnerDB>> _tmpInnerMap = new LongSparseArray<ArrayList<OrderPartnerDB>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.c();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.c(_map.a(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1162,31 +1162,31 @@ public final class OrdersDao_Impl extends OrdersDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`orderId`,`name`,`email`,`isReceipt` FROM `order_partners` WHERE `orderId` IN (");
-    final int _inputSize = _map.c();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.c(); i++) {
-      final long _item = _map.a(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "orderId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "orderId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfOrderId = CursorUtil.a(_cursor, "orderId");
-      final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-      final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-      final int _cursorIndexOfIsReceipt = CursorUtil.a(_cursor, "isReceipt");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndex(_cursor, "orderId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfIsReceipt = CursorUtil.getColumnIndex(_cursor, "isReceipt");
       while (_cursor.moveToNext()) {
-        final ArrayList<OrderPartnerDB> _tmpRelation = _map.c(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<OrderPartnerDB> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final OrderPartnerDB _item_1;
           final long _tmpId;

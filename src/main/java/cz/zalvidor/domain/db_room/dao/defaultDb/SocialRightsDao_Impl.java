@@ -64,7 +64,7 @@ public final class SocialRightsDao_Impl extends SocialRightsDao {
 
     @Override
     protected void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
@@ -77,9 +77,9 @@ public final class SocialRightsDao_Impl extends SocialRightsDao {
     }
 
     @Override
-    public k.d.f_2<List<SocialRightDB>> getSocialRights() {
+    public io.reactivex.Flowable<List<SocialRightDB>> getSocialRights() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM social_rights\n    ", 0);
-        return RxRoom.a(this.__db, false, new String[]{"social_rights"}, new Callable<List<SocialRightDB>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"social_rights"}, new Callable<List<SocialRightDB>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -89,10 +89,10 @@ public final class SocialRightsDao_Impl extends SocialRightsDao {
             public List<SocialRightDB> call() throws Exception {
                 Cursor query = DBUtil.query(SocialRightsDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int columnIndex = CursorUtil.b(query, "key");
-                    int columnIndex2 = CursorUtil.b(query, "keyTranslation");
-                    int columnIndex3 = CursorUtil.b(query, "required");
-                    int columnIndex4 = CursorUtil.b(query, "dbType");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "keyTranslation");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "required");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "dbType");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         arrayList.add(new SocialRightDB(query.getString(columnIndex), query.getString(columnIndex2), query.getInt(columnIndex3) != 0, SocialRightsDao_Impl.this.__roomConverters.toSocialRightType(query.getString(columnIndex4))));
@@ -108,7 +108,7 @@ public final class SocialRightsDao_Impl extends SocialRightsDao {
 
     @Override
     protected void insert(List<SocialRightDB> list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfSocialRightDB.insert(list);

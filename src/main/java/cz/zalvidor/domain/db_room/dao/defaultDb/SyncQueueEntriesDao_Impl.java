@@ -70,7 +70,7 @@ public final class SyncQueueEntriesDao_Impl extends SyncQueueEntriesDao {
 
     @Override
     public void delete(long id) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDelete.acquire();
         acquire.bindLong(1, id);
         this.__db.beginTransaction();
@@ -87,15 +87,15 @@ public final class SyncQueueEntriesDao_Impl extends SyncQueueEntriesDao {
     public SyncQueueEntryDB getFirstEntry() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM sync_queue_entries\n        ORDER BY syncDate ASC\n        LIMIT 1\n    ", 0);
         Long syncDate = null;
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SyncQueueEntryDB syncQueueEntryDB = null;
         Cursor query = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int columnIndex = CursorUtil.b(query, "id");
-            int columnIndex2 = CursorUtil.b(query, "syncType");
-            int columnIndex3 = CursorUtil.b(query, "dataLong");
-            int columnIndex4 = CursorUtil.b(query, "dataString");
-            int columnIndex5 = CursorUtil.b(query, "syncDate");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "syncType");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "dataLong");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "dataString");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "syncDate");
             if (query.moveToFirst()) {
                 SyncType syncType = this.__roomConverters.toSyncType(query.getString(columnIndex2));
                 Long valueOf = query.isNull(columnIndex3) ? null : Long.valueOf(query.getLong(columnIndex3));
@@ -116,7 +116,7 @@ public final class SyncQueueEntriesDao_Impl extends SyncQueueEntriesDao {
 
     @Override
     public void insert(SyncQueueEntryDB syncQueueEntryDB) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfSyncQueueEntryDB.insert(syncQueueEntryDB);

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.n_2;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -408,7 +408,7 @@ public final class UserDao_Impl extends UserDao {
     }
 
     @Override
-    public k.d.f_2<List<Address>> getAddresses(final String typeDb) {
+    public io.reactivex.Flowable<List<Address>> getAddresses(final String typeDb) {
         final String _sql = "\n"
                 + "        SELECT addressId as id, name, company, street, city, cityPart, zipCode, countryIso, countryName\n"
                 + "        FROM addresses\n"
@@ -421,20 +421,20 @@ public final class UserDao_Impl extends UserDao {
         } else {
             _statement.bindString(_argIndex, typeDb);
         }
-        return n_2.a(db, false, new String[]{"addresses"}, new Callable<List<Address>>() {
+        return RxRoom.createFlowable(db, false, new String[]{"addresses"}, new Callable<List<Address>>() {
             @Override
             public List<Address> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfCompany = CursorUtil.b(_cursor, "company");
-                    final int _cursorIndexOfStreet = CursorUtil.b(_cursor, "street");
-                    final int _cursorIndexOfCity = CursorUtil.b(_cursor, "city");
-                    final int _cursorIndexOfCityPart = CursorUtil.b(_cursor, "cityPart");
-                    final int _cursorIndexOfZipCode = CursorUtil.b(_cursor, "zipCode");
-                    final int _cursorIndexOfCountryIso = CursorUtil.b(_cursor, "countryIso");
-                    final int _cursorIndexOfCountryName = CursorUtil.b(_cursor, "countryName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCompany = CursorUtil.getColumnIndexOrThrow(_cursor, "company");
+                    final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfCityPart = CursorUtil.getColumnIndexOrThrow(_cursor, "cityPart");
+                    final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+                    final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIso");
+                    final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
                     final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Long _tmpId;
@@ -475,20 +475,20 @@ public final class UserDao_Impl extends UserDao {
     }
 
     @Override
-    public k.d.f_2<List<Badge>> getBadges() {
+    public io.reactivex.Flowable<List<Badge>> getBadges() {
         final String _sql = "\n"
                 + "        SELECT block, type, count\n"
                 + "        FROM user_badges\n"
                 + "    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return n_2.a(db, false, new String[]{"user_badges"}, new Callable<List<Badge>>() {
+        return RxRoom.createFlowable(db, false, new String[]{"user_badges"}, new Callable<List<Badge>>() {
             @Override
             public List<Badge> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBlock = CursorUtil.b(_cursor, "block");
-                    final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                    final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
+                    final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
                     final List<Badge> _result = new ArrayList<Badge>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpBlock;
@@ -513,18 +513,18 @@ public final class UserDao_Impl extends UserDao {
     }
 
     @Override
-    public k.d.f_2<List<UserFriend>> getFriends() {
+    public io.reactivex.Flowable<List<UserFriend>> getFriends() {
         final String _sql = "SELECT * FROM user_friends";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return n_2.a(db, false, new String[]{"user_friends"}, new Callable<List<UserFriend>>() {
+        return RxRoom.createFlowable(db, false, new String[]{"user_friends"}, new Callable<List<UserFriend>>() {
             @Override
             public List<UserFriend> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfFirstName = CursorUtil.b(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = CursorUtil.b(_cursor, "lastName");
-                    final int _cursorIndexOfBirthday = CursorUtil.b(_cursor, "birthday");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
                     final List<UserFriend> _result = new ArrayList<UserFriend>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;

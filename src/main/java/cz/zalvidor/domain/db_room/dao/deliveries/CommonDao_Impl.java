@@ -2,24 +2,24 @@ package cz.zalvidor.domain.db_room.dao.deliveries;
 
 import android.database.Cursor;
 
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.t.c;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CommonDao_Impl extends CommonDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  public CommonDao_Impl(j_2 __db) {
+  public CommonDao_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
   @Override
   protected int dummySelect() {
     final String _sql = "\n        SELECT COUNT(id)\n        FROM premises\n        ";
-    final m_2 _statement = m_2.b(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -30,7 +30,7 @@ public final class CommonDao_Impl extends CommonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

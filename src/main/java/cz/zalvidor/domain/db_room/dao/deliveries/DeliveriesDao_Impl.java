@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
-import androidx.room.CursorUtil;
-import androidx.room.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;

@@ -2,18 +2,18 @@ package cz.zalvidor.domain.db_room.dao.municipalities;
 
 import android.database.Cursor;
 
-import androidx.room.c;
-import androidx.room.j_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.q;
-import androidx.room.t.b;
-import androidx.room.t.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 import cz.zalvidor.domain.db_room.entities.municipalities.MunicipalityDB;
 import cz.zalvidor.domain.db_room.results.municipalities.Municipality;
 
-import e.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -22,30 +22,30 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c<MunicipalityDB> __insertionAdapterOfMunicipalityDB;
+  private final EntityInsertionAdapter<MunicipalityDB> __insertionAdapterOfMunicipalityDB;
 
-  private final q __preparedStmtOfAddMyLocality;
+  private final SharedSQLiteStatement __preparedStmtOfAddMyLocality;
 
-  private final q __preparedStmtOfRemoveMyLocality;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveMyLocality;
 
-  private final q __preparedStmtOfResetMyLocalities;
+  private final SharedSQLiteStatement __preparedStmtOfResetMyLocalities;
 
-  private final q __preparedStmtOfResetMainLocalities;
+  private final SharedSQLiteStatement __preparedStmtOfResetMainLocalities;
 
-  private final q __preparedStmtOfSortMunicipalitiesByDistance;
+  private final SharedSQLiteStatement __preparedStmtOfSortMunicipalitiesByDistance;
 
-  public MunicipalitiesDao_Impl(j_2 __db) {
+  public MunicipalitiesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMunicipalityDB = new c<MunicipalityDB>(__db) {
+    this.__insertionAdapterOfMunicipalityDB = new EntityInsertionAdapter<MunicipalityDB>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `municipalities` (`id`,`ident`,`name`,`district`,`latitude`,`longitude`,`isMyLocality`,`distance`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, MunicipalityDB value) {
+      public void bind(SupportSQLiteStatement stmt, MunicipalityDB value) {
         stmt.bindLong(1, value.getId());
         if (value.getIdent() == null) {
           stmt.bindNull(2);
@@ -82,35 +82,35 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
         }
       }
     };
-    this.__preparedStmtOfAddMyLocality = new q(__db) {
+    this.__preparedStmtOfAddMyLocality = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "\n        UPDATE municipalities\n        SET isMyLocality = 1\n        WHERE id = ?\n        ";
         return _query;
       }
     };
-    this.__preparedStmtOfRemoveMyLocality = new q(__db) {
+    this.__preparedStmtOfRemoveMyLocality = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "\n        UPDATE municipalities\n        SET isMyLocality = 0\n        WHERE id = ?\n        ";
         return _query;
       }
     };
-    this.__preparedStmtOfResetMyLocalities = new q(__db) {
+    this.__preparedStmtOfResetMyLocalities = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "\n       UPDATE municipalities\n       SET isMyLocality = 0\n        ";
         return _query;
       }
     };
-    this.__preparedStmtOfResetMainLocalities = new q(__db) {
+    this.__preparedStmtOfResetMainLocalities = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE municipalities SET isMyLocality = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfSortMunicipalitiesByDistance = new q(__db) {
+    this.__preparedStmtOfSortMunicipalitiesByDistance = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "\n        UPDATE municipalities\n        SET distance = ROUND(ABS( latitude - ?) * ? + ABS( longitude - ?) * ?)\n        ";
@@ -121,106 +121,106 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
 
   @Override
   public void insert(MunicipalityDB m) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfMunicipalityDB.insert(m);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void addMyLocality(final long id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfAddMyLocality.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfAddMyLocality.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfAddMyLocality.release(_stmt);
     }
   }
 
   @Override
   public void removeMyLocality(final long id) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfRemoveMyLocality.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveMyLocality.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfRemoveMyLocality.release(_stmt);
     }
   }
 
   @Override
   public void resetMyLocalities() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfResetMyLocalities.acquire();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetMyLocalities.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfResetMyLocalities.release(_stmt);
     }
   }
 
   @Override
   protected void resetMainLocalities() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfResetMainLocalities.acquire();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetMainLocalities.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfResetMainLocalities.release(_stmt);
     }
   }
 
   @Override
   public void setMyLocalitiesBlocking(HashSet<Long> newIDs) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.setMyLocalitiesBlocking(newIDs);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public k.d.f_2<Municipality> getLocality(long localityID) {
+  public io.reactivex.Flowable<Municipality> getLocality(long localityID) {
     final String _sql = "\n        SELECT *\n        FROM municipalities\n        WHERE id = ?\n        ";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, localityID);
-    return n_2.a(__db, false, new String[]{"municipalities"}, new Callable<Municipality>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"municipalities"}, new Callable<Municipality>() {
       @Override
       public Municipality call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfIdent = b.b(_cursor, "ident");
-          final int _cursorIndexOfName = b.b(_cursor, "name");
-          final int _cursorIndexOfDistrict = b.b(_cursor, "district");
-          final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
-          final int _cursorIndexOfIsMyLocality = b.b(_cursor, "isMyLocality");
-          final int _cursorIndexOfDistance = b.b(_cursor, "distance");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "ident");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsMyLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "isMyLocality");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
           final Municipality _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -265,16 +265,16 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  protected k.d.f_2<List<Municipality>> searchMunicipalityByNameInternal(String param1,
+  protected io.reactivex.Flowable<List<Municipality>> searchMunicipalityByNameInternal(String param1,
       String param2, String param3, String param4, int limit) {
     final String _sql = "\n        SELECT *\n        FROM municipalities\n        WHERE name LIKE ?\n        OR ident LIKE ?\n        OR name LIKE ?\n        OR ident LIKE ?\n        OR name LIKE ?\n        OR ident LIKE ?\n        OR name LIKE ?\n        OR ident LIKE ?\n        LIMIT ?\n        ";
-    final m_2 _statement = m_2.b(_sql, 9);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (param1 == null) {
       _statement.bindNull(_argIndex);
@@ -325,19 +325,19 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
     }
     _argIndex = 9;
     _statement.bindLong(_argIndex, limit);
-    return n_2.a(__db, false, new String[]{"municipalities"}, new Callable<List<Municipality>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"municipalities"}, new Callable<List<Municipality>>() {
       @Override
       public List<Municipality> call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfIdent = b.b(_cursor, "ident");
-          final int _cursorIndexOfName = b.b(_cursor, "name");
-          final int _cursorIndexOfDistrict = b.b(_cursor, "district");
-          final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
-          final int _cursorIndexOfIsMyLocality = b.b(_cursor, "isMyLocality");
-          final int _cursorIndexOfDistance = b.b(_cursor, "distance");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "ident");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsMyLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "isMyLocality");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
           final List<Municipality> _result = new ArrayList<Municipality>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Municipality _item;
@@ -382,15 +382,15 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
   protected void setMainLocalities(List<Long> ids) {
-    __db.b();
-    final StringBuilder _stringBuilder = e_2.a();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("        UPDATE municipalities");
     _stringBuilder.append("\n");
@@ -398,12 +398,12 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("        WHERE id IN(");
     final int _inputSize = ids.size();
-    e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.a(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
@@ -413,20 +413,20 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
       }
       _argIndex ++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   protected void sortMunicipalitiesByDistance(double userLatitute, double userLongtitute,
       int latitudeMultiplier, int longtituteMultiplier) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSortMunicipalitiesByDistance.acquire();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSortMunicipalitiesByDistance.acquire();
     int _argIndex = 1;
     _stmt.bindDouble(_argIndex, userLatitute);
     _argIndex = 2;
@@ -435,12 +435,12 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
     _stmt.bindDouble(_argIndex, userLongtitute);
     _argIndex = 4;
     _stmt.bindLong(_argIndex, longtituteMultiplier);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfSortMunicipalitiesByDistance.release(_stmt);
     }
   }
@@ -448,20 +448,20 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
   @Override
   protected List<Municipality> getNearbyLocalities(int limit) {
     final String _sql = "\n        SELECT *\n        FROM municipalities\n        ORDER BY distance ASC\n        LIMIT ?\n        ";
-    final m_2 _statement = m_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    __db.b();
-    final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfIdent = b.b(_cursor, "ident");
-      final int _cursorIndexOfName = b.b(_cursor, "name");
-      final int _cursorIndexOfDistrict = b.b(_cursor, "district");
-      final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
-      final int _cursorIndexOfIsMyLocality = b.b(_cursor, "isMyLocality");
-      final int _cursorIndexOfDistance = b.b(_cursor, "distance");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "ident");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfIsMyLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "isMyLocality");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
       final List<Municipality> _result = new ArrayList<Municipality>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Municipality _item;
@@ -501,27 +501,27 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public k.d.f_2<List<Municipality>> getMyLocalities() {
+  public io.reactivex.Flowable<List<Municipality>> getMyLocalities() {
     final String _sql = "\n        SELECT *\n        FROM municipalities\n        WHERE isMyLocality = 1\n        ORDER BY name ASC\n        ";
-    final m_2 _statement = m_2.b(_sql, 0);
-    return n_2.a(__db, false, new String[]{"municipalities"}, new Callable<List<Municipality>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, false, new String[]{"municipalities"}, new Callable<List<Municipality>>() {
       @Override
       public List<Municipality> call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.b(_cursor, "id");
-          final int _cursorIndexOfIdent = b.b(_cursor, "ident");
-          final int _cursorIndexOfName = b.b(_cursor, "name");
-          final int _cursorIndexOfDistrict = b.b(_cursor, "district");
-          final int _cursorIndexOfLatitude = b.b(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b.b(_cursor, "longitude");
-          final int _cursorIndexOfIsMyLocality = b.b(_cursor, "isMyLocality");
-          final int _cursorIndexOfDistance = b.b(_cursor, "distance");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIdent = CursorUtil.getColumnIndexOrThrow(_cursor, "ident");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDistrict = CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfIsMyLocality = CursorUtil.getColumnIndexOrThrow(_cursor, "isMyLocality");
+          final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
           final List<Municipality> _result = new ArrayList<Municipality>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Municipality _item;
@@ -566,7 +566,7 @@ public final class MunicipalitiesDao_Impl extends MunicipalitiesDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
