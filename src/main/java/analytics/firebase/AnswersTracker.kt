@@ -1,15 +1,10 @@
 package analytics.firebase
 
-import com.crashlytics.android.c.a0
-import com.crashlytics.android.c.b
-import com.crashlytics.android.c.d0
-import com.crashlytics.android.c.m0
-import com.crashlytics.android.c.m_2
-import com.crashlytics.android.c.n0
-import com.crashlytics.android.c.n_2
-import com.crashlytics.android.c.o0
-import com.crashlytics.android.c.w
-import com.crashlytics.android.c.y
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.ContentViewEvent
+import com.crashlytics.android.answers.CustomEvent
+import com.crashlytics.android.answers.RatingEvent
+import com.crashlytics.android.answers.SignUpEvent
 
 import cz.zalvidor.domain.analytics_events.AnalyticsParamsBuilder
 import cz.zalvidor.domain.analytics_events.actions.AskQuestionEvent
@@ -63,7 +58,7 @@ import cz.zalvidor.utils.analytics.trackers.base.ABaseTracker
 
 class AnswersTracker : ABaseTracker() {
 
-    private val answers = b.A()
+    private val answers = Answers.getInstance()
 
     // A fresh builder on every access
     private val paramsBuilder: AnalyticsParamsBuilder
@@ -77,71 +72,71 @@ class AnswersTracker : ABaseTracker() {
     }
 
     override fun logRegistration(event: RegistrationEvent) {
-        answers.a(n0()
-                .a(event.method.toString())
-                .a(event.isSuccess))
+        answers.logSignUp(SignUpEvent()
+                .putMethod(event.method.toString())
+                .putSuccess(event.isSuccess))
     }
 
     override fun logLogin(event: LoginEvent) {
-        answers.a(w()
-                .a(event.method.toString())
-                .a(event.isSuccess))
+        answers.logLogin(com.crashlytics.android.answers.LoginEvent()
+                .putMethod(event.method.toString())
+                .putSuccess(event.isSuccess))
     }
 
     override fun logShare(event: ShareEvent) {
-        answers.a(m0()
-                .b(event.name)
-                .a(event.id)
-                .a("type", event.type.toString()))
+        answers.logShare(com.crashlytics.android.answers.ShareEvent()
+                .putContentName(event.name)
+                .putContentId(event.id)
+                .putCustomAttribute("type", event.type.toString()))
     }
 
     override fun logRate(event: RateEvent) {
-        answers.a(a0()
-                .a(event.rating)
-                .b(event.name)
-                .a(event.id.toString())
-                .a("withImage", event.isWithImage.toString())
-                .a("galleryApp", event.galleryApp))
+        answers.logRating(RatingEvent()
+                .putRating(event.rating)
+                .putContentName(event.name)
+                .putContentId(event.id.toString())
+                .putCustomAttribute("withImage", event.isWithImage.toString())
+                .putCustomAttribute("galleryApp", event.galleryApp))
     }
 
     override fun logAddToCart(event: AddToCartEvent) {
-        answers.a(com.crashlytics.android.c.a()
-                .b(event.itemPrice.convertToCzk())
-                .a(currency)
-                .b(event.itemName)
-                .c(event.itemCategory)
-                .a(event.id.toString()))
+        answers.logAddToCart(com.crashlytics.android.answers.AddToCartEvent()
+                .putItemPrice(event.itemPrice.convertToCzk())
+                .putCurrency(currency)
+                .putItemName(event.itemName)
+                .putItemType(event.itemCategory)
+                .putItemId(event.id.toString()))
     }
 
     override fun logStartCheckout(event: StartCheckoutEvent) {
-        answers.a(o0()
-                .b(event.totalPrice.convertToCzk())
-                .a(currency)
-                .a(event.itemCount)
-                .a("method", event.method)
-                .a("item_id", event.itemId)
-                .a("item_price", event.itemPrice.convertToCzk())
-                .a("item_name", event.itemName)
-                .a("item_category", event.itemCategory)
-                .a("purchase_special_type", event.purchaseSpecialType.toString()))
+        answers.logStartCheckout(com.crashlytics.android.answers.StartCheckoutEvent()
+                .putTotalPrice(event.totalPrice.convertToCzk())
+                .putCurrency(currency)
+                .putItemCount(event.itemCount)
+                .putCustomAttribute("method", event.method)
+                .putCustomAttribute("item_id", event.itemId)
+                .putCustomAttribute("item_price", event.itemPrice.convertToCzk())
+                .putCustomAttribute("item_name", event.itemName)
+                .putCustomAttribute("item_category", event.itemCategory)
+                .putCustomAttribute("purchase_special_type", event.purchaseSpecialType.toString()))
     }
 
     override fun logPurchase(event: PurchaseEvent) {
-        answers.a(y()
-                .b(event.totalPrice.convertToCzk())
-                .a(currency)
-                .b(event.itemName)
-                .c(event.itemCategory)
-                .a(event.itemId.toString())
-                .a(event.isSuccess)
-                .a("purchase_type", event.eventName)
-                .a("method", event.method)
-                .a("item_price", event.itemPrice.convertToCzk())
-                .a("item_count", event.itemCount)
-                .a("gift_amount", event.giftAmount)
-                .a("gift_wrapping_amount", event.giftWrappingAmount)
-                .a("discounted_total_price", event.discountedTotalPrice.convertToCzk())
-                .a("purchase_special_type", event.purchaseSpecialType.toString()))
+        answers.logPurchase(com.crashlytics.android.answers.PurchaseEvent()
+                .putItemPrice(event.totalPrice.convertToCzk())
+                .putCurrency(currency)
+                .putItemName(event.itemName)
+                .putItemType(event.itemCategory)
+                .putItemId(event.itemId.toString())
+                .putSuccess(event.isSuccess)
+                .putCustomAttribute("purchase_type", event.eventName)
+                .putCustomAttribute("method", event.method)
+                .putCustomAttribute("item_price", event.itemPrice.convertToCzk())
+                .putCustomAttribute("item_count", event.itemCount)
+                .putCustomAttribute("gift_amount", event.giftAmount)
+                .putCustomAttribute("gift_wrapping_amount", event.giftWrappingAmount)
+                .putCustomAttribute("discounted_total_price", event.discountedTotalPrice.convertToCzk())
+                .putCustomAttribute("purchase_special_type", event.purchaseSpecialType.toString()))
     }
 
     override fun logPurchaseSource(event: PurchaseSourceEvent) {
@@ -152,13 +147,13 @@ class AnswersTracker : ABaseTracker() {
     }
 
     override fun logOrderPayment(event: OrderPaymentEvent) {
-        answers.a(y()
-                .b(event.totalPrice.convertToCzk())
-                .a(currency)
-                .a(event.orderId.toString())
-                .a(event.isSuccess)
-                .a("purchase_type", event.eventName)
-                .a("method", event.method))
+        answers.logPurchase(com.crashlytics.android.answers.PurchaseEvent()
+                .putItemPrice(event.totalPrice.convertToCzk())
+                .putCurrency(currency)
+                .putItemId(event.orderId.toString())
+                .putSuccess(event.isSuccess)
+                .putCustomAttribute("purchase_type", event.eventName)
+                .putCustomAttribute("method", event.method))
     }
 
     override fun logBankAppPayment(event: BankAppPaymentEvent) {
@@ -176,18 +171,18 @@ class AnswersTracker : ABaseTracker() {
     }
 
     override fun logSearch(event: SearchEvent) {
-        answers.a(d0()
-                .a("type", event.type.toString())
-                .a(event.query))
+        answers.logSearch(com.crashlytics.android.answers.SearchEvent()
+                .putCustomAttribute("type", event.type.toString())
+                .putQuery(event.query))
     }
 
     override fun logDetailProduct(event: DetailProductEvent) {
-        answers.a(m_2()
-                .a(event.productId.toString())
-                .b(event.productName)
-                .c(event.productCategory)
-                .a("from_category", event.fromCategory)
-                .a("from_screen", event.fromScreen.toString()))
+        answers.logContentView(ContentViewEvent()
+                .putContentId(event.productId.toString())
+                .putContentName(event.productName)
+                .putContentType(event.productCategory)
+                .putCustomAttribute("from_category", event.fromCategory)
+                .putCustomAttribute("from_screen", event.fromScreen.toString()))
     }
 
     override fun logDetailVoucher(event: DetailVoucherEvent) {
@@ -404,15 +399,15 @@ class AnswersTracker : ABaseTracker() {
 
     // Sends a custom event carrying every non-null bundle value as a string attribute
     private fun logEvent(eventName: String, builder: AnalyticsParamsBuilder) {
-        val event = n_2(eventName)
+        val event = CustomEvent(eventName)
         val bundle = builder.build()
         for (key in bundle.keySet()) {
             val value = bundle.get(key)
             if (value != null) {
-                event.a(key, value.toString())
+                event.putCustomAttribute(key, value.toString())
             }
         }
-        answers.a(event)
+        answers.logCustom(event)
     }
 
     companion object

@@ -56,7 +56,7 @@ import app.analytics.log.base.BaseEventTracker
 class FirebaseEventLogger : BaseEventTracker() {
 
     private var firebaseAnalytics: FirebaseAnalytics? =
-        FirebaseAnalytics.getInstance(App.context)
+        FirebaseAnalytics.getInstance(App.getAppContext())
 
     private fun newParamsBuilder() =
         AnalyticsParamsBuilder.create(AnalyticsProvider.FIREBASE)

@@ -51,7 +51,7 @@ class TwoWeeksDayItem(
 		val txtText = holder.containerView.findViewById<TextView>(ViewIds.txtText)
 
 		if (holidayBirthdayState == HolidayBirthdayState.NONE)
-			txtText.text = calendarDay.c().toString()
+			txtText.text = calendarDay.day.toString()
 		else {
 			val imageSpan = ImageSpan(
 					txtText.context,

@@ -20,7 +20,7 @@ open class LocationViewModel : BaseViewModel() {
 
     var lastKnownLocation: Location? = null
 
-    private var snapshotClient = Awareness.getSnapshotClient(App.appContext)
+    private var snapshotClient = Awareness.getSnapshotClient(App.getAppContext())
 
     private object LocationFilter : Predicate<Optional<Location>> {
         override fun test(location: Optional<Location>): Boolean = !location.isEmpty

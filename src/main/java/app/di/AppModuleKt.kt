@@ -55,7 +55,7 @@ val appModule = module {
 
 	single<MapInteractor> {
 		AppPreferences(
-			App.context,
+			App.getAppContext(),
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)
@@ -63,7 +63,7 @@ val appModule = module {
 
 	single<UserInteractor> {
 		DeliveryStore(
-			App.context,
+			App.getAppContext(),
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)
@@ -71,7 +71,7 @@ val appModule = module {
 
 	single<ToggleInteractor> {
 		DebugPreferencesInteractor(
-			App.context,
+			App.getAppContext(),
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)

@@ -13,7 +13,7 @@ import org.koin.dsl.module
 
 val databaseModule = module {
 	single {
-		Room.databaseBuilder(App.context, DefaultDatabase::class.java, "room_default").also {
+		Room.databaseBuilder(App.getAppContext(), DefaultDatabase::class.java, "room_default").also {
 			it.addCallback(DefaultDatabaseCallback())
 			it.fallbackToDestructiveMigrationFrom(1, 2)
 			val migrations = DefaultMigrations.getMigrations()
@@ -24,16 +24,16 @@ val databaseModule = module {
 	}
 
 	single {
-		Room.databaseBuilder(App.context, MunicipalityDatabase::class.java, "room_municipalities").apply {
+		Room.databaseBuilder(App.getAppContext(), MunicipalityDatabase::class.java, "room_municipalities").apply {
 			createFromAsset("room_municipalities")
-			c()
+			fallbackToDestructiveMigration()
 		}.build()
 	}
 
 	single {
-		Room.databaseBuilder(App.context, DeliveryDatabase::class.java, "room_deliveries").apply {
+		Room.databaseBuilder(App.getAppContext(), DeliveryDatabase::class.java, "room_deliveries").apply {
 			createFromAsset("room_deliveries")
-			c()
+			fallbackToDestructiveMigration()
 		}.build()
 	}
 

@@ -95,7 +95,7 @@ val networkModule = module {
         FirebaseRemoteConfig.getInstance().apply {
             setConfigSettings(
                 FirebaseRemoteConfigSettings.Builder()
-                    .setDeveloperModeEnabled(BuildConfigWrapper.isDebug)
+                    .setDeveloperModeEnabled(BuildConfigWrapper.isDebugBuild)
                     .build()
             )
         }.let {  firebaseRemoteConfig ->
@@ -113,7 +113,7 @@ private fun createLoggingInterceptor(): HttpLoggingInterceptor {
     // if disabled, only few parts of request are printed
     val level = HttpLoggingInterceptor.Level.BASIC
 
-    interceptor.level(if (BuildConfigWrapper.isDebug || BuildConfigWrapper.isEnabled) HttpLoggingInterceptor.Level.BODY else level)
+    interceptor.level = if (BuildConfigWrapper.isDebugBuild || BuildConfigWrapper.isEnabled()) HttpLoggingInterceptor.Level.BODY else level
     return interceptor
 }
 

@@ -22,7 +22,7 @@ class GeoDebugNotification private constructor(context: Context) : BaseNotificat
     companion object {
 
         fun show() {
-            GeoDebugNotification(App.context).show()
+            GeoDebugNotification(App.getAppContext()).show()
         }
 
     }

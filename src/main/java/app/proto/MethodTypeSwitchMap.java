@@ -1,6 +1,6 @@
 package app.proto;
 
-import g.f.g.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 class MethodTypeSwitchMap {
     static final int[] methodToInvoke;

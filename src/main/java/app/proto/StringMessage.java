@@ -1,11 +1,11 @@
 package app.proto;
 
-import g.f.g.CodedInputStream;
-import g.f.g.CodedOutputStream;
-import g.f.g.ExtensionRegistryLite;
-import g.f.g.GeneratedMessageLite;
-import g.f.g.InvalidProtocolBufferException;
-import g.f.g.Parser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -113,7 +113,7 @@ public final class StringMessage extends GeneratedMessageLite<StringMessage, Str
                 if (PARSER == null) {
                     synchronized (StringMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser<>(defaultInstance);
+                            PARSER = new DefaultInstanceBasedParser<>(defaultInstance);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import g.f.g.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 public interface StringMessageOrBuilder extends MessageLiteOrBuilder {
 

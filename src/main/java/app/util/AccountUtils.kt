@@ -49,7 +49,7 @@ class AccountUtils(
         AsyncTask.execute {
             db.clearDefaultDb()
             db.municipalitiesDao().resetMyLocalities()
-            com.google.firebase.h.d.b().a()
+            com.google.firebase.appindexing.FirebaseAppIndex.getInstance().removeAll()
         }
 
         VouchersListWidget.setWidgetsEnabled(false)

@@ -68,7 +68,7 @@ object LocationUtils : KoinComponent {
 
     val isGpsEnabled: Boolean
         get() {
-            val locationManager = ContextCompat.getSystemService(App.appContext, LocationManager::class.java)
+            val locationManager = ContextCompat.getSystemService(App.getAppContext(), LocationManager::class.java)
 
             val bIsGpsProviderEnabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 

@@ -90,7 +90,7 @@ object PermissionHelper {
         }
 
         if (result) {
-            App.AppContextHolder.getContext().let {
+            App.getAppContext().let {
                 GeoService.start(it)
             }
         }

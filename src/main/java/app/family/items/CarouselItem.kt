@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
@@ -19,7 +19,7 @@ class CarouselItem(private val carouselAdapter: GroupAdapter<GroupieViewHolder>)
             recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             // snaps the horizontal carousel to its items
-            r().a(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
         }
     }
 

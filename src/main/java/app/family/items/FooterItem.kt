@@ -2,7 +2,7 @@ package app.family.items
 
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.core.R
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 import kotlinx.android.synthetic.main.item_family_footer.*
 
 class FooterItem(private val blogClickAction: () -> Unit, private val categoryClickAction: () -> Unit) : ABaseGroupieItem(0L) {

@@ -5,6 +5,6 @@ import cz.zalvidor.app.App
 
 internal object IconSizeProvider : () -> Int {
     override fun invoke(): Int {
-        return App.getInstance().resources.getDimensionPixelSize(DimenIds.icon_size_small)
+        return App.getAppContext().resources.getDimensionPixelSize(DimenIds.icon_size_small)
     }
 }

@@ -31,7 +31,7 @@ import app.res.ColorIds
 import app.res.DimenIds
 import app.res.Drawables
 import app.res.LayoutIds
-import cz.zalvidor.res.StringIds
+import app.res.StringIds
 import app.res.ViewIds
 import app.ui.groupie.base.BaseGroupieItem
 import app.util.ValueFormatter
@@ -239,10 +239,10 @@ class ProductItem(
         private val slovakDrawable = lazy { iconDrawable(Drawables.ic_slovakia) }
         private val globeDrawable = lazy { iconDrawable(Drawables.ic_globe) }
 
-        private val iconSize = lazy { App.AppContextHolder.appContext().resources.getDimensionPixelSize(DimenIds.size_18) }
+        private val iconSize = lazy { App.getAppContext().resources.getDimensionPixelSize(DimenIds.size_18) }
 
         private fun iconDrawable(resId: Int): Drawable? {
-            return ContextCompat.getDrawable(App.AppContextHolder.appContext(), resId)?.also {
+            return ContextCompat.getDrawable(App.getAppContext(), resId)?.also {
                 it.setBounds(0, 0, iconSize.value, iconSize.value)
             }
         }

@@ -20,7 +20,7 @@ import cz.zalvidor.domain.enums.voucher.VoucherType
 import cz.zalvidor.extensions.setupWithValue
 import cz.zalvidor.interactors.IAnalyticsInteractor
 import cz.zalvidor.ui.activities.contents.voucher.VoucherRatingActivity
-import cz.zalvidor.ui.adapters.view_holders.ABaseViewHolder
+import app.ui.adapters.base.ABaseViewHolder
 import cz.zalvidor.ui.views.rating.StarRatingView
 import cz.zalvidor.ui.views.voucher.VoucherReservationView
 import cz.zalvidor.utils.debug.logError

@@ -10,7 +10,7 @@ import cz.zalvidor.domain.enums.filters.FilterType
 import cz.zalvidor.domain.models.filters.ui.ABaseFilterDataItem
 import cz.zalvidor.domain.models.filters.ui.CompositeFilterDataItem
 import cz.zalvidor.domain.models.filters.ui.LocalityFilterDataItem
-import cz.zalvidor.extensions.filter.selectFilterValues
+import app.filter.selectFilterValues
 import cz.zalvidor.ui.adapters.view_holders.PlainViewHolder
 import app.feed.filter.viewholders.BooleanFilterViewHolder
 import cz.zalvidor.ui.adapters.view_holders.contents.feed.filter.ChoiceFilterViewHolder

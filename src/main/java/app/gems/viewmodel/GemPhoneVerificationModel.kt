@@ -1,7 +1,7 @@
 package app.gems.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.feed.pagination.BaseViewModel
 import app.gems.errors.AlreadyVerifiedException
 import app.gems.errors.CannotBeTransferredException
@@ -33,13 +33,13 @@ class GemPhoneVerificationModel : BaseViewModel() {
      * @return if phone number is already in use.
      */
     fun sendVerificationCode(phoneNumber: PhoneWrapper): LiveData<Boolean> {
-        val liveData = u<Boolean>()
+        val liveData = MutableLiveData<Boolean>()
 
         subscribe(
             getApiWithLoading(api.phoneSendVerification(phoneNumber))
                 .observeOn(uiScheduler)
                 .map(this::handleSendVerificationResponse),
-            { liveData.b(it) },
+            { liveData.value = it },
             this::onError
         )
 
@@ -53,13 +53,13 @@ class GemPhoneVerificationModel : BaseViewModel() {
      * @param code code from message which user got.
      */
     fun verifyCode(phoneNumber: PhoneWrapper, code: String): LiveData<Unit> {
-        val liveData = u<Unit>()
+        val liveData = MutableLiveData<Unit>()
 
         subscribe(
             getApiWithLoading(api.phoneVerifyCode(phoneNumber, code))
                 .observeOn(uiScheduler)
                 .map(this::handleVerifyCodeResponse),
-            { liveData.b(it) },
+            { liveData.value = it },
             this::onError
         )
 

@@ -2,7 +2,7 @@ package app.groupie.description
 
 import cz.zalvidor.core.R
 import cz.zalvidor.extensions.setupWithValue
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 

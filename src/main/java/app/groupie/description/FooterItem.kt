@@ -7,7 +7,7 @@ import cz.zalvidor.core.R
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
 import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.ui.activities.contents.detail.GalleryActivity
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 import app.ui.image.ImageLoader
 import app.image.loaders.WidthUrlLoader
 import cz.zalvidor.utils.image.model.ImageSource

@@ -4,7 +4,7 @@ import android.view.View
 
 import cz.zalvidor.core.R
 import cz.zalvidor.extensions.setupWithValue
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.ExpandableItem

@@ -2,7 +2,7 @@ package app.groupie.premise
 
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.db_room.results.common.premises.Premise
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 

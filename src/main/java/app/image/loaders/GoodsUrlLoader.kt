@@ -32,7 +32,7 @@ class GoodsUrlLoader private constructor(
     }
 
     override fun getUrl(model: GoodsImageModel, width: Int, height: Int, options: Options?): String {
-        return ImageLoader.buildUrl(model.url, 600, 300, ImagesParam.MIDDLE_WHITESPACE_SIDES, getColumnCount(App.instance.getContext()))
+        return ImageLoader.buildUrl(model.url, 600, 300, ImagesParam.MIDDLE_WHITESPACE_SIDES, getColumnCount(App.getAppContext()))
     }
 
     companion object {

@@ -68,5 +68,5 @@ class HeaderUrlLoader private constructor(
     }
 
     override fun getUrl(model: HeaderImageModel, width: Int, height: Int, options: Options) =
-            buildUrl(App.instance.getContext(), model)
+            buildUrl(App.getAppContext(), model)
 }

@@ -61,5 +61,5 @@ class ThumbnailUrlLoader private constructor(
     }
 
     override fun getUrl(model: ThumbnailImageModel, width: Int, height: Int, options: Options) =
-            buildUrl(App.instance.getContext(), model)
+            buildUrl(App.getAppContext(), model)
 }

@@ -61,5 +61,5 @@ class WidthUrlLoader private constructor(
     }
 
     override fun getUrl(model: WidthImageModel, width: Int, height: Int, options: Options) =
-            buildUrl(App.instance.getContext(), model)
+            buildUrl(App.getAppContext(), model)
 }

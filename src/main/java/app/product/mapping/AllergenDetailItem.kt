@@ -16,10 +16,10 @@ class AllergenDetailItem(private val allergens: List<AllergenType>): Item(0L) {
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
         holder.containerView.findViewById<RecyclerView>(R.id.rvAllergenIcons).layoutManager = FlowLayoutManager()
-        (holder.containerView.findViewById<RecyclerView>(R.id.rvAllergenIcons).layoutManager as FlowLayoutManager).a(true)
+        (holder.containerView.findViewById<RecyclerView>(R.id.rvAllergenIcons).layoutManager as FlowLayoutManager).setAutoMeasureEnabled(true)
         val adapter = GroupAdapter<GroupieViewHolder>()
         holder.containerView.findViewById<RecyclerView>(R.id.rvAllergenIcons).adapter = adapter
-        adapter.b(allergens.map { AllergenIconItem(it) })
+        adapter.update(allergens.map { AllergenIconItem(it) })
         holder.containerView.findViewById<MaterialButton>(R.id.btnShowAllergens).setOnClickListener {
             AllergenListActivity.start(holder.containerView.context)
         }

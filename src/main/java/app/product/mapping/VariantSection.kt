@@ -37,7 +37,7 @@ class VariantSection(
                 endTime = data.endTime
             )
         items.add(BuyersCountdownFavouriteViewItem(buyersCountdownFavouriteData, favouriteAction))
-        c(items)
+        update(items)
     }
 
     fun setSingleVariant(data: DetailProductVariantsData, variant: ProductVariant) {
@@ -48,7 +48,7 @@ class VariantSection(
                 favourite = data.favourite,
                 endTime = data.endTime
             )
-        c(
+        update(
             arrayListOf(
                 BuyersCountdownFavouriteViewItem(buyersCountdownFavouriteData, favouriteAction),
                 VariantSelectedTitleItem(variant.title, variant.texts)

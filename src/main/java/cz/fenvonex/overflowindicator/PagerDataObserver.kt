@@ -8,28 +8,28 @@ import androidx.recyclerview.widget.RecyclerView
 class PagerDataObserver(private val overflowPagerIndicator: OverflowPagerIndicator) : RecyclerView.AdapterDataObserver() {
 
     override fun onChanged() {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 
-    override fun b(
+    override fun onItemRangeInserted(
         positionStart: Int,
         itemCount: Int
     ) {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 
-    override fun c(
+    override fun onItemRangeRemoved(
         positionStart: Int,
         itemCount: Int
     ) {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 
-    override fun a(
+    override fun onItemRangeChanged(
         positionStart: Int,
         itemCount: Int
     ) {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 
     override fun onItemRangeChanged(
@@ -37,7 +37,7 @@ class PagerDataObserver(private val overflowPagerIndicator: OverflowPagerIndicat
         itemCount: Int,
         payload: Any?
     ) {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 
     override fun onItemRangeMoved(
@@ -45,6 +45,6 @@ class PagerDataObserver(private val overflowPagerIndicator: OverflowPagerIndicat
         toPosition: Int,
         itemCount: Int
     ) {
-        overflowPagerIndicator.a()
+        overflowPagerIndicator.updateIndicatorsCount()
     }
 }

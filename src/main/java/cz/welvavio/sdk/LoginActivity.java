@@ -25,7 +25,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import cz.welvavio.sdk.model.LoginResponse;
 
-import g.h.a.n_2;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +38,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class LoginActivity extends androidx.appcompat.app.d {
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private final OkHttpClient httpClient = new OkHttpClient();
     private Button facebookLoginButton;
@@ -53,8 +53,8 @@ public class LoginActivity extends androidx.appcompat.app.d {
     private String forgotPasswordUrl;
     private boolean hasFacebook;
     private Context context;
-    private final n_2 moshi = new n_2.a().a();
-    private final g.h.a.f_2<LoginResponse> loginResponseAdapter = moshi.a(LoginResponse.class);
+    private final Moshi moshi = new Moshi.Builder().build();
+    private final com.squareup.moshi.JsonAdapter<LoginResponse> loginResponseAdapter = moshi.adapter(LoginResponse.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,11 +179,11 @@ public class LoginActivity extends androidx.appcompat.app.d {
     }
 
     private void showAlert(String message) {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         final String ok = getResources().getString(R.string.welvavio_ok);
-        builder.a(message);
-        builder.a(ok, null);
-        androidx.appcompat.app.c alert = builder.a();
+        builder.setMessage(message);
+        builder.setPositiveButton(ok, null);
+        androidx.appcompat.app.AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -320,7 +320,7 @@ public class LoginActivity extends androidx.appcompat.app.d {
             try {
                 Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
                 String jsonStr = response.body().string();
-                LoginResponse loginResponse = loginResponseAdapter.a(jsonStr);
+                LoginResponse loginResponse = loginResponseAdapter.fromJson(jsonStr);
                 if (response.code() == 200 || response.code() == 400) {
                     loginResponse.setCode(response.code());
                     return loginResponse;

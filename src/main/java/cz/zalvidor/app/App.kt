@@ -11,9 +11,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import com.tspoon.traceur.Traceur
 import core.app.di.getAnalyticsModule
-import core.app.di.getAppModule
-import core.app.di.getDatabaseModule
-import core.app.di.getNetworkModule
+import app.di.appModule
+import app.di.databaseModule
+import app.di.networkModule
 import app.notifications.NotificationChannels
 import app.res.ArrayIds
 import app.res.StringIds2
@@ -76,9 +76,9 @@ open class App : MultiDexApplication() {
     open val coreKoinModules: List<Module>
         get() = listOf(
             getAnalyticsModule(),
-            getAppModule(),
-            getDatabaseModule(),
-            getNetworkModule()
+            appModule,
+            databaseModule,
+            networkModule
         )
 
     private fun initEmojiCompat() {

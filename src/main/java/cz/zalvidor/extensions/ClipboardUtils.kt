@@ -16,7 +16,7 @@ import cz.zalvidor.utils.ui.IntentLauncher
 
 @ColorInt
 fun getColor(context: Context?, @ColorRes colorId: Int): Int {
-    val nonNullContext = context ?: App.coreKoinModules
+    val nonNullContext = context ?: App.getAppContext()
     return ContextCompat.getColor(nonNullContext, colorId)
 }
 

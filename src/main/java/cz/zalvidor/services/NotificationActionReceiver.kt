@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import app.core.res.StringIds
+import app.res.StringIds
 import com.facebook.FacebookSdk
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
@@ -51,8 +51,8 @@ class NotificationActionReceiver : BroadcastReceiver(), KoinComponent {
         }
         analytics.trackButtonAction(ButtonActions.GEOPUSH_NOTIFICATION_SAVE_PRODUCT)
         cancelNotification(bundle)
-        val string = App[StringIds.favourite_from_notification]
-        Toast.makeText(App.applicationContext(), string, Toast.LENGTH_SHORT).show()
+        val string = App.getString(StringIds.favourite_from_notification)
+        Toast.makeText(App.getAppContext(), string, Toast.LENGTH_SHORT).show()
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -47,7 +47,7 @@ import cz.zalvidor.uiNearby.adapters.NearbyPlaceholderAdapter
 import cz.zalvidor.uiNearby.adapter.ProductStripAdapter
 import cz.zalvidor.uiNearby.categoryswitch.ClusterItemWrapper
 import cz.zalvidor.uiNearby.categoryswitch.NearbyClusterManager
-import cz.zalvidor.uiNearby.map.NearbyClusterRenderer
+import cz.zalvidor.uiNearby.categoryswitch.NearbyClusterRenderer
 import cz.zalvidor.utils.PermissionUtils
 import cz.zalvidor.utils.analytics.AnalyticsUtils
 import cz.zalvidor.utils.debug.log

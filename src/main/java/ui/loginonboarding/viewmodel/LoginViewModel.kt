@@ -12,7 +12,7 @@ import cz.zalvidor.domain.network.responses.login.LoginResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.uiLoginOnboarding.R
-import cz.zalvidor.uiLoginOnboarding.utils.FacebookUtilsForViewModel
+import app.login.utils.FacebookUtilsForViewModel
 import org.koin.core.get
 
 class LoginViewModel : ABaseViewModel() {

@@ -15,7 +15,7 @@ import cz.zalvidor.domain.network.responses.login.RegistrationResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.uiLoginOnboarding.R
-import cz.zalvidor.uiLoginOnboarding.utils.FacebookUtilsForViewModel
+import app.login.utils.FacebookUtilsForViewModel
 import org.koin.core.get
 
 class RegistrationViewModel : ABaseViewModel() {

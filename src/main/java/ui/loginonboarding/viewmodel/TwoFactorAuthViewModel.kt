@@ -18,7 +18,7 @@ class TwoFactorAuthViewModel : ABaseViewModel() {
     val errors2FA = MutableLiveData<Throwable>()
 
     private fun onError2FA(e: Throwable) {
-        errors2FA.a(e)
+        errors2FA.postValue(e)
     }
 
     /**
@@ -31,7 +31,7 @@ class TwoFactorAuthViewModel : ABaseViewModel() {
 
         val request = AuthorizeCodeRequest(code, temporaryToken)
         val subscription = api.loginAuthorizeByCodeSMS(request).map { handleLoginResponse(it) }.observeOn(mainThreadScheduler)
-        subscribe(subscription, { liveData.b(it) }, ::onError2FA)
+        subscribe(subscription, { liveData.value = it }, ::onError2FA)
         return liveData
     }
 
@@ -45,7 +45,7 @@ class TwoFactorAuthViewModel : ABaseViewModel() {
 
         val request = AuthorizeCodeRequest(code, temporaryToken)
         val subscription = api.loginAuthorizeByCodeOTP(request).map { handleLoginResponse(it) }.observeOn(mainThreadScheduler)
-        subscribe(subscription, { liveData.b(it) }, ::onError2FA)
+        subscribe(subscription, { liveData.value = it }, ::onError2FA)
         return liveData
     }
 
@@ -60,9 +60,9 @@ class TwoFactorAuthViewModel : ABaseViewModel() {
     fun checkClipboard(clipboardManager: ClipboardManager): LiveData<String> {
         val liveData = MutableLiveData<String>()
         val subscription = processClipboard(clipboardManager)
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .observeOn(mainThreadScheduler)
-        subscribe(subscription, { liveData.b(it) }) { onError(it) }
+        subscribe(subscription, { liveData.value = it }) { onError(it) }
         return liveData
     }
 

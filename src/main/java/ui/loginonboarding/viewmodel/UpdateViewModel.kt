@@ -16,7 +16,7 @@ class UpdateViewModel : ABaseViewModel() {
 
     fun getData(): LiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
-        subscribe(getDataObservable(), { liveData.b(it) }) { onError(it) }
+        subscribe(getDataObservable(), { liveData.value = it }) { onError(it) }
         return liveData
     }
 

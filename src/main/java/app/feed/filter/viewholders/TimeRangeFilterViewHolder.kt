@@ -52,7 +52,7 @@ class TimeRangeFilterViewHolder(parent: ViewGroup, private val filterChangedActi
                         showActiveButton(text.toString(), itemView.findViewById(R.id.btnCustomFrom))
                         listDialog.cancel()
                     }
-                    dialog.b(R.string.online_term_clear, null) {
+                    dialog.negativeButton(R.string.online_term_clear, null) {
                         currentState.customTimeFrom = null
                         showInactiveButton(itemView.findViewById(R.id.btnCustomFrom), R.string.date_from_hint)
                     }
@@ -66,7 +66,7 @@ class TimeRangeFilterViewHolder(parent: ViewGroup, private val filterChangedActi
                         showActiveButton(text.toString(), itemView.findViewById(R.id.btnCustomTo))
                         listDialog.cancel()
                     }
-                    dialog.b(R.string.online_term_clear, null) {
+                    dialog.negativeButton(R.string.online_term_clear, null) {
                         currentState.customTimeTo = null
                         showInactiveButton(itemView.findViewById(R.id.btnCustomTo), R.string.date_to_hint)
                     }

@@ -28,7 +28,7 @@ class GalleryViewPagerAdapter(
         val controller = holder.image.controller
         val settings = controller.settings
         settings.setDoubleTapZoom(2.0f)
-        settings.b(3.0f)
+        settings.setMaxZoom(3.0f)
         holder.image.controller.enableScrollInViewPager(viewPager)
 
         return holder

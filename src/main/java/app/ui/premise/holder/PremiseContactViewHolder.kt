@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.db_room.entities.common.premises.PremiseContact
 import cz.zalvidor.extensions.setupWithValue
-import cz.zalvidor.ui.adapters.view_holders.ABaseViewHolder
+import app.ui.adapters.base.ABaseViewHolder
 import app.util.ValueFormatter
 import cz.zalvidor.utils.ui.IntentLauncher
 

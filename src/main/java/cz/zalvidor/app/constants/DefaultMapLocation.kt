@@ -6,6 +6,6 @@ import app.res.DimenIds
 
 object DefaultMapLocation {
 
-    val defaultLocation: LatLng = LatLng(App.resourceValue(DimenIds.default_map_lat).float.toDouble(),
-        App.resourceValue(DimenIds.default_map_lng).float.toDouble())
+    val defaultLocation: LatLng = LatLng(App.getTypedValue(DimenIds.default_map_lat).float.toDouble(),
+        App.getTypedValue(DimenIds.default_map_lng).float.toDouble())
 }

@@ -49,7 +49,7 @@ class PushNotificationService : FirebaseMessagingService(), KoinComponent {
 
         log("push data: $history")
 
-        if (BuildConfigWrapper.isDebug) {
+        if (BuildConfigWrapper.isDebugBuild) {
             db.debugDao.insertPushHistory(history)
         }
     }

@@ -10,7 +10,7 @@ class GeoBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val fenceState = FenceState.extract(intent)
 
-        if (fenceState.B() != FenceState.TRUE) return
+        if (fenceState.currentState != FenceState.TRUE) return
 
         if (fenceState.fenceKey.contentEquals("EXIT_FENCE_KEY")) {
             log(this, "exit fence")

@@ -132,7 +132,7 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
             return false
         }
 
-        if (BuildConfigWrapper.isEnabled) {
+        if (BuildConfigWrapper.isEnabled()) {
             logDebugImageUrl(location, premises, "Exit distance $exitDistance m @ " +
                     "${location.latitude}, ${location.longitude}", exitDistance.toFloat())
         }

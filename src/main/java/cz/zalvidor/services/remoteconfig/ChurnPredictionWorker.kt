@@ -31,7 +31,7 @@ class ChurnPredictionWorker(
         if (rules != RulesResult.VALID) return
 
         val randomNotificationTitle = getRandomNotificationTitle()
-        ChurnPredictionValvaTroNotification(App.appContext, randomNotificationTitle).show()
+        ChurnPredictionValvaTroNotification(App.getAppContext(), randomNotificationTitle).show()
         accountWrapper.logEvent(ChurnPredictionNotificationEvent(randomNotificationTitle, ChurnPredictionNotificationEvent.State.FIRED))
         preferences.lastNotificationTimestamp = DateWrapper.getDateUtils().currentTimestamp
     }
@@ -55,7 +55,7 @@ class ChurnPredictionWorker(
         } else {
             ArrayIds.fortune_wheel_notification_titles
         }
-        val notificationTitles = App.appContext.resources.getStringArray(notificationsArrayId)
+        val notificationTitles = App.getAppContext().resources.getStringArray(notificationsArrayId)
         return notificationTitles[Random().nextInt(notificationTitles.size)]
     }
 

@@ -27,7 +27,7 @@ class ClearWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun getSize(dir: File): String {
-        return Formatter.formatFileSize(App.appContext, FileUtils.getFolderSize(dir))
+        return Formatter.formatFileSize(App.getAppContext(), FileUtils.getFolderSize(dir))
     }
 
     private fun clearValvaTroCounter() {
@@ -41,7 +41,7 @@ class ClearWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun deleteTempDir() {
-        val customTempDir = FileUtils.getTempFolder(App.appContext)
+        val customTempDir = FileUtils.getTempFolder(App.getAppContext())
         log(this, "system temp size " + getSize(customTempDir))
         if (!isEnoughTempMemory()) {
             log(this, "cache size before deleting customTempDir " + getSize(customTempDir))
@@ -51,7 +51,7 @@ class ClearWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun isEnoughTempMemory(): Boolean {
-        val customTempSize = FileUtils.getFolderSize(FileUtils.getTempFolder(App.appContext))
+        val customTempSize = FileUtils.getFolderSize(FileUtils.getTempFolder(App.getAppContext()))
         val mbSize = 100 * 1024 * 1024
         return customTempSize < mbSize
     }

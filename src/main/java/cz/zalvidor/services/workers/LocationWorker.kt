@@ -26,15 +26,15 @@ class LocationWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
 
     override fun doWork() {
         appPreferences.clearLocation()
-        if (ContextCompat.checkSelfPermission(App.appContext, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(App.appContext, Manifest.permission.ACCESS_COARSE_LOCATION)
+            ContextCompat.checkSelfPermission(App.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED
         ) {
             logWarning(this, "permission to get location is not allowed")
             return
         }
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(App.appContext)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(App.getAppContext())
         fusedLocationClient.lastLocation.addOnSuccessListener(object : OnSuccessListener<Location?> {
             override fun onSuccess(location: Location?) {
                 // Got last known location. In some rare situations this can be null.

@@ -126,7 +126,7 @@ class GemActivity : ABaseActivityVM<GemViewModel>() {
             // Fade out, move the image and title together, then fade in
             val root: NestedScrollView = findViewById(R.id.container)
             val transition = TransitionSet()
-            transition.interpolator = e.n.a.a.b()
+            transition.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             transition.ordering = TransitionSet.ORDERING_SEQUENTIAL
             transition
                 .addTransition(Fade(Fade.OUT).apply {
@@ -134,7 +134,7 @@ class GemActivity : ABaseActivityVM<GemViewModel>() {
                 .addTransition(TransitionSet().apply {
                     ordering = TransitionSet.ORDERING_TOGETHER
                     addTransition(ChangeBounds())
-                    addTransition(g.i.a().apply {
+                    addTransition(com.transitionseverywhere.Crossfade().apply {
                         addTarget(findViewById<ImageView>(R.id.imgMain))
                         addTarget(findViewById<TextView>(R.id.txtTitle))
                     })

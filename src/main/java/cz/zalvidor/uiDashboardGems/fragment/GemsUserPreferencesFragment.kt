@@ -18,7 +18,7 @@ import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
 import cz.zalvidor.domain.network.responses.common_data_items.CategoryConfigurationDataItem
 import cz.zalvidor.domain.network.responses.gem.GemUserPreferencesResponse
-import cz.zalvidor.filters.utils.parseFilterIntent
+import app.filter.parseFilterIntent
 import cz.zalvidor.ui.activities.contents.filters.SelectValuesActivity
 import cz.zalvidor.ui.fragments.ABaseFragmentVM
 import cz.zalvidor.ui.views.GridSpacingDecoration
@@ -26,7 +26,7 @@ import cz.zalvidor.uiDashboardGems.R
 import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
 import app.gems.ui.GemPreferenceItem
 import app.gems.viewmodel.GemsUserPreferencesViewModel
-import e.v.r
+import androidx.transition.TransitionManager
 
 class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel>() {
 
@@ -67,7 +67,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
         val items = tilesCategories
             .sortedWith(CategoryNameComparator())
             .map { GemPreferenceItem(it) }
-        sectionCategories.c(items)
+        sectionCategories.update(items)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,7 +85,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
             val columns = 3
             val interItemSpacing = resources.getDimensionPixelSize(R.dimen.offset_small)
             layoutManager = GridLayoutManager(context, columns)
-            adapter = GroupAdapter<GroupieViewHolder>().apply { b(sectionCategories) }
+            adapter = GroupAdapter<GroupieViewHolder>().apply { add(sectionCategories) }
             isNestedScrollingEnabled = false
             addItemDecoration(GridSpacingDecoration(interItemSpacing, columns))
         }
@@ -135,7 +135,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
 
     private class RevealContentRunnable(private val scrollView: NestedScrollView, private val fragment: GemsUserPreferencesFragment) : Runnable {
         override fun run() {
-            r.a(scrollView)
+            TransitionManager.beginDelayedTransition(scrollView)
             fragment.requireView().findViewById<LinearLayout>(R.id.btnSelectCategories).apply { visibility = View.VISIBLE }
             fragment.requireView().findViewById<Button>(R.id.btnSubmit).apply { visibility = View.VISIBLE }
             fragment.requireView().findViewById<TextView>(R.id.txtGemsPreferencesAbout).apply { visibility = View.VISIBLE }

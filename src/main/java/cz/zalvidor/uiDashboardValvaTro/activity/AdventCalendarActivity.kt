@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.card.MaterialCardView
-import com.google.firebase.h.h_2
+import com.google.firebase.appindexing.FirebaseUserActions
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import cz.zalvidor.domain.network.responses.fortune_wheel.ValvaTroResultDataItem
@@ -23,7 +23,7 @@ import app.advent.exception.AdventDayAlreadyOpenedException
 import app.advent.groupie.AdventDayItem
 import app.valvatro.AdventCalendarViewModel
 import cz.zalvidor.utils.ui.IntentLauncher
-import e.v.r
+import androidx.transition.TransitionManager
 
 class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
 
@@ -73,11 +73,11 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        h_2.a().b(ValvaTroIndexing.viewAction())
+        FirebaseUserActions.getInstance().start(ValvaTroIndexing.viewAction())
     }
 
     override fun onStop() {
-        h_2.a().a(ValvaTroIndexing.viewAction())
+        FirebaseUserActions.getInstance().end(ValvaTroIndexing.viewAction())
         super.onStop()
     }
 
@@ -93,7 +93,7 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
     private fun setupData(item: ValvaTroResultDataItem) {
         updateDays(AdventDayItem.DayState.OPENED)
 
-        r.a(findViewById<FrameLayout>(R.id.container))
+        TransitionManager.beginDelayedTransition(findViewById<FrameLayout>(R.id.container))
         findViewById<MaterialCardView>(R.id.containerMessage).visibility = View.VISIBLE
         findViewById<FrameLayout>(R.id.viewOverlay).visibility = View.VISIBLE
         findViewById<TextView>(R.id.txtTitle).text = item.message.title
@@ -109,7 +109,7 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
     }
 
     private fun updateDays(targetState: AdventDayItem.DayState) {
-        groupAdapter.b(AdventDayItem.createItems(targetState) { onTodayClick() })
+        groupAdapter.update(AdventDayItem.createItems(targetState) { onTodayClick() })
     }
 
     private fun getImageForCreditsCount(count: Int?): Int = when (count) {

@@ -35,11 +35,11 @@ class RegistrationLocalityActivity : ABaseActivity() {
             generateHints(newQuery)
         }
         floatingSearchView.setOnFocusChangeListener(object : FloatingSearchView.OnFocusChangeListener {
-            override fun b() {
+            override fun onFocusCleared() {
                 // no-op
             }
 
-            override fun a() {
+            override fun onFocus() {
                 generateHints(floatingSearchView.query)
             }
         })
@@ -58,7 +58,7 @@ class RegistrationLocalityActivity : ABaseActivity() {
             finish()
         }
         floatingSearchView.postDelayed({
-            floatingSearchView.c(true)
+            floatingSearchView.setSearchFocused(true)
         }, 500L)
     }
 
@@ -68,7 +68,7 @@ class RegistrationLocalityActivity : ABaseActivity() {
 
     private fun generateHints(query: String) {
         if (query.isBlank()) {
-            floatingSearchView.a()
+            floatingSearchView.clearSuggestions()
         } else {
             subscribe(
                 db.municipalitiesDao().searchMunicipalityByName(query, 10)
@@ -76,7 +76,7 @@ class RegistrationLocalityActivity : ABaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(LocalitySearchHelper::prepareSearchResults),
                 {
-                    floatingSearchView?.a(it)
+                    floatingSearchView?.swapSuggestions(it)
                 },
                 ::onError
             )
@@ -88,7 +88,7 @@ class RegistrationLocalityActivity : ABaseActivity() {
      */
 
     private fun setMainLocalityAndFinish(municipality: Municipality) {
-        IntentLauncher.instance.hideKeyboard(this)
+        IntentLauncher.hideKeyboard(this)
         val intent = Intent().apply {
             putExtra("result_locality", municipality)
         }

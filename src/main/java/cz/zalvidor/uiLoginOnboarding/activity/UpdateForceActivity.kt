@@ -27,7 +27,7 @@ class UpdateForceActivity : ABaseActivityVM<UpdateViewModel>() {
     }
 
     private fun onUpdateClick() {
-        IntentLauncher.instance.openPlayStore(this)
+        IntentLauncher.openPlayStore(this)
     }
 
     private fun setupData(isApiVersionSame: Boolean) {

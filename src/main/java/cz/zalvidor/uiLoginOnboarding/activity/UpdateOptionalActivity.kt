@@ -38,7 +38,7 @@ class UpdateOptionalActivity : ABaseActivityVM<UpdateViewModel>() {
 
     private fun onUpdateClick() {
         disableOptionalUpdate()
-        IntentLauncher.instance.openPlayStore(this)
+        IntentLauncher.openPlayStore(this)
     }
 
     private fun setupData(isApiVersionSame: Boolean) {

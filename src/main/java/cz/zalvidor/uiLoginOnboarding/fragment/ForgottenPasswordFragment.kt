@@ -20,7 +20,7 @@ import ui.loginonboarding.viewmodel.ForgottenPasswordViewModel
 import cz.zalvidor.utils.network.NetworkUtils
 import cz.zalvidor.utils.ui.InputValidator
 import cz.zalvidor.utils.ui.ScrollToViewDelegate
-import cz.zalvidor.utils.ui.animations.AnimationUtils
+import cz.zalvidor.utils.ui.transitions.AnimationUtils
 import cz.zalvidor.utils.ui.transitions.SharedElementTransitions
 import cz.zalvidor.utils.ui.transitions.TransitionFactory
 

@@ -95,7 +95,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
         analytics.log(ButtonActions.LOGIN_MAIL)
         if (!isValidLogin) return
 
-        activity?.let { IntentLauncher.instance.hideKeyboard(it) }
+        activity?.let { IntentLauncher.hideKeyboard(it) }
         if (!NetworkUtils.instance.isConnectedOrShowDialog(context))
             return
         setLoading(true)
@@ -214,7 +214,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
         when {
             appPreferences.isRootScreen -> activity?.finish()
             else -> {
-                activity?.let { IntentLauncher.instance.navigateUp(it) }
+                activity?.let { IntentLauncher.navigateUp(it) }
                 super.onBackPressed()
             }
         }

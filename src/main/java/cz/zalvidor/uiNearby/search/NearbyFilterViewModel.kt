@@ -31,7 +31,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
     private fun getCategoriesApiObservable(): Observable<MutableList<CategoryConfigurationDataItem>> = getApiWithLoading(api.mapConfiguration)
         .map<MutableList<CategoryConfigurationDataItem>> { handleCategoriesResponse(it) }
         .doOnNext { saveCategoriesFromApi(it) }
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(mainThreadScheduler)
 
     private fun getCategoriesDbObservable(): Observable<MutableList<Category>> = dbRoom
@@ -43,7 +43,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
     fun getData(): LiveData<MutableList<Category>> {
         val result = MutableLiveData<MutableList<Category>>()
 
-        subscribe(getCategoriesDbObservable(), { result.b(it) }, { onError(it) })
+        subscribe(getCategoriesDbObservable(), { result.value = it }, { onError(it) })
 
         return result
     }
@@ -94,7 +94,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
         .doOnNext { saveCategoriesFromDb(it) }
         .flatMap { saveMapSettingsApi(it) }
         .map { handleMapSettingsSaveResponse(it) }
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(mainThreadScheduler)
 
     fun saveSelectedCategories(categories: MutableList<Category>): LiveData<Unit> {
@@ -102,7 +102,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
 
         subscribe(
             saveCategoriesObservable(categories),
-            onSuccess = { result.b(it) },
+            onSuccess = { result.value = it },
             onError = { onError(it) }
         )
 

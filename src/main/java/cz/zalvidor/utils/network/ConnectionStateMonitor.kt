@@ -35,23 +35,23 @@ internal class ConnectionStateMonitor(context: Context) : LiveData<Boolean>() {
         connectivityManager?.let { manager ->
             manager.activeNetworkInfo?.let {
                 if (it.isConnectedOrConnecting) {
-                    a(true)
+                    postValue(true)
                 } else {
-                    a(false)
+                    postValue(false)
                 }
-            } ?: a(false)
+            } ?: postValue(false)
         }
     }
 
     inner class NetworkCallback(private val mConnectionStateMonitor: ConnectionStateMonitor) : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network?) {
             network?.let {
-                mConnectionStateMonitor.a(true)
+                mConnectionStateMonitor.postValue(true)
             }
         }
 
         override fun onLost(network: Network?) {
-            mConnectionStateMonitor.a(false)
+            mConnectionStateMonitor.postValue(false)
 
         }
     }

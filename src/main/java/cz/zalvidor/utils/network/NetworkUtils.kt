@@ -18,7 +18,6 @@ import java.nio.charset.Charset
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
-import lib.http.Version
 import okhttp3.ResponseBody
 import okhttp3.internal.http2.ConnectionShutdownException
 import okhttp3.internal.http2.StreamResetException
@@ -52,7 +51,7 @@ object NetworkUtils {
     val userAgent: String
         get() {
             var userAgent = System.getProperty("http.agent")
-            if (userAgent.isNullOrBlank()) userAgent = Version.userAgent()
+            if (userAgent.isNullOrBlank()) userAgent = okhttp3.internal.userAgent
             return userAgent
         }
 
@@ -62,7 +61,7 @@ object NetworkUtils {
     }
 
     fun isConnected(): Boolean {
-        getActiveNetworkInfo(App.getContext())?.let {
+        getActiveNetworkInfo(App.getAppContext())?.let {
             when (it.type) {
                 ConnectivityManager.TYPE_WIFI -> {
                     log(this, "connected to wifi")

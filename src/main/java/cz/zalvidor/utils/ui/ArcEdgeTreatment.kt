@@ -11,13 +11,13 @@ class ArcEdgeTreatment(
     private val firstRadius: Float, private val secondRadius: Float,
     private val flipped: Boolean
 ) : EdgeTreatment() {
-    override fun a(length: Float, center: Float, shapePath: ShapePath) {
+    override fun getEdgePath(length: Float, center: Float, shapePath: ShapePath) {
         if (flipped) {
-            shapePath.a(0.0F, firstRadius, 180.0F, 180 - length)
-            shapePath.a(secondRadius, 0.0F)
+            shapePath.reset(0.0F, firstRadius, 180.0F, 180 - length)
+            shapePath.lineTo(secondRadius, 0.0F)
         } else {
-            shapePath.a(0.0F, secondRadius, 180.0F, 180 - length)
-            shapePath.a(firstRadius, 0.0F)
+            shapePath.reset(0.0F, secondRadius, 180.0F, 180 - length)
+            shapePath.lineTo(firstRadius, 0.0F)
         }
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.shape.ShapePath
  * point offset by [cornerRadius].
  */
 class CutCornerTreatment(private val cornerRadius: Float) : CornerTreatment() {
-    override fun a(length: Float, center: Float, interpolation: Float, shapePath: ShapePath) {
-        shapePath.b(0.0F, 0.0F)
-        shapePath.a(center, cornerRadius)
-        shapePath.a(length, 0.0F)
+    override fun getCornerPath(shapePath: ShapePath, length: Float, center: Float, interpolation: Float) {
+        shapePath.reset(0.0F, 0.0F)
+        shapePath.lineTo(center, cornerRadius)
+        shapePath.lineTo(length, 0.0F)
     }
 }

@@ -5,5 +5,5 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 internal object FocusChangeMapper : Function<View, Observable<Boolean>> {
-    override fun apply(t: View): Observable<Boolean> = g.g.a.c.a.b(t)
+    override fun apply(t: View): Observable<Boolean> = com.jakewharton.rxbinding2.view.RxView.focusChanges(t)
 }

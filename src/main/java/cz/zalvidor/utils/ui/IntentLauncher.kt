@@ -201,7 +201,7 @@ object IntentLauncher {
 
     //universal methods
 
-    fun canResolveIntent(intent: Intent) = intent.resolveActivity(App.context.packageManager) != null
+    fun canResolveIntent(intent: Intent) = intent.resolveActivity(App.getAppContext().packageManager) != null
 
     /**
      * @return Activity behind the context or null if the context is not bound to any activity.

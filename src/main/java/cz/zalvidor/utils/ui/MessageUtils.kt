@@ -32,10 +32,10 @@ object MessageUtils {
 
     private fun showMessageOnUI(context: Context?, rootView: View?, message: String) {
         if (rootView == null) {
-            val context = context ?: App.getContext()
+            val context = context ?: App.getAppContext()
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         } else {
-            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).k()
+            Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -270,7 +270,7 @@ class RouterUtils(
         val fakeLocation = appPreferences.remoteConfigIsEmpty
 
         val permissionAccess = PermissionHelper.checkIsGrantedLocationPermission(
-            App.context,
+            App.getAppContext(),
             PermissionHelper.LocationAccuracy.FINE
         )
         val gpsEnabled = LocationHelper.isGpsEnabled()

@@ -26,7 +26,7 @@ class ScrollToViewDelegate(
                 .flatMap(ViewLayoutMapper)
                 .map(AlwaysTrueFilter)
         )
-            .delay(duration, TimeUnit.MILLISECONDS, k.d.k0.a.a())
+            .delay(duration, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
         disposable = observedEvents
             .subscribe(ConsumerAdapter(::scrollToView), ConsumerAdapter(::onError))
     }
@@ -35,7 +35,7 @@ class ScrollToViewDelegate(
         // scroll only downwards, until the bottom edge of scrollToView becomes visible
         val offset = scrollToView.bottom - scrollView.height
         if (offset > scrollView.scrollY) {
-            scrollView.b(0, offset)
+            scrollView.smoothScrollTo(0, offset)
         }
     }
 

@@ -60,7 +60,7 @@ object VariantDetailHelper {
     private fun addPremises(premises: List<Premise>, targetSection: Section, showAccommodation: Boolean) {
         if (premises.size == 1) {
             val premise = premises.first()
-            targetSection.c(
+            targetSection.update(
                 listOf(
                     PremiseHeaderItem(premise.name, premise.address.basicAddress, false),
                     PremiseItem(premise, showAccommodation)
@@ -76,7 +76,7 @@ object VariantDetailHelper {
                     )
                 )
             }
-            targetSection.c(
+            targetSection.update(
                 items
             )
         }

@@ -5,5 +5,5 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 internal object ViewLayoutMapper : Function<View, Observable<Any>> {
-    override fun apply(t: View): Observable<Any> = g.g.a.c.a.a(t)
+    override fun apply(t: View): Observable<Any> = com.jakewharton.rxbinding2.view.RxView.layoutChanges(t)
 }

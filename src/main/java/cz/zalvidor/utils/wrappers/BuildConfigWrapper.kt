@@ -21,11 +21,11 @@ class BuildConfigWrapper {
 		val isSk: Boolean
 			get() = "sk" == BuildFlavor.SK.key
 
-		val isCz: Boolean
-			get() = "sk" == BuildFlavor.CZ.key
+		fun isCzechBuild(): Boolean
+			= "sk" == BuildFlavor.CZ.key
 
-		val isDebugEnabled: Boolean
-			get() = enabled
+		fun isEnabled(): Boolean
+			= enabled
 
 		val suffix: String
 			get() = ""

@@ -4,29 +4,29 @@ import android.util.Log
 import com.crashlytics.android.Crashlytics
 import cz.zalvidor.exceptions.ReportException
 import cz.zalvidor.utils.debug.log
-import k.d.g0.d.d
-import k.d.g0.e.e.l3
-import k.d.g0.g.m_2
-import k.d.g0.j.k_2
-import k.d.p_2
-import k.d.x
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.schedulers.ScheduledRunnable
+import io.reactivex.internal.util.ExceptionHelper
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 object LogWrapper {
 
 	private val ignoredClassNames: List<String> = listOf(
 			ReportException::class.java.name,
 			"cz.zalvidor.utils.debug.DebugLogKt",
-			k_2::class.java.name,
-			d::class.java.name,
-			p_2::class.java.name,
+			ExceptionHelper::class.java.name,
+			LambdaObserver::class.java.name,
+			Observable::class.java.name,
 			LogWrapper::class.java.name,
-			m_2::class.java.name,
-			x::class.java.name,
-			l3::class.java.name
+			ScheduledRunnable::class.java.name,
+			Scheduler::class.java.name,
+			ObservableSubscribeOn::class.java.name
 	)
 
 	private val isCrashlyticsEnabled: Boolean
-		get() = k.a.a.a.c.i() && Crashlytics.getInstance() != null
+		get() = io.fabric.sdk.android.Fabric.isInitialized() && Crashlytics.getInstance() != null
 
 	fun setCustomKey(key: String, value: String) {
 
@@ -39,12 +39,12 @@ object LogWrapper {
 
 	fun logNumber(number: Long) {
 		if (!isCrashlyticsEnabled) return
-		Crashlytics.b(number.toString())
+		Crashlytics.setUserIdentifier(number.toString())
 	}
 
 	fun logMessage(message: String?) {
 		if (isCrashlyticsEnabled) {
-			message?.let { Crashlytics.a(it) }
+			message?.let { Crashlytics.log(it) }
 		}
 	}
 

@@ -1,7 +1,7 @@
 package groupie.items.shopping.reservation
 
 class AnimalsSettingCallback(
-    private val viewHolder: g.j.a.o.a,
+    private val viewHolder: com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder,
     private val item: ReservationItem
 ) : (Boolean?) -> Unit {
 

@@ -13,7 +13,7 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.R
 import cz.zalvidor.common.util.Optional
 import cz.zalvidor.domain.network.requests.payment.ReservationDataItem
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 import cz.zalvidor.utils.ui.InputValidator
 import cz.zalvidor.utils.wrappers.PhoneWrapper
 import kotlinx.android.synthetic.main.item_shopping_reservation.*

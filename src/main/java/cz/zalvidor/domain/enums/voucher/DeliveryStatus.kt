@@ -1,6 +1,6 @@
 package cz.zalvidor.domain.enums.voucher
 
-import app.res.core.StringIds
+import app.res.StringIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.EnumKey
 

@@ -43,7 +43,7 @@ class HeaderInterceptor: Interceptor, KoinComponent {
         requestBuilder
             .add("Accept", "application/json, image/webp")
             .add("Content-Type", "application/json; charset=UTF-8")
-            .add("X-App-Version", BuildConfigWrapper.getVersionCode())
+            .add("X-App-Version", BuildConfigWrapper().versionCode.toString())
             .add("X-Supported-Api-Version", "1.3")
             .add("User-Agent", NetworkUtils.getUserAgent())
 

@@ -8,7 +8,7 @@ import cz.zalvidor.utils.debug.logWarning
 import cz.zalvidor.utils.network.AppErrorUtils
 import cz.zalvidor.utils.network.StatusCodeUtils
 
-import app.res.core.StringIds
+import app.res.StringIds
 
 import retrofit2.Response
 

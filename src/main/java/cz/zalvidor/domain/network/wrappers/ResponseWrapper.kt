@@ -5,7 +5,7 @@ import cz.zalvidor.domain.network.responses.base.ABaseResponse
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.debug.logWarning
 
-import app.res.core.StringIds
+import app.res.StringIds
 
 import retrofit2.Response
 

@@ -48,7 +48,7 @@ object SharedElementTransitions {
         add(
             androidx.core.util.Pair.create(
                 pair.first,
-                App.getResourceString(pair.second)
+                App.getString(pair.second)
             )
         )
     }

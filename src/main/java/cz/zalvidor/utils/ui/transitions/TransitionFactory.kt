@@ -6,7 +6,7 @@ import android.transition.TransitionSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import cz.zalvidor.utils.ui.animations.custom.CustomTransition
-import e.v.e_2
+import androidx.transition.Fade
 
 object TransitionFactory {
 
@@ -18,8 +18,8 @@ object TransitionFactory {
 
     fun createDecelerateTransition(): androidx.transition.TransitionSet =
         androidx.transition.TransitionSet().also { transition ->
-            transition.addTransition(g.i.b.a(0.7F))
-            transition.addTransition(e_2())
+            transition.addTransition(com.transitionseverywhere.extra.Scale(0.7F))
+            transition.addTransition(Fade())
             transition.setInterpolator(DecelerateInterpolator())
         }
 }

@@ -218,7 +218,7 @@ class ProductVariantDetailLoader(
     private fun createHeader(@StringRes body: Int) = TextStyleItem(body = body)
 
     private fun publishItems() {
-        section.c(items.flatMap { it.items })
+        section.update(items.flatMap { it.items })
         loadedCallback()
     }
 

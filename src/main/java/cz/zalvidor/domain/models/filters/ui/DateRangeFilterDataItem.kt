@@ -45,7 +45,7 @@ class DateRangeFilterDataItem(name: String, label: String, description: String?,
     }
 
     override fun getSelectedValueForUser(): String {
-        return DateHelper.formatDateRange(App.appContext, from, to)
+        return DateHelper.formatDateRange(App.getAppContext(), from, to)
     }
 
     override fun isActive(): Boolean {

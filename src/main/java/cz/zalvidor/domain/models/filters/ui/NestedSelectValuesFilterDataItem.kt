@@ -122,7 +122,7 @@ class NestedSelectValuesFilterDataItem : ABaseFilterDataItem, IValuesSelectable 
             else -> {
                 val firstOption = groups[selectedGroup].values[selectedPositionsInGroup.last()].label
                 val additionalOptions = selectedPositionsInGroup.size - 1
-                App.appContext.resources.getQuantityString(StringIds.filters_multi_select_count, additionalOptions, firstOption, additionalOptions)
+                App.getAppContext().resources.getQuantityString(StringIds.filters_multi_select_count, additionalOptions, firstOption, additionalOptions)
             }
         }
 

@@ -103,7 +103,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
             else -> {
                 val from = getFromValue() ?: formatValue(minimum)!!
                 val to = formatValueWithUnit(selectedTo ?: maximum)
-                val text = App.getStringFormatted(StringIds2.string_range, from, to)
+                val text = App.getString(StringIds2.string_range, from, to)
                 "$label ($text)"
             }
         }

@@ -14,7 +14,7 @@ class IconDataItem(
     // Picks the icon variant matching the screen density
     val iconUrl: String
         get() {
-            val densityDpi = App.appContext.resources.displayMetrics.densityDpi
+            val densityDpi = App.getAppContext().resources.displayMetrics.densityDpi
             return when {
                 densityDpi <= 160 -> urlMDPI
                 densityDpi <= 320 -> urlXHDPI
