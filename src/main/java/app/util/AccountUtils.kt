@@ -16,7 +16,7 @@ import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.services.geo.GeoService
 import cz.zalvidor.ui.widget.VouchersListWidget
 import cz.zalvidor.utils.ui.IntentLauncher
-import cz.zalvidor.utils.ui.ActivityClasses
+import cz.zalvidor.utils.ui.ModuleDependencies.ActivityClasses
 import java.util.regex.Pattern
 
 class AccountUtils(

@@ -61,7 +61,7 @@ class GemViewModel : ABaseViewModel() {
 
     private fun throwNextGenerationError(response: ResponseWrapper<CurrentGemInfoResponse>): Nothing {
         val nextGenerationString =
-            (response.getErrorData()?.get("nextGeneration"))?.asString ?: ""
+            (response.errorData?.get("nextGeneration"))?.asString ?: ""
 
         val nextGeneration = DateWrapper.parse(nextGenerationString)
         if (nextGeneration == null) {

@@ -52,13 +52,13 @@ class HeaderUrlLoader private constructor(
         private fun getSize(context: Context): Pair<Int, Int> {
             val deviceWidth = context.resources.displayMetrics.widthPixels
 
-            var sizeWidth = ImageSizes.instance.sizePairs[ImageSizes.instance.sizePairs.size - 1][0]
+            var sizeWidth = ImageSizes.sizePairs[ImageSizes.sizePairs.size - 1][0]
             var sizeHeight = sizeWidth / 2
 
-            for (i in ImageSizes.instance.sizePairs.size - 1 downTo 0) {
-                if ((ImageSizes.instance.sizePairs[i][0]) >= deviceWidth) {
-                    sizeWidth = ImageSizes.instance.sizePairs[i][0]
-                    sizeHeight = ImageSizes.instance.sizePairs[i][1]
+            for (i in ImageSizes.sizePairs.size - 1 downTo 0) {
+                if ((ImageSizes.sizePairs[i][0]) >= deviceWidth) {
+                    sizeWidth = ImageSizes.sizePairs[i][0]
+                    sizeHeight = ImageSizes.sizePairs[i][1]
                 } else {
                     break
                 }

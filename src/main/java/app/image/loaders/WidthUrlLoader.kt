@@ -39,11 +39,11 @@ class WidthUrlLoader private constructor(
         // Smallest configured width that still covers the given screen width
         fun getWidthBucket(screenWidth: Int): Int {
 
-            var widthBucket = ImageSizes.instance.sizes[ImageSizes.instance.sizes.size - 1]
+            var widthBucket = ImageSizes.sizes[ImageSizes.sizes.size - 1]
 
-            for (i in ImageSizes.instance.sizes.size - 1 downTo 0) {
-                if ((ImageSizes.instance.sizes[i]) >= screenWidth) {
-                    widthBucket = ImageSizes.instance.sizes[i]
+            for (i in ImageSizes.sizes.size - 1 downTo 0) {
+                if ((ImageSizes.sizes[i]) >= screenWidth) {
+                    widthBucket = ImageSizes.sizes[i]
                 } else {
                     break
                 }

@@ -32,7 +32,7 @@ class LocationSearchItem(
                     R.string.invalid_dialog_city_or_street
                 )
 
-                DialogUtils.instance.showErrorDialog(
+                DialogUtils.showErrorDialog(
                     holder.itemView.context,
                     listOf(errorTitle)
                 )

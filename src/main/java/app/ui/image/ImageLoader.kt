@@ -64,7 +64,7 @@ class ImageLoader {
 
         private fun checkWidthParam(width: Int) {
             val widthInt = width
-            val valid = !ImageSizes.instance.sizes.any { it == widthInt }
+            val valid = !ImageSizes.sizes.any { it == widthInt }
             if (valid)
                 logError("bad url width param $width")
         }
@@ -74,7 +74,7 @@ class ImageLoader {
                 return
             }
 
-            val valid = !ImageSizes.instance.sizePairs.any { size -> width == size[0] && height == size[1] }
+            val valid = !ImageSizes.sizePairs.any { size -> width == size[0] && height == size[1] }
             if (valid) {
                 logError("bad url params $width" + "x" + height)
             }

@@ -43,7 +43,7 @@ class AppManagerService : ABaseJobIntentService() {
         val defaultAllowedWorkers = arrayListOf("vouchers", "vouchers detail", "token registration", "vouchers test")
 
         fun start(context: Context, forced: Boolean = false, allowedWorkers: ArrayList<String> = workerNames()) {
-            if (NetworkUtils.instance.isConnected) {
+            if (NetworkUtils.isConnected()) {
                 val i = createIntent(context, forced, allowedWorkers)
                 JobIntentService.enqueueWork(context, AppManagerService::class.java, 1001, i)
             } else {

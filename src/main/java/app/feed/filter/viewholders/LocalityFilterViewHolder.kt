@@ -36,7 +36,7 @@ class LocalityFilterViewHolder(parent: ViewGroup, private val filterChangedActio
             (context as? Activity)?.apply {
                 IntentLauncher.startActivityForResult(
                     this,
-                    ModuleDependencies.ActivityClasses.instance.registrationLocalityActivity,
+                    ModuleDependencies.ActivityClasses.registrationLocalityActivity,
                     13
                 )
             }

@@ -34,7 +34,7 @@ class ChurnPredictionValvaTroNotification(
             PendingIntent.getActivity(
                 context,
                 0,
-                Intent(context, ModuleDependencies.ActivityClasses.instance.dashboardActivity).apply {
+                Intent(context, ModuleDependencies.ActivityClasses.dashboardActivity).apply {
                     putExtra("ARG_CHURN_PREDICTION_NOTIFICATION_TITLE", title)
                 }, PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -75,7 +75,7 @@ object PushNotificationFactory : KoinComponent {
             PushType.GEM -> PushNotification(
                     context,
                     pushData,
-                    Intent(context, ModuleDependencies.ActivityClasses.instance.gemActivity)
+                    Intent(context, ModuleDependencies.ActivityClasses.gemActivity)
             )
             PushType.CREDITS -> PushNotification(
                 context,
@@ -85,7 +85,7 @@ object PushNotificationFactory : KoinComponent {
             PushType.FORTUNE_WHEEL -> PushNotification(
                 context,
                 pushData,
-                Intent(context, ModuleDependencies.ActivityClasses.instance.dashboardActivity)
+                Intent(context, ModuleDependencies.ActivityClasses.dashboardActivity)
             )
             PushType.PARTNER_PROFILE -> createPartnerProfileNotification(context, pushData, map)
             PushType.CAMPAIGN -> createCampaignNotification(context, pushData, map)

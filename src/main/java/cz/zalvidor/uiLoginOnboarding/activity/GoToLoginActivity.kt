@@ -16,7 +16,7 @@ class GoToLoginActivity : ABaseActivityVM<GoToLoginViewModel>() {
 
     private fun onAnonymousLoginClick() {
         analytics.logEvent(ButtonActions.LOGIN_ANONYMOUS)
-        if (!NetworkUtils.instance.isConnectedOrShowDialog(this)) return
+        if (!NetworkUtils.isConnectedOrShowDialog(this)) return
         setLoading(true)
         val loginAnonymousResult = model.loginAnonymous()
         loginAnonymousResult.observe(this, Observer(::showResult))

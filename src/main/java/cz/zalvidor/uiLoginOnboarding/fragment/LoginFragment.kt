@@ -67,7 +67,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
             InputValidator.isPasswordValid(requireView().findViewById(R.id.tilPassword), userPassword, hasToBeFilled = true)
 
     private fun onBtnFbFakeLoginClick() {
-        if (!NetworkUtils.instance.isConnectedOrShowDialog(context))
+        if (!NetworkUtils.isConnectedOrShowDialog(context))
             return
         loginRequestActive = true
         // Fake login skips the Facebook SDK and uses a prepared login result
@@ -80,7 +80,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
     }
 
     private fun onBtnGoogleLoginClick() {
-        if (!NetworkUtils.instance.isConnectedOrShowDialog(context))
+        if (!NetworkUtils.isConnectedOrShowDialog(context))
             return
         loginRequestActive = true
         if (debugPreferences.isFakeLoginEnabled) {
@@ -96,7 +96,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
         if (!isValidLogin) return
 
         activity?.let { IntentLauncher.hideKeyboard(it) }
-        if (!NetworkUtils.instance.isConnectedOrShowDialog(context))
+        if (!NetworkUtils.isConnectedOrShowDialog(context))
             return
         setLoading(true)
         loginRequestActive = true
@@ -142,7 +142,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            LoginRequestCode.instance.loginRequestCode -> facebookUtilsForUI.handleActivityResult(requestCode, resultCode, data)
+            LoginRequestCode.loginRequestCode -> facebookUtilsForUI.handleActivityResult(requestCode, resultCode, data)
             105 -> googleLoginUtils.handleSignInResult(data)
             else -> logWarning("unexpected request code $requestCode")
         }
@@ -181,13 +181,13 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
             requireView().findViewById<TextInputEditText_OreoAutoFillCrash>(R.id.txtMail),
             requireView().findViewById<TextInputEditText_OreoAutoFillCrash>(R.id.txtPassword))).disposable)
         subscribeTextFields()
-        model.getSocialRights()
+        model.getData()
                 .observe(this@LoginFragment, Observer(::initSocialButtons))
-        model.getErrorsCredentialsLogin()
+        model.errorsCredentialsLogin
                 .observe(this@LoginFragment, Observer(::onErrorCredentials))
-        model.getErrorsFacebookLogin()
+        model.errorsFacebookLogin
                 .observe(this@LoginFragment, Observer(::onErrorFacebook))
-        model.getErrorsGoogleLogin()
+        model.errorsGoogleLogin
                 .observe(this@LoginFragment, Observer(::onErrorGoogle))
     }
 

@@ -92,7 +92,7 @@ class StatusCodeUtils {
         }
     }
 
-    fun <ResponseBody> getCommonUserMessage(errorResponse: Response<ResponseBody>): String {
+    fun <ResponseBody> getErrorMessage(errorResponse: Response<ResponseBody>): String {
         val statusCode = errorResponse.code()
         var userMessage: String
         when (statusCode) {

@@ -8,7 +8,7 @@ object ModuleDependencies {
     // Loads the class by name on first access.
     private fun lazyClass(className: String): Lazy<Class<*>> = lazy { Class.forName(className) }
 
-    object Activity {
+    object ActivityClasses {
         val goToLoginActivity by lazyClass("cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity")
         val loginActivity by lazyClass("cz.zalvidor.uiLoginOnboarding.activity.LoginActivity")
         val registrationLocalityActivity by lazyClass("cz.zalvidor.uiLoginOnboarding.activity.RegistrationLocalityActivity")
@@ -19,16 +19,16 @@ object ModuleDependencies {
         val gemActivity by lazyClass("cz.zalvidor.uiDashboardGems.activity.GemActivity")
         val gemsOnboardingActivity by lazyClass("cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity")
         val customerCentreActivity by lazyClass("cz.zalvidor.uiDashboardCustomerCentre.CustomerCentreActivity")
-        private val valvaTroActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.ValvaTroActivity")
+        val valvaTroActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.ValvaTroActivity")
         private val adventCalendarActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.AdventCalendarActivity")
 
-        fun getDashboardActivity() = if (DateWrapper.getInstance().isAdventPeriod()) adventCalendarActivity else valvaTroActivity
+        val dashboardActivity get() = if (DateWrapper.getInstance().isAdventPeriod()) adventCalendarActivity else valvaTroActivity
     }
 
-    object Fragment {
+    object NearbyFragments {
         val nearbyFragment by lazyClass("cz.zalvidor.uiNearby.NearbyFragment")
 
-        fun getNearbyFragmentName(): String = nearbyFragment.javaClass.simpleName
+        val nearbyFragmentName: String get() = nearbyFragment.javaClass.simpleName
         fun createNearbyFragment(): ABaseFragment = nearbyFragment.getConstructor().newInstance() as ABaseFragment
     }
 }

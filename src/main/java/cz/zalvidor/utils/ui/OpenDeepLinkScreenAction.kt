@@ -8,7 +8,7 @@ internal class OpenDeepLinkScreenAction(private val activity: Activity) : () -> 
         val bundle = bundleOf("arg_started_from_deep_link" to true)
         IntentLauncher.startActivityMaybeNewTask(
             activity,
-            ModuleDependencies.instance.gemActivity,
+            ModuleDependencies.ActivityClasses.gemActivity,
             bundle,
             true
         )

@@ -6,7 +6,7 @@ import android.os.Bundle
 internal class OpenScreenFromBundleAction(private val activity: Activity, private val bundle: Bundle) : () -> Unit {
     override fun invoke() {
         IntentLauncher.startActivityClearTask(
-            activity, ModuleDependencies.instance.updateForceActivity, bundle
+            activity, ModuleDependencies.ActivityClasses.updateForceActivity, bundle
         )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 internal class OpenScreenFromBundleKAction(private val activity: Activity, private val bundle: Bundle) : () -> Unit {
     override fun invoke() {
         IntentLauncher.startActivityClearTask(
-            activity, ModuleDependencies.instance.updateOptionalActivity, bundle
+            activity, ModuleDependencies.ActivityClasses.updateOptionalActivity, bundle
         )
     }
 }

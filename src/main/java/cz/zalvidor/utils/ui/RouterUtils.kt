@@ -31,6 +31,7 @@ import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
 import cz.zalvidor.ui.activities.contents.voucher.VoucherRatingActivity
 import cz.zalvidor.ui.activities.contents.voucher.VoucherRatingDeeplinkActionActivity
 import cz.zalvidor.utils.debug.log
+import cz.zalvidor.utils.ui.ModuleDependencies.ActivityClasses
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 
 class RouterUtils(
@@ -61,7 +62,7 @@ class RouterUtils(
                 {
                     IntentLauncher.startActivityNewTask(
                         sourceActivity,
-                        ActivityClasses.instance.goToLoginActivity,
+                        ActivityClasses.goToLoginActivity,
                         bundle
                     )
                 }
@@ -74,7 +75,7 @@ class RouterUtils(
                         {
                             IntentLauncher.startActivity(
                                 sourceActivity,
-                                ActivityClasses.instance.locationServicesEnableActivity,
+                                ActivityClasses.locationServicesEnableActivity,
                                 bundle
                             )
                         }
@@ -83,7 +84,7 @@ class RouterUtils(
                         {
                             IntentLauncher.startActivity(
                                 sourceActivity,
-                                ActivityClasses.instance.downloaderActivity,
+                                ActivityClasses.downloaderActivity,
                                 bundle
                             )
                         }
@@ -120,7 +121,7 @@ class RouterUtils(
                     {
                         IntentLauncher.startActivityNewTask(
                             sourceActivity,
-                            ActivityClasses.instance.dashboardActivity,
+                            ActivityClasses.dashboardActivity,
                             createDeepLinkBundle()
                         )
                     }
@@ -135,7 +136,7 @@ class RouterUtils(
                     {
                         IntentLauncher.startActivity(
                             sourceActivity,
-                            ActivityClasses.instance.dashboardActivity,
+                            ActivityClasses.dashboardActivity,
                             createDeepLinkBundle()
                         )
                     }
@@ -148,7 +149,7 @@ class RouterUtils(
                     {
                         IntentLauncher.startActivityNewTask(
                             sourceActivity,
-                            ActivityClasses.instance.dashboardActivity,
+                            ActivityClasses.dashboardActivity,
                             createDeepLinkBundle()
                         )
                     }
@@ -171,7 +172,7 @@ class RouterUtils(
             VOUCHER -> { { VoucherDetailActivity.start(sourceActivity, DeeplinkParser.parseVoucherHash(deepLink), true) } }
             GEM -> if (isAnonymous()) LaunchBundleScreenAction(sourceActivity, bundle) else OpenDeepLinkScreenAction(sourceActivity)
             VOUCHER_RATING -> if (isAnonymous()) {
-                { RouterUtils.start(sourceActivity, bundle) }
+                { RouterUtils.launch(sourceActivity, bundle) }
             } else {
                 {
                     VoucherRatingActivity.start(
@@ -288,8 +289,8 @@ class RouterUtils(
     }
 
     companion object {
-        fun start(context: Context, bundle: Bundle?) {
-            val intent = Intent(context, ActivityClasses.instance.loginActivity).apply {
+        fun launch(context: Context, bundle: Bundle?) {
+            val intent = Intent(context, ActivityClasses.loginActivity).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 bundle?.let { putExtras(it) }
             }

@@ -45,7 +45,7 @@ class HeaderInterceptor: Interceptor, KoinComponent {
             .add("Content-Type", "application/json; charset=UTF-8")
             .add("X-App-Version", BuildConfigWrapper().versionCode.toString())
             .add("X-Supported-Api-Version", "1.3")
-            .add("User-Agent", NetworkUtils.getUserAgent())
+            .add("User-Agent", NetworkUtils.userAgent)
 
         val supportedFeatures = ApiFeatureRegistry.getJoinedFeatures()
         requestBuilder.add("X-Supported-Api-Features", supportedFeatures)

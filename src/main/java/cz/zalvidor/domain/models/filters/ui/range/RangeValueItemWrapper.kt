@@ -13,7 +13,7 @@ data class RangeValueItemWrapper(
     private val type: String
 ) {
     private val formattedValue: String
-        get() = ValueFormatter.instance.formatPriceValue(value)
+        get() = ValueFormatter.formatPriceValue(value)
 
     override fun toString(): String {
         return when (typeEnum) {

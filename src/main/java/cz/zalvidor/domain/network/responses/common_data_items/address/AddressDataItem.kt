@@ -45,7 +45,7 @@ data class AddressDataItem(
         get() = null
 
     val basicAddress: String
-        get() = ValueFormatter.instance.formatBasicAddress(this)
+        get() = ValueFormatter.formatBasicAddress(this)
 
     constructor(parcel: Parcel) : this(
         id = if (parcel.readInt() != 0) parcel.readLong() else null,
