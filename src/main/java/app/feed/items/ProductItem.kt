@@ -127,7 +127,7 @@ class ProductItem(
     }
 
     private fun bindImage(imageView: ImageView, image: Image) {
-        val loader = ImageLoader.of(image)
+        val loader = ImageLoader.fromImage(image)
 
         loader.galleryInto(imageView)
     }

@@ -39,7 +39,7 @@ class FooterItem(val images: List<Image>) : ABaseGroupieItem(0L) {
         holder.img_main_image.layoutParams.width = imageWidth
         holder.img_main_image.layoutParams.height = (imageWidth / firstImage.ratio).toInt()
 
-        ImageLoader.of(firstImage).thumbnailInto(holder.img_main_image)
+        ImageLoader.fromImage(firstImage).thumbnailInto(holder.img_main_image)
 
         val mainImageUrl = WidthUrlLoader.urlFor(context, ImageSource(firstImage))
         Glide.with(context).load(mainImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(holder.img_main_image)

@@ -19,7 +19,7 @@ class FacebookUtilsForViewModel :
     val api: IApiInteractor by inject()
     val db: IDbRoomInteractor by inject()
 
-    fun downloadFacebookRightsFromApi(): Disposable {
+    fun loadSocialRights(): Disposable {
         return api
             .socialRights
             .map(this::handleSocialRightsResponse)

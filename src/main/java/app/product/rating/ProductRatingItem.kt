@@ -113,7 +113,7 @@ class ProductRatingItem(
         if (image == null) mainImageView.visibility = View.GONE
         else {
             mainImageView.visibility = View.VISIBLE
-            ImageLoader.from(image).thumbnailInto(mainImageView)
+            ImageLoader.fromImage(image).thumbnailInto(mainImageView)
         }
     }
 }

@@ -52,7 +52,7 @@ class FeedCampaignItem(
             it.text = holder.itemView.context.resources.getQuantityString(R.plurals.category_products_count, data.productsCount, data.productsCount)
         }
         data.image?.createImage()?.let {
-            val imageLoader = ImageLoader.of(it)
+            val imageLoader = ImageLoader.fromImage(it)
             imageLoader.galleryInto(holder.imgCampaignImage)
             holder.imgCampaignImage.isVisible = true
         } ?: run {

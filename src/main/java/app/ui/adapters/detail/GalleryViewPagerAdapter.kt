@@ -35,7 +35,7 @@ class GalleryViewPagerAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        ImageLoader.of(images[position]).galleryInto(holder.image, false)
+        ImageLoader.fromImage(images[position]).galleryInto(holder.image, false)
     }
 
     class Holder(container: View) : RecyclePagerAdapter.ViewHolder(GestureImageView(container.getContext())) {

@@ -70,7 +70,7 @@ class PushNotification(
      * This method is blocking (needs a non-ui thread).
      */
     private fun loadImage(placeholderUrl: String) {
-        ImageLoader.fromUrl(WidthUrlLoader.resolveUrl(context, placeholderUrl))
+        ImageLoader.fromUrl(WidthUrlLoader.buildUrl(context, placeholderUrl))
             .imageUrlBlocking(context)?.let {
                 builder.setStyle(
                     NotificationCompat.BigPictureStyle()

@@ -178,7 +178,7 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
         log("Registered fences map image url: $url")
 
         if (debugPreferences.isOnline) {
-            val image = ImageLoader.forUrl(url).imageUrlBlocking(context)
+            val image = ImageLoader.fromUrl(url).imageUrlBlocking(context)
             image?.let {
                 val contentUri = url.toUri()
                 val contentIntent = Intent(ACTION_VIEW, contentUri)

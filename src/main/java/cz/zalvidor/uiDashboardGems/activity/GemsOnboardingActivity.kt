@@ -67,7 +67,7 @@ class GemsOnboardingActivity : ABaseActivityVM<GemsOnboardingViewModel>() {
     private fun goToPhoneVerification() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, GemsPhoneVerificationFragment())
-            .addToBackStack(GemsPhoneVerificationFragment.tag)
+            .addToBackStack(GemsPhoneVerificationFragment.getTag())
             .commit()
     }
 

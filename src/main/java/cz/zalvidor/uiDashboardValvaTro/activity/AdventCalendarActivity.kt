@@ -109,7 +109,7 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
     }
 
     private fun updateDays(targetState: AdventDayItem.DayState) {
-        groupAdapter.update(AdventDayItem.createItems(targetState) { onTodayClick() })
+        groupAdapter.update(AdventDayItem.createDayItems(targetState) { onTodayClick() })
     }
 
     private fun getImageForCreditsCount(count: Int?): Int = when (count) {

@@ -6,7 +6,7 @@ import app.res.StringIds2
 import app.res.Styles
 import cz.zalvidor.app.App
 import cz.zalvidor.utils.debug.logError
-import lib.dialogs.core.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 object DialogUtils {
 
@@ -23,7 +23,7 @@ object DialogUtils {
         } else {
             logError(this, "showInvalidDialog: list is empty")
         }
-        MessageDialog(context).apply {
+        MaterialDialog(context).apply {
             title(StringIds2.error_dialog_title)
             message(text = message)
             positiveButton(android.R.string.ok)

@@ -21,7 +21,7 @@ data class RangeValueItemWrapper(
                 "$formattedValue ${App.getString(StringIds.currency)}"
             }
             RangeFilterUnitType.DAYS -> {
-                App.getQuantityString(StringIds2.for_days_count, value.toInt(), value.toInt())
+                App.getQuantityString(StringIds.for_days_count, value.toInt(), value.toInt())
             }
             RangeFilterUnitType.UNKNOWN -> {
                 "$formattedValue $type".trim()
