@@ -44,13 +44,13 @@ internal class ConnectionStateMonitor(context: Context) : LiveData<Boolean>() {
     }
 
     inner class NetworkCallback(private val mConnectionStateMonitor: ConnectionStateMonitor) : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network?) {
+        override fun onAvailable(network: Network) {
             network?.let {
                 mConnectionStateMonitor.postValue(true)
             }
         }
 
-        override fun onLost(network: Network?) {
+        override fun onLost(network: Network) {
             mConnectionStateMonitor.postValue(false)
 
         }
