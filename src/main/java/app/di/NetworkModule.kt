@@ -86,7 +86,7 @@ val networkModule = module {
 
     single<IApiInteractor> {
         val retrofit = get<Retrofit>()
-        val apiService = if (get<ToggleInteractor>().isPremium) DebugTools.blockPremiumAccess()
+        val apiService = if (get<ToggleInteractor>().isPremium()) DebugTools.blockPremiumAccess()
         else retrofit.create(IApi::class.java)
         ApiInteractorImpl(apiService)
     }

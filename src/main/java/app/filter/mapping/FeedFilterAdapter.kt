@@ -29,7 +29,7 @@ import cz.zalvidor.utils.debug.logError
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class FeedFilterAdapter(private val filters: ArrayList<ABaseFilterDataItem>) : Adapter<ViewHolder>() {
+class FeedFilterAdapter(val filters: ArrayList<ABaseFilterDataItem>) : Adapter<ViewHolder>() {
 
     private val filtersChangedSubject: PublishSubject<Boolean> = PublishSubject.create()
 

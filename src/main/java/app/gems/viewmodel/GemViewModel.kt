@@ -43,7 +43,7 @@ class GemViewModel : ABaseViewModel() {
 
     private fun handleCurrentGemResponse(response: ResponseWrapper<CurrentGemInfoResponse>): CurrentGemInfoResponse.Data {
         return when {
-            response.isSuccessful() -> response.body.data
+            response.isSuccessful -> response.body.data
             response.isNotGemHunterError() -> throw ApiErrorException()
             response.isAppErrorCode("no-current-gem") -> throwNextGenerationError(response)
             else -> throw ResponseException(response)
@@ -52,7 +52,7 @@ class GemViewModel : ABaseViewModel() {
 
     private fun handleGemGrabRequest(response: ResponseWrapper<BlankResponse>) {
         when {
-            response.isSuccessful() -> {
+            response.isSuccessful -> {
             }
             response.isNotGemHunterError() -> throw ApiErrorException()
             else -> throw ResponseException(response)

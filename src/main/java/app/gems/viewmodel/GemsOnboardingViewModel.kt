@@ -33,7 +33,7 @@ class GemsOnboardingViewModel : ABaseViewModel() {
 
     private fun handleSignUpGems(response: ResponseWrapper<BlankResponse>) {
         when {
-            response.isSuccessful() -> analytics.track(GemRegisterEvent(true))
+            response.isSuccessful -> analytics.track(GemRegisterEvent(true))
             else -> {
                 analytics.track(GemRegisterEvent(false, response.userMessage))
                 throw ResponseException(response)

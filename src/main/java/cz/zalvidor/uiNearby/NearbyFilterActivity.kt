@@ -50,7 +50,7 @@ class NearbyFilterActivity : ABaseActivityVM<NearbyFilterViewModel>() {
             return
         }
         analytics.track(ButtonActions.NEARBY_CATEGORY_FILTER_CONFIRM)
-        model.saveCategoriesObservable(nearbyFilterCategoryAdapter!!.getItems())
+        model.saveSelectedCategories(nearbyFilterCategoryAdapter!!.getItems())
                 .observe(this, Observer { selectedCategoriesSaved() })
     }
 

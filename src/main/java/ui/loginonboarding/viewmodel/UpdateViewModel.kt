@@ -21,7 +21,7 @@ class UpdateViewModel : ABaseViewModel() {
     }
 
     private fun handleResponseGetData(response: ResponseWrapper<ApiVersionResponse>): Boolean {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             // true when the API reports version 1.3
             return response.body.data.actualVersion == "1.3"
 

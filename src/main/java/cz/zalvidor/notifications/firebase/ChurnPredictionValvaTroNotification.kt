@@ -25,12 +25,12 @@ class ChurnPredictionValvaTroNotification(
     override val notificationId: Int = -1
 
     init {
-        builder
+        getBuilder()
             .setAutoCancel(true)
             .setSmallIcon(Drawables.ic_notification)
             .setContentTitle(title)
 
-        builder.setContentIntent(
+        getBuilder().setContentIntent(
             PendingIntent.getActivity(
                 context,
                 0,

@@ -26,7 +26,7 @@ class PushNotification(
     override val notificationId: Int = notificationData.id.toInt()
 
     init {
-        builder
+        getBuilder()
             .setAutoCancel(true)
             .setSmallIcon(Drawables.ic_notification)
             .setContentTitle(notificationData.title)
@@ -50,7 +50,7 @@ class PushNotification(
 
         contentIntent.putExtra("ARG_PUSH_NOTIFICATION", notificationData)
 
-        builder.setContentIntent(
+        getBuilder().setContentIntent(
             PendingIntent.getActivity(
                 context,
                 0,
@@ -70,9 +70,9 @@ class PushNotification(
      * This method is blocking (needs a non-ui thread).
      */
     private fun loadImage(placeholderUrl: String) {
-        ImageLoader.fromUrl(WidthUrlLoader.buildUrl(context, placeholderUrl))
-            .imageUrlBlocking(context)?.let {
-                builder.setStyle(
+        ImageLoader.fromUrl(WidthUrlLoader.buildUrl(getContext(), placeholderUrl))
+            .imageUrlBlocking(getContext())?.let {
+                getBuilder().setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(it)
                 )
@@ -82,10 +82,10 @@ class PushNotification(
     private fun addButtonActions(actions: List<ActionData>) {
         actions.map { actionData ->
             actionData.intent.putExtra("ARG_PUSH_NOTIFICATION", notificationData)
-            builder.addAction(
-                0, context.getString(actionData.stringRes),
+            getBuilder().addAction(
+                0, getContext().getString(actionData.stringRes),
                 PendingIntent.getActivity(
-                    context,
+                    getContext(),
                     actionData.requestCode,
                     actionData.intent,
                     PendingIntent.FLAG_UPDATE_CURRENT

@@ -50,7 +50,7 @@ class PushNotificationService : FirebaseMessagingService(), KoinComponent {
         log("push data: $history")
 
         if (BuildConfigWrapper.isDebugBuild) {
-            db.debugDao.insertPushHistory(history)
+            db.debugDao().insertPushHistory(history)
         }
     }
 

@@ -88,9 +88,9 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
         } catch (ex: Exception) {
             throw FenceWorkerException(GET_LOCATION_FAILED)
         }
-        db.mapDao.sortPremisesByDistance(LatLng(location.latitude, location.longitude))
+        db.mapDao().sortPremisesByDistance(LatLng(location.latitude, location.longitude))
 
-        val premises = db.mapDao.getSortedPremisesByDistance(MAX_GEOFENCE_INSTANCES)
+        val premises = db.mapDao().getSortedPremisesByDistance(MAX_GEOFENCE_INSTANCES)
 
         return when {
             premises.isNotEmpty() -> registerFences(premises, location)
@@ -158,7 +158,7 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
 
     private fun logDb(message: String) {
         log(message)
-        db.debugDao.insertGeoHistory(message)
+        db.debugDao().insertGeoHistory(message)
     }
 
     private fun logDebugImageUrl(
@@ -177,7 +177,7 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
         url += getExitAreaCirclePath(location.latitude, location.longitude, circleRadius.toDouble())
         log("Registered fences map image url: $url")
 
-        if (debugPreferences.isOnline) {
+        if (debugPreferences.isOnline()) {
             val image = ImageLoader.fromUrl(url).imageUrlBlocking(context)
             image?.let {
                 val contentUri = url.toUri()

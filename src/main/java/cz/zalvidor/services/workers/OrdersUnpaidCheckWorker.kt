@@ -12,7 +12,7 @@ class OrdersUnpaidCheckWorker(timerSet: TimerSet) : ABaseDownloadWorker<List<Ord
     private var processed = false
 
     override val hasSomeWork: Boolean
-        get() = hasAccessToken && !processed
+        get() = hasAccessToken() && !processed
 
     override fun afterSuccessRunAction() {
         processed = true

@@ -15,7 +15,7 @@ class OrdersWorker(timerSet: TimerSet) : ABaseDownloadWorker<List<OrderDataItem>
     private var processed = false
 
     override val hasSomeWork: Boolean
-        get() = hasAccessToken && !processed && !userPreferences.getUserInfo().isAnonymous
+        get() = hasAccessToken() && !processed && !userPreferences.getUserInfo().isAnonymous
 
     override fun afterSuccessRunAction() {
         userPreferences.setTimeStamp(timeStamp)
