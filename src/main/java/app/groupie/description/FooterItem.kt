@@ -7,7 +7,7 @@ import cz.zalvidor.core.R
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
 import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.ui.activities.contents.detail.GalleryActivity
-import cz.zalvidor.ui.groupie.ABaseGroupieItem
+import app.ui.groupie.base.ABaseGroupieItem
 import app.ui.image.ImageLoader
 import app.image.loaders.WidthUrlLoader
 import cz.zalvidor.utils.image.model.ImageSource
@@ -39,7 +39,7 @@ class FooterItem(val images: List<Image>) : ABaseGroupieItem(0L) {
         holder.img_main_image.layoutParams.width = imageWidth
         holder.img_main_image.layoutParams.height = (imageWidth / firstImage.ratio).toInt()
 
-        ImageLoader.of(firstImage).thumbnailInto(holder.img_main_image)
+        ImageLoader.fromImage(firstImage).thumbnailInto(holder.img_main_image)
 
         val mainImageUrl = WidthUrlLoader.urlFor(context, ImageSource(firstImage))
         Glide.with(context).load(mainImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(holder.img_main_image)

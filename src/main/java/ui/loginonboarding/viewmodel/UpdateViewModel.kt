@@ -16,12 +16,12 @@ class UpdateViewModel : ABaseViewModel() {
 
     fun getData(): LiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
-        subscribe(getDataObservable(), { liveData.b(it) }) { onError(it) }
+        subscribe(getDataObservable(), { liveData.value = it }) { onError(it) }
         return liveData
     }
 
     private fun handleResponseGetData(response: ResponseWrapper<ApiVersionResponse>): Boolean {
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             // true when the API reports version 1.3
             return response.body.data.actualVersion == "1.3"
 

@@ -28,14 +28,14 @@ class GalleryViewPagerAdapter(
         val controller = holder.image.controller
         val settings = controller.settings
         settings.setDoubleTapZoom(2.0f)
-        settings.b(3.0f)
+        settings.setMaxZoom(3.0f)
         holder.image.controller.enableScrollInViewPager(viewPager)
 
         return holder
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        ImageLoader.of(images[position]).galleryInto(holder.image, false)
+        ImageLoader.fromImage(images[position]).galleryInto(holder.image, false)
     }
 
     class Holder(container: View) : RecyclePagerAdapter.ViewHolder(GestureImageView(container.getContext())) {

@@ -25,16 +25,16 @@ class ChurnPredictionValvaTroNotification(
     override val notificationId: Int = -1
 
     init {
-        builder
+        getBuilder()
             .setAutoCancel(true)
             .setSmallIcon(Drawables.ic_notification)
             .setContentTitle(title)
 
-        builder.setContentIntent(
+        getBuilder().setContentIntent(
             PendingIntent.getActivity(
                 context,
                 0,
-                Intent(context, ModuleDependencies.ActivityClasses.instance.dashboardActivity).apply {
+                Intent(context, ModuleDependencies.ActivityClasses.dashboardActivity).apply {
                     putExtra("ARG_CHURN_PREDICTION_NOTIFICATION_TITLE", title)
                 }, PendingIntent.FLAG_UPDATE_CURRENT
             )

@@ -49,8 +49,8 @@ class PushNotificationService : FirebaseMessagingService(), KoinComponent {
 
         log("push data: $history")
 
-        if (BuildConfigWrapper.isDebug) {
-            db.debugDao.insertPushHistory(history)
+        if (BuildConfigWrapper.isDebugBuild) {
+            db.debugDao().insertPushHistory(history)
         }
     }
 

@@ -103,7 +103,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
             else -> {
                 val from = getFromValue() ?: formatValue(minimum)!!
                 val to = formatValueWithUnit(selectedTo ?: maximum)
-                val text = App.getStringFormatted(StringIds2.string_range, from, to)
+                val text = App.getString(StringIds2.string_range, from, to)
                 "$label ($text)"
             }
         }
@@ -112,7 +112,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
 
     private fun formatValue(value: Double?) =
         if (value != null) {
-            val api3DecimalsScale = ValueFormatter.instance
+            val api3DecimalsScale = ValueFormatter
             api3DecimalsScale.formatPriceValue(value)
         } else {
             null
