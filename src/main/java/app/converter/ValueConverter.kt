@@ -24,7 +24,7 @@ class ValueConverter {
     }
 
     @TypeConverter
-    fun fromDateWrapper(value: DateWrapper?): Long? {
+    fun toTimestamp(value: DateWrapper?): Long? {
         return value?.millis
     }
 

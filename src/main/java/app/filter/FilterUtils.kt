@@ -64,9 +64,9 @@ fun List<ABaseFilterDataItem>?.findFilterByName(name: String): ABaseFilterDataIt
     return null
 }
 
-fun toFilterDataItems(filters: List<CategoryFilter>): ArrayList<ABaseFilterDataItem> {
+fun List<CategoryFilter>.toFilterDataItems(): ArrayList<ABaseFilterDataItem> {
     val result = ArrayList<ABaseFilterDataItem>()
-    filters.forEachIndexed { index, item ->
+    forEachIndexed { index, item ->
         val filterData = when (item.filterTypeEnum) {
             FilterType.INTEGER_RANGE -> {
                 RangeFilterDataItem(item, allowIntegers = true)

@@ -26,7 +26,7 @@ class OrderItemViewHolder(
         itemView.findViewById<TextView>(ViewIds.txtPrice).text = item.price.format()
         itemView.findViewById<TextView>(ViewIds.txtCount).text =
             context.getString(StringIds.count_stepper_value, item.amount)
-        ImageLoader.from(item.mainImage).defaultInto(itemView.findViewById<ImageView>(ViewIds.imgMainImage))
+        ImageLoader.fromImage(item.mainImage).defaultInto(itemView.findViewById<ImageView>(ViewIds.imgMainImage))
 
         MessageFormatter.setShade(itemView.findViewById<TextView>(ViewIds.txtPrice), showPrice)
         MessageFormatter.setShade(itemView.findViewById<TextView>(ViewIds.txtCount), showCountValue)

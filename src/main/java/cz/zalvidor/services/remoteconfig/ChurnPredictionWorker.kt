@@ -8,14 +8,14 @@ import cz.zalvidor.domain.enums.other.NotificationGroup
 import cz.zalvidor.notifications.firebase.ChurnPredictionValvaTroNotification
 import cz.zalvidor.services.workers.base.ABaseWorker
 import cz.zalvidor.utils.date_time.TimerSet
-import cz.zalvidor.utils.wrappers.DateUtilsWrapper
+import cz.zalvidor.utils.wrappers.TimeWrapper
 import cz.zalvidor.utils.wrappers.DateWrapper
 import java.util.Calendar
 import java.util.Random
 
 class ChurnPredictionWorker(
         timerSet: TimerSet,
-        private val dateUtilsWrapper: DateUtilsWrapper
+        private val dateUtilsWrapper: TimeWrapper
 ) : ABaseWorker(timerSet) {
 
     override val name: String = "churn prediction"
@@ -47,7 +47,7 @@ class ChurnPredictionWorker(
 
     // At least four days since the last notification
     private fun notificationTimeoutValid(lastNotificationTimestamp: Long): Boolean =
-            lastNotificationTimestamp + 1000 * 60 * 60 * 24 * 4 < dateUtilsWrapper.getTimestamp()
+            lastNotificationTimestamp + 1000 * 60 * 60 * 24 * 4 < dateUtilsWrapper.timestamp
 
     private fun getRandomNotificationTitle(): String {
         val notificationsArrayId = if (DateWrapper.getDateUtils().isAdvent) {
@@ -63,7 +63,7 @@ class ChurnPredictionWorker(
 
     private fun timeRangeValid(): Boolean = Calendar.getInstance().let { calendar ->
         calendar.apply {
-            timeInMillis = dateUtilsWrapper.getTimestamp()
+            timeInMillis = dateUtilsWrapper.timestamp
         }.timeInMillis.let { now ->
             calendar.apply {
                 set(Calendar.HOUR_OF_DAY, 7)

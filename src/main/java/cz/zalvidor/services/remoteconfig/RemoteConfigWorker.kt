@@ -2,7 +2,7 @@ package cz.zalvidor.services.remoteconfig
 
 import cz.zalvidor.services.workers.base.ABaseWorker
 import cz.zalvidor.utils.date_time.TimerSet
-import cz.zalvidor.utils.wrappers.DateUtilsWrapper
+import cz.zalvidor.utils.wrappers.TimeWrapper
 
 class RemoteConfigWorker(
         private val timerSet: TimerSet
@@ -12,7 +12,7 @@ class RemoteConfigWorker(
 
     override fun doWork() {
         prediction.refresh()
-        ChurnPredictionWorker(timerSet, DateUtilsWrapper()).run()
+        ChurnPredictionWorker(timerSet, TimeWrapper()).run()
 
     }
 }

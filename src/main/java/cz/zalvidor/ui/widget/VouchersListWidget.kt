@@ -25,7 +25,7 @@ class VouchersListWidget : ABaseWidget() {
         fun isAdded(context: Context) = ABaseWidget.isAdded(context, VouchersListWidget::class.java)
 
         fun refreshList() {
-            val context = App.getContext()
+            val context = App.getAppContext()
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, VouchersListWidget::class.java))
 
@@ -34,7 +34,7 @@ class VouchersListWidget : ABaseWidget() {
         }
 
         fun refreshState(isUserLoggedIn: Boolean) {
-            val context = App.getContext()
+            val context = App.getAppContext()
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val appWidgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, VouchersListWidget::class.java))
 
@@ -100,7 +100,7 @@ class VouchersListWidget : ABaseWidget() {
 
         partialUpdate(context, appWidgetManager, appWidgetIds, false)
 
-        AppManagerService.start(App.getContext(), allowedWorkers = AppManagerService.defaultAllowedWorkers)
+        AppManagerService.start(App.getAppContext(), allowedWorkers = AppManagerService.defaultAllowedWorkers)
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {

@@ -60,7 +60,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
 
     private fun preferencesSaved() {
         setLoading(false)
-        (activity as? GemsOnboardingActivity)?.initMainViewModel()
+        (activity as? GemsOnboardingActivity)?.finishOnboarding()
     }
 
     private fun updateTiles() {

@@ -133,7 +133,7 @@ class LocalityViewModel : ABaseViewModel() {
     }
 
     fun removeMyLocation(locationId: Long, withApiSync: Boolean): LiveData<MyLocalitiesWrapper> {
-        if (withApiSync) SyncService.enqueueRemoveMyLocation(App.context, locationId)
+        if (withApiSync) SyncService.enqueueRemoveMyLocation(App.getAppContext(), locationId)
 
         val myLocalitiesLiveData = MutableLiveData<MyLocalitiesWrapper>()
         subscribe(removeMyLocationObservable(locationId), ContentsForwarder(myLocalitiesLiveData), ::onError)
@@ -165,7 +165,7 @@ class LocalityViewModel : ABaseViewModel() {
     }
 
     fun addMyLocation(locationId: Long, withApiSync: Boolean): LiveData<MyLocalitiesWrapper> {
-        if (withApiSync) SyncService.enqueueAddMyLocation(App.context, locationId)
+        if (withApiSync) SyncService.enqueueAddMyLocation(App.getAppContext(), locationId)
 
         val myLocalitiesLiveData = MutableLiveData<MyLocalitiesWrapper>()
         subscribe(addMyLocationObservable(locationId), { myLocalitiesLiveData.setValue(it) }, ::onError)

@@ -24,7 +24,7 @@ class BirthdayDecorator(private val coordinator: HolidayBirthdayCoordinator) : D
     }
 
     override fun decorate(view: DayViewFacade) {
-        val context = App.context
+        val context = App.getAppContext()
         val imagespan = ImageSpan(context, Drawables.ic_calendar_birthday)
         view.addSpan(imagespan)
     }

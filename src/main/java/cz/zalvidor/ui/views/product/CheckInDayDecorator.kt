@@ -16,7 +16,7 @@ companion object {
         private val checkInDrawable: InsetDrawable by lazy {
             InsetDrawable(
                 InsetDrawable(
-                    ContextCompat.getDrawable(App.context, Drawables.ic_term_checkin),
+                    ContextCompat.getDrawable(App.getAppContext(), Drawables.ic_term_checkin),
                     2
                 ), 2
             )
@@ -24,7 +24,7 @@ companion object {
 
         private val checkInSelectedDrawable: InsetDrawable by lazy {
             InsetDrawable(
-                ContextCompat.getDrawable(App.context, Drawables.ic_term_checkin_selected)!!,
+                ContextCompat.getDrawable(App.getAppContext(), Drawables.ic_term_checkin_selected)!!,
                 2
             )
         }

@@ -17,7 +17,7 @@ class HolidayBirthdayDecorator(
                     .shouldDecorate(day) && coordinator.holidayDecorator.shouldDecorate(day)
 
     override fun decorate(view: DayViewFacade) {
-        view.addSpan(ImageSpan(App.getContext(), Drawables.ic_calendar_birthday_holiday))
+        view.addSpan(ImageSpan(App.getAppContext(), Drawables.ic_calendar_birthday_holiday))
     }
 
 

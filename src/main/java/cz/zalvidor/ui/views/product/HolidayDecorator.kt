@@ -15,7 +15,7 @@ class HolidayDecorator(
             coordinator.holidays.any { it.day == day } && !coordinator.selectedDays.contains(day)
 
     override fun decorate(view: DayViewFacade) {
-        view.addSpan(ImageSpan(App.getContext(), Drawables.ic_flag))
+        view.addSpan(ImageSpan(App.getAppContext(), Drawables.ic_flag))
     }
 
 }

@@ -264,7 +264,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
             context.getString(R.string.shopping_country_sk)
         )
 
-        if (BuildConfigWrapper.isDebugDrawerEnabled()) {
+        if (BuildConfigWrapper.isSk) {
             countries.reverse()
         }
 

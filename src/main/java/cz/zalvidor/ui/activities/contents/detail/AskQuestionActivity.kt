@@ -56,11 +56,11 @@ class AskQuestionActivity : ABaseActivityVM<AskQuestionViewModel>() {
         }
 
         if (msgErr.isNotEmpty()) {
-            DialogUtils.instance.showErrorDialog(this, msgErr)
+            DialogUtils.showErrorDialog(this, msgErr)
             return
         }
 
-        IntentLauncher.instance.hideKeyboard(this)
+        IntentLauncher.hideKeyboard(this)
 
         btnSubmit.isEnabled = false
 

@@ -32,7 +32,7 @@ class BankAppActivity : ABaseFragmentActivity() {
     companion object {
         fun start(context: Context, message: String, spayd: String, bankAppPackage: String) {
             val args = bundleOf(ARG_MESSAGE to message, ARG_SPAYD to spayd, ARG_BANK_APP_PACKAGE to bankAppPackage)
-            IntentLauncher.instance.startActivity(context, BankAppActivity::class.java, args)
+            IntentLauncher.startActivity(context, BankAppActivity::class.java, args)
         }
     }
 }

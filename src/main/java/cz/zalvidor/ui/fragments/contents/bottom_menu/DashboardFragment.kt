@@ -309,14 +309,14 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
                 null
             }
 
-            R.id.davValvaTro -> ModuleDependencies.ActivityClasses.instance.valvaTroActivity
+            R.id.davValvaTro -> ModuleDependencies.ActivityClasses.valvaTroActivity
 
             R.id.davGems -> when (userPreferences.gemStatus) {
-                GemStatus.NOT_HUNTER -> ModuleDependencies.ActivityClasses.instance.gemsOnboardingActivity
-                else -> ModuleDependencies.ActivityClasses.instance.gemActivity
+                GemStatus.NOT_HUNTER -> ModuleDependencies.ActivityClasses.gemsOnboardingActivity
+                else -> ModuleDependencies.ActivityClasses.gemActivity
             }
 
-            R.id.davCustomerCentre -> ModuleDependencies.ActivityClasses.instance.customerCentreActivity
+            R.id.davCustomerCentre -> ModuleDependencies.ActivityClasses.customerCentreActivity
 
             R.id.davVouchersUnused -> {
                 VouchersFeedActivity.start(activity, VoucherType.UNUSED)

@@ -75,7 +75,7 @@ class BankAppFragment : ABaseFragment() {
             activity?.finish()
         } else {
             context?.let {
-                IntentLauncher.instance.startBankApp(it, spayd, bankAppPackage)
+                IntentLauncher.startBankApp(it, spayd, bankAppPackage)
                 bankAppStarted = true
                 requireView().findViewById<Button>(ViewIds.btnSubmit).setText(StringIds2.bank_app_done_button_orders)
                 analytics.trackBankAppPayment(BankAppPaymentEvent(bankAppPackage))

@@ -240,7 +240,7 @@ class VoucherApplyFragment : ABaseFragmentVM<VoucherApplyViewModel>() {
 	}
 	
 	private fun setupImage(image: Image) {
-		ImageLoader.from(image).galleryInto(viewVoucherImage.mainImageView)
+		ImageLoader.fromImage(image).galleryInto(viewVoucherImage.mainImageView)
 	}
 	
 	private fun getUsedDateMessageString(resId: Int, usedTime: Date) = getString(

@@ -39,7 +39,7 @@ class HeaderItem(
             holder.txtDescription.text = descriptionText
         }
 
-        ImageLoader.of(image).galleryInto(holder.imgBackground, true)
+        ImageLoader.fromImage(image).galleryInto(holder.imgBackground, true)
     }
 
     override fun equals(other: Any?): Boolean {

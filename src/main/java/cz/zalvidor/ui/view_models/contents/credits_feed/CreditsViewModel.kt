@@ -47,7 +47,7 @@ class CreditsViewModel : ABaseViewModel() {
                     log(this@CreditsViewModel, "credits count from SP")
                 },
             database
-                .creditsDao()
+                .creditsHistoryDao()
                 .all
                 .toObservable()
                 .doOnNext {
@@ -104,7 +104,7 @@ class CreditsViewModel : ABaseViewModel() {
 
         preferences.saveCreditsCount(data.creditsCount)
 
-        database.creditsDao()
+        database.creditsHistoryDao()
             .insertWithDeleteAll(
                 data.creditsHistory
             )

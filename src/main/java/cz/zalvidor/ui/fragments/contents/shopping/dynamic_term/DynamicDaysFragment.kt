@@ -99,7 +99,7 @@ class DynamicDaysFragment : ABaseFragmentVM<DynamicOpenVoucherViewModel>(), Dyna
     }
 
     private fun dataChanged() {
-        (baseActivity as? DynamicTermActivity)?.initMainViewModel()
+        (baseActivity as? DynamicTermActivity)?.currentStepChanged()
     }
 
     override val summaryText: String

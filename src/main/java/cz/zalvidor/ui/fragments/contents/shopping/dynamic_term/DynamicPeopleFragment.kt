@@ -60,7 +60,7 @@ class DynamicPeopleFragment : ABaseFragmentVM<DynamicPeopleViewModel>(), Dynamic
     }
 
     private fun childAgesChanged() {
-        (baseActivity as? DynamicTermActivity)?.initMainViewModel()
+        (baseActivity as? DynamicTermActivity)?.currentStepChanged()
     }
 
     private fun getChildrenCount(): Int {

@@ -73,7 +73,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
 
     private fun dataChanged() {
         val activity = (baseActivity as? DynamicTermActivity)
-        activity?.initMainViewModel()
+        activity?.currentStepChanged()
 
     }
 
