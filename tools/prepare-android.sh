@@ -54,7 +54,7 @@ for a in "$T"/aar/*.aar; do
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d"AndroidManifest.xml | head -1)"
   fi
 done
-find "$T/classes/META-INF" -type f ! -name "*.kotlin_module" -delete   # kotlinc finds top-level functions through *.kotlin_module
+[ ! -d "$T/classes/META-INF" ] || find "$T/classes/META-INF" -type f ! -name "*.kotlin_module" -delete   # kotlinc finds top-level functions through *.kotlin_module
 
 # 3) resources: a first link names every resource, the second pins the constants' ids
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
