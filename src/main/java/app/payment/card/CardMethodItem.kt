@@ -36,7 +36,7 @@ class CardMethodItem(
     }
 
     private fun toggleShowMore(hostView: View) {
-        ShoppingFragment.clearCardInput(hostView.context, null)
+        ShoppingFragment.beginDelayedTransition(hostView.context, null)
         val content = hostView.container_inner_new_info_more
         val willBeShown = content.visibility != View.VISIBLE
         content.visibility = if (willBeShown) View.VISIBLE else View.GONE
@@ -89,7 +89,7 @@ class CardMethodItem(
                 if (isChecked) {
                     cardVariant = CardVariant.NEW
                     rb_saved_card.isChecked = false
-                    ShoppingFragment.clearCardInput(context, null)
+                    ShoppingFragment.beginDelayedTransition(context, null)
                     container_inner_new_content.visibility = View.VISIBLE
                 }
             }
@@ -98,7 +98,7 @@ class CardMethodItem(
                 if (isChecked) {
                     cardVariant = CardVariant.SAVED
                     rb_new_card.isChecked = false
-                    ShoppingFragment.clearCardInput(context, null)
+                    ShoppingFragment.beginDelayedTransition(context, null)
                     container_inner_new_content.visibility = View.GONE
 
                 }

@@ -78,7 +78,7 @@ class MainActivity : ABaseActivityVM<MainViewModel>(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         initBottomNavigation()
         preloadMap()
-        AppWorkManager.registerActivity(this)
+        AppWorkManager.schedule(this)
         handleIntent(this.intent)
 
         model.badgesCount.observe(this, Observer(::updateDashboardBadge))
