@@ -10,7 +10,7 @@ import cz.zalvidor.domain.network.responses.common_data_items.address.AddressDat
 import cz.zalvidor.domain.network.responses.user.UserAddressesResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.exceptions.ResponseException
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.wrappers.PhoneWrapper

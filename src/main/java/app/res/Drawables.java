@@ -1,5 +1,7 @@
 package app.res;
 
+import cz.zalvidor.R;
+
 public final class Drawables {
 
     private Drawables() {
@@ -498,4 +500,7 @@ public final class Drawables {
     public static final int travel_header_bg = 2131231321;
     public static final int voucher_state_icon_circle_background = 2131231322;
     public static final int vouchers_list_widget_preview = 2131231323;
+    public static final int ic_flag_czech = R.drawable.ic_flag_czech;
+    public static final int ic_globe = R.drawable.ic_globe;
+    public static final int ic_slovakia = R.drawable.ic_slovakia;
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.net.Uri
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.other.DeeplinkType
 import cz.zalvidor.utils.debug.log

@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.domain.models.file_download.OrderItemPaymentConfirmationDownload
 import cz.zalvidor.domain.models.file_download.OrderReceiptDownload
 import cz.zalvidor.services.FileDownloadService

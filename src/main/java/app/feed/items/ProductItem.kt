@@ -31,7 +31,7 @@ import app.res.ColorIds
 import app.res.DimenIds
 import app.res.Drawables
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import app.ui.groupie.base.BaseGroupieItem
 import app.util.ValueFormatter

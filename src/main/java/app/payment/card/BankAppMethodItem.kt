@@ -1,7 +1,7 @@
 package app.payment.card
 
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.util.BankAppHelper
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item

@@ -3,7 +3,7 @@ package app.payment.card
 import android.view.View
 import app.res.Drawables
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import cz.zalvidor.domain.enums.payment.CardType

@@ -1,7 +1,7 @@
 package app.product.mapping
 
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.ui.groupie.base.ABaseGroupieItem
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.app.App

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
 import app.notifications.FileDownloadNotification
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.util.FileStorage
 import app.core.util.rx.Optional
 import app.core.util.rx.RxBus

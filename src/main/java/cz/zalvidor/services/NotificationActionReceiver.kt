@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.facebook.FacebookSdk
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.Styles
 import app.res.ViewIds
 import app.ui.adapters.base.PlainViewHolder

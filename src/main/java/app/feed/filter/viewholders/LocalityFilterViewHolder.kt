@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.Styles
 import app.res.ViewIds
 import app.ui.adapters.base.PlainViewHolder

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import app.ui.adapters.base.ABaseViewHolder
 import app.ui.image.ImageLoader

@@ -8,7 +8,7 @@ import cz.zalvidor.domain.network.responses.user.phone.CannotBeTransferredDataIt
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.debug.logWarning
 import app.res.StringIds
-import app.res.ids.Strings
+import app.resources.AppStrings as Strings
 import okhttp3.ResponseBody
 
 class AppErrorUtils(private val appErrorBody: ResponseBody?) {

@@ -1,7 +1,7 @@
 package cz.zalvidor.utils.shopping
 
 import android.net.Uri
-import app.base.res.StringRes
+import app.resources.AppStrings as StringRes
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.EnumKey
 import cz.zalvidor.utils.debug.logError

@@ -12,7 +12,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.base.res.StringRes
+import app.resources.AppStrings as StringRes
 import app.base.utils.intent.web.browser.openUrlInDefaultBrowser
 import com.google.android.gms.maps.model.LatLng
 import cz.zalvidor.app.App

@@ -1,6 +1,6 @@
 package groupie.items.shopping.reservation
 
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.xwray.groupie.Group
 import com.xwray.groupie.Section
 import cz.zalvidor.app.App

@@ -4,7 +4,7 @@ import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.EnumKey
 
 import app.res.Drawables
-import app.core.res.Strings
+import app.resources.AppStrings as Strings
 
 enum class ProductEquipment(override val key: String): EnumKey {
     KIDS_PLAYGROUND("kids_playground"),

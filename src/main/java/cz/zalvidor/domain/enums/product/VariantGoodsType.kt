@@ -3,7 +3,7 @@ package cz.zalvidor.domain.enums.product
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.EnumKey
 
-import app.core.res.Strings
+import app.resources.AppStrings as Strings
 
 enum class VariantGoodsType(override val key: String) : EnumKey {
     SIZE("size"),

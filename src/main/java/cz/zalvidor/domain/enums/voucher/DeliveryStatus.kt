@@ -1,6 +1,6 @@
 package cz.zalvidor.domain.enums.voucher
 
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.EnumKey
 

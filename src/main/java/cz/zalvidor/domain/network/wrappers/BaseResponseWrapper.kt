@@ -8,7 +8,7 @@ import cz.zalvidor.utils.debug.logWarning
 import cz.zalvidor.utils.network.AppErrorUtils
 import cz.zalvidor.utils.network.StatusCodeUtils
 
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 
 import retrofit2.Response
 

@@ -5,7 +5,7 @@ import cz.zalvidor.domain.network.responses.base.ABaseResponse
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.debug.logWarning
 
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 
 import retrofit2.Response
 

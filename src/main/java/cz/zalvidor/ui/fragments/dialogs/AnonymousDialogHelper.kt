@@ -1,7 +1,7 @@
 package cz.zalvidor.ui.fragments.dialogs
 
 import android.content.Context
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.afollestad.materialdialogs.MaterialDialog
 import cz.zalvidor.interactors.user.MapInteractor
 import cz.zalvidor.utils.ui.RouterUtils

@@ -1,7 +1,7 @@
 package cz.zalvidor.ui.fragments.dialogs
 
 import android.app.Activity
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.afollestad.materialdialogs.MaterialDialog
 import cz.zalvidor.ui.activities.MainActivity
 import cz.zalvidor.utils.ui.IntentLauncher

@@ -6,7 +6,7 @@ import cz.zalvidor.app.App
 import cz.zalvidor.domain.db_room.results.user.UserFriend
 import cz.zalvidor.domain.network.responses.payment.supply_variant.HolidayDataItem
 import cz.zalvidor.utils.wrappers.DateWrapper
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 
 class HolidayBirthdayCoordinator {
 

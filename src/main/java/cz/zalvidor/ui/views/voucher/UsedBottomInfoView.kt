@@ -13,7 +13,7 @@ import cz.zalvidor.utils.ui.MessageFormatter
 
 import app.res.ColorIds
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -15,7 +15,7 @@ import android.view.animation.Transformation
 import androidx.core.util.Pair
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import cz.zalvidor.app.constants.AnimationDuration
 

@@ -12,8 +12,8 @@ import app.product.mapping.DeliveryItem
 import app.product.mapping.ProductImageItem
 import app.product.mapping.ServiceInformationItem
 import app.product.mapping.ThirdPartyDeliveryItem
-import app.res.PluralIds
-import app.res.StringIds
+import app.res.StringIds as PluralIds
+import app.resources.AppStrings as StringIds
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

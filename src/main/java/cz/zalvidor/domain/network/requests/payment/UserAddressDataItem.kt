@@ -2,7 +2,7 @@ package cz.zalvidor.domain.network.requests.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.db_entities.base.address.IBaseAddress
 import cz.zalvidor.domain.db_room.results.common.Address

@@ -37,7 +37,7 @@ import cz.zalvidor.utils.ui.transitions.SharedElementTransitions
 import cz.zalvidor.utils.wrappers.DateWrapper
 import cz.zalvidor.utils.wrappers.PhoneWrapper
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.Styles
 import app.rx.RxTimers
 import app.time.DateHelper

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import cz.zalvidor.ui.activities.ABaseActivity
 import cz.zalvidor.ui.fragments.contents.partner.RatingFeedFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.res.DimenIds
 import app.res.Drawables
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.feed.items.TextStyleItem
 import app.payment.giftwrap.GiftWrappingShowcaseItem
 import app.ui.groupie.base.SpacerItem

@@ -1,7 +1,7 @@
 package cz.zalvidor.ui.fragments.contents.detail
 
 import app.feed.items.TextStyleItem
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.xwray.groupie.Section
 
 internal object TravelAgenciesHeaderFactory : () -> Section {

@@ -18,7 +18,7 @@ import app.filter.findLocalOnlineReservation
 import app.filter.findTravelOrLocalTerm
 import app.filter.parseFilterIntent
 import app.res.MenuIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 
 import com.xwray.groupie.kotlinandroidextensions.Item

@@ -1,6 +1,6 @@
 package cz.zalvidor.ui.fragments.contents.shopping
 
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import cz.zalvidor.ui.views.shopping.GiftsView
 import cz.zalvidor.ui.views.shopping.ProductInfoView

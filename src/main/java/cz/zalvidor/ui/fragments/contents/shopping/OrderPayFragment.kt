@@ -17,7 +17,7 @@ import app.order.item.OrderItemAdapter
 import app.payment.card.BankAppMethodItem
 import app.payment.card.CardMethodItem
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.shopping.OrderPaymentEvent

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import cz.zalvidor.ui.activities.contents.dashboard_actions.OrderFeedActivity
 import cz.zalvidor.ui.fragments.ABaseFragment

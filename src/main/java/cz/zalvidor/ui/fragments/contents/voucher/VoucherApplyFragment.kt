@@ -15,7 +15,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.res.LayoutIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.ui.image.ImageLoader
 import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.domain.db_room.results.common.premises.Premise

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.res.AnimIds
 import app.res.DimenIds
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.afollestad.materialdialogs.list.listItems

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.res.ColorIds
 import app.res.Drawables
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.db_room.results.orders.Order
 import cz.zalvidor.domain.enums.orders.OrderMethod

@@ -18,7 +18,7 @@ data class RangeValueItemWrapper(
     override fun toString(): String {
         return when (typeEnum) {
             RangeFilterUnitType.CURRENCY -> {
-                "$formattedValue ${App.getString(StringIds.currency)}"
+                "$formattedValue ${App.getString(StringIds2.currency)}"
             }
             RangeFilterUnitType.DAYS -> {
                 App.getQuantityString(StringIds.for_days_count, value.toInt(), value.toInt())

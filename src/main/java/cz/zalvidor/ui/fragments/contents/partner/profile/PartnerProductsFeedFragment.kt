@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.res.StringIds
+import app.resources.AppStrings as StringIds
 import app.res.ViewIds
 import app.core.ui.groupie.items.FeedPlaceholders
 import com.xwray.groupie.kotlinandroidextensions.Item

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.res.LayoutIds
 import app.res.StringIds
-import app.res.TextIds
+import app.resources.AppStrings as TextIds
 import cz.zalvidor.domain.db_room.results.detail_product.ProductVariantTerm
 import cz.zalvidor.domain.models.ProductDetailBundle
 import cz.zalvidor.ui.activities.contents.shopping.DynamicTermActivity

@@ -1,0 +1,7 @@
+package app.ids2;
+
+public final class LayoutIds {
+
+    private LayoutIds() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.res;
+
+import cz.zalvidor.R;
+
+public final class LayoutIds {
+
+    private LayoutIds() {
+    }
+
+    public static final int activity_with_fragment = R.layout.activity_with_fragment;
+}
