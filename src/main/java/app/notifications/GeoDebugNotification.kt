@@ -36,7 +36,7 @@ class GeoDebugNotification private constructor(context: Context) : BaseNotificat
 
         // take first n items
         items.take(7)
-                .forEach { style.addLine("${it.timestamp.x()} ${it.message}") }
+                .forEach { style.addLine("${it.timestamp.formatDateTime()} ${it.message}") }
 
         // when clicked, open debug screen
         val pendingIntent = PendingIntent.getActivity(context, 0, Intent(context, GeoServiceActivity::class.java), 0)

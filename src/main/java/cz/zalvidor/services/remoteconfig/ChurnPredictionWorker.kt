@@ -21,7 +21,7 @@ class ChurnPredictionWorker(
     override val name: String = "churn prediction"
 
     override fun doWork() {
-        val lastNotificationTimestamp = preferences.lastNotificationTimestamp ?: DateWrapper.getDateUtils().currentTimestamp.also {
+        val lastNotificationTimestamp = preferences.lastNotificationTimestamp ?: dateUtilsWrapper.timestamp.also {
             preferences.lastNotificationTimestamp = it
         }
 
@@ -33,7 +33,7 @@ class ChurnPredictionWorker(
         val randomNotificationTitle = getRandomNotificationTitle()
         ChurnPredictionValvaTroNotification(App.getAppContext(), randomNotificationTitle).show()
         accountWrapper.logEvent(ChurnPredictionNotificationEvent(randomNotificationTitle, ChurnPredictionNotificationEvent.State.FIRED))
-        preferences.lastNotificationTimestamp = DateWrapper.getDateUtils().currentTimestamp
+        preferences.lastNotificationTimestamp = dateUtilsWrapper.timestamp
     }
 
     fun checkRulesValid(lastNotificationTimestamp: Long): RulesResult = when {
@@ -50,7 +50,7 @@ class ChurnPredictionWorker(
             lastNotificationTimestamp + 1000 * 60 * 60 * 24 * 4 < dateUtilsWrapper.timestamp
 
     private fun getRandomNotificationTitle(): String {
-        val notificationsArrayId = if (DateWrapper.getDateUtils().isAdvent) {
+        val notificationsArrayId = if (DateWrapper.fromMillis(dateUtilsWrapper.timestamp).isAdventPeriod()) {
             ArrayIds.advent_notification_titles
         } else {
             ArrayIds.fortune_wheel_notification_titles

@@ -103,7 +103,7 @@ class GemActivity : ABaseActivityVM<GemViewModel>() {
             imageAlpha = 0.2f,
             titleRes = R.string.gems_title_not_ready,
             imageMargin = true,
-            date = if (nextGeneration.isToday) getString(R.string.gems_next_generation_prompt_today) else getString(R.string.gems_next_generation_prompt, nextGeneration.format())
+            date = if (nextGeneration.isToday()) getString(R.string.gems_next_generation_prompt_today) else getString(R.string.gems_next_generation_prompt, nextGeneration.format())
         )
     }
 

@@ -22,7 +22,7 @@ object ModuleDependencies {
         val valvaTroActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.ValvaTroActivity")
         private val adventCalendarActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.AdventCalendarActivity")
 
-        val dashboardActivity get() = if (DateWrapper.getInstance().isAdventPeriod()) adventCalendarActivity else valvaTroActivity
+        val dashboardActivity get() = if (DateWrapper.now().isAdventPeriod()) adventCalendarActivity else valvaTroActivity
     }
 
     object NearbyFragments {

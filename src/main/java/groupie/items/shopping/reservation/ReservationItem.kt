@@ -129,7 +129,7 @@ class ReservationItem(
 
         holder.viewPhoneNumber.phoneChangedObservable
             .map(CharSequence::toString)
-            .map { Optional(PhoneWrapper.from(it)) }
+            .map { Optional(PhoneWrapper.fromString(it)) }
             .watch({
                 data.phone = if (it.isEmpty) null else it.get()
             }, ::onError)

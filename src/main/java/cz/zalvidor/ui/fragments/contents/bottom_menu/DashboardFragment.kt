@@ -255,7 +255,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
 
     private fun setupAdventCalendarValvaTro() {
         when {
-            DateWrapper.instance.currentDate().isAdventCalendarActive() -> {
+            DateWrapper.now().isAdventPeriod() -> {
                 davValvaTro.setImageResource(R.drawable.ic_dashboard_advent_tree)
                 davValvaTro.setText(R.string.dashboard_action_advent_calendar)
             }
