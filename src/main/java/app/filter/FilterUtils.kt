@@ -69,11 +69,11 @@ fun List<CategoryFilter>.toFilterDataItems(): ArrayList<ABaseFilterDataItem> {
     forEachIndexed { index, item ->
         val filterData = when (item.filterTypeEnum) {
             FilterType.INTEGER_RANGE -> {
-                RangeFilterDataItem(item, allowIntegers = true)
+                RangeFilterDataItem(item, isIntRange = true)
             }
 
             FilterType.FLOAT_RANGE -> {
-                RangeFilterDataItem(item, allowIntegers = false)
+                RangeFilterDataItem(item, isIntRange = false)
             }
 
             FilterType.MULTI_SELECT -> {
@@ -158,7 +158,7 @@ fun ArrayList<ABaseFilterDataItem>.updateNewFiltersWithPreviousValues(previousAc
     previousActiveFilters.forEach { active ->
         val item = find { f -> f.name == active.name && f.filterType == active.filterType }
         if (item != null) {
-            val preselectedValue = active.preselectedValue
+            val preselectedValue = active.getPreselectedValue()
             if (preselectedValue != null) {
                 item.updatePreselectedValue(preselectedValue)
             }

@@ -58,7 +58,7 @@ object ValueFormatter {
     fun formatFullAddress(address: IBaseAddress?): String {
         if (address == null) return ""
         val stringBuilder = StringBuilder()
-        if (address.getName() != null) stringBuilder.append(address.getName()) // Name of address.
+        if (address.name != null) stringBuilder.append(address.name) // Name of address.
         val streetInfo = formatAddress(address, "\n")
         if (streetInfo.isNotBlank()) { // Street address.
             if (stringBuilder.isNotEmpty()) stringBuilder.append('\n')
@@ -97,18 +97,18 @@ object ValueFormatter {
     private fun formatAddress(address: IBaseAddress?, joinText: String): String {
         if (address == null) return ""
         val stringBuilder = StringBuilder()
-        if (address.getStreet() != null) stringBuilder.append(address.getStreet())
-        val city = address.getCity() ?: ""
+        if (address.street != null) stringBuilder.append(address.street)
+        val city = address.city ?: ""
         if (city.isNotBlank()) {
             if (stringBuilder.isNotEmpty()) stringBuilder.append(joinText)
             stringBuilder.append(city)
         }
-        val cityPart = address.getCityPart()
+        val cityPart = address.cityPart
         if (!cityPart.isNullOrBlank()) {
             stringBuilder.append(joinText)
             stringBuilder.append(cityPart)
         }
-        val zipCode = address.getZipCode()
+        val zipCode = address.zipCode
         if (!zipCode.isNullOrBlank()) {
             stringBuilder.append(joinText)
             stringBuilder.append(zipCode)

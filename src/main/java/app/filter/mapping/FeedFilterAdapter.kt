@@ -90,7 +90,7 @@ class FeedFilterAdapter(val filters: ArrayList<ABaseFilterDataItem>) : Adapter<V
     }
 
     fun onSelectValuesResult(filterName: String, selectedValue: List<String>) {
-        notifyItemChanged(filters.selectFilterValues(filterName, selectedValue))
+        notifyItemChanged(selectFilterValues(filters, filterName, selectedValue))
         filterChangedAction()
     }
 

@@ -110,14 +110,14 @@ fun ABaseViewModel.logFilterAnalytics(
     filters: ArrayList<ABaseFilterDataItem>
 ) {
     filters.forEach { filterItem ->
-        if (filterItem.isActive) {
+        if (filterItem.isActive()) {
             analytics.log(
                 FilterUsageEvent(
                     categoryName,
                     filterItem.name
                 )
             )
-            filterItem.analyticsList.forEach {
+            filterItem.getAnalyticsList().forEach {
                 analytics.log(
                     FilterValuesEvent(
                         categoryName,

@@ -25,10 +25,10 @@ class BooleanFilterViewHolder(parent: ViewGroup,
         itemView.findViewById<TextView>(ViewIds.txtLabel).text = item.label
         itemView.findViewById<TextView>(ViewIds.txtDescription).setupWithValue(item.description)
 
-        itemView.findViewById<Switch>(ViewIds.switchValue).isChecked = item.isChecked
+        itemView.findViewById<Switch>(ViewIds.switchValue).isChecked = item.checked
 
         itemView.findViewById<Switch>(ViewIds.switchValue).setOnCheckedChangeListener { _, isChecked ->
-            item.isChecked = isChecked
+            item.checked = isChecked
             filterChangedAction()
         }
 

@@ -42,7 +42,7 @@ class LocalityFilterViewHolder(parent: ViewGroup, private val filterChangedActio
             }
         }
 
-        if (item.isActive) {
+        if (item.isActive()) {
             TextViewCompat.setTextAppearance(
                 itemView.findViewById<AppCompatTextView>(ViewIds.txtSelection),
                 Styles.FilterActive

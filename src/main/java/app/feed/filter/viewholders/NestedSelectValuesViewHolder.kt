@@ -36,7 +36,7 @@ class NestedSelectValuesViewHolder(parent: ViewGroup) :
         filter = item
         itemView.findViewById<TextView>(ViewIds.txtLabel).text = item.label
 
-        if (item.isActive) {
+        if (item.isActive()) {
             TextViewCompat.setTextAppearance(
                 itemView.findViewById<AppCompatTextView>(ViewIds.txtSelection),
                 Styles.FilterActive

@@ -24,7 +24,7 @@ class SingleSelectFilterViewHolder(parent: ViewGroup, private val filterChangedA
 
         itemView.findViewById<TextView>(ViewIds.txtLabel).text = item.label
 
-        if (item.isActive) {
+        if (item.isActive()) {
             itemView.findViewById<AppCompatTextView>(ViewIds.txtSelection).apply {
                 TextViewCompat.setTextAppearance(this, Styles.FilterActive)
                 text = item.selectedLabel

@@ -142,7 +142,7 @@ class TimeRangeFilterViewHolder(parent: ViewGroup, private val filterChangedActi
         with(item) {
             from = currentState.timeFrom
             to = currentState.timeTo
-            morningEvening = currentState.isMorningEvening
+            isMorningEvening = currentState.isMorningEvening
         }
         filterChangedAction()
     }
@@ -153,7 +153,7 @@ class TimeRangeFilterViewHolder(parent: ViewGroup, private val filterChangedActi
         with(item) {
             from = currentState.timeFrom
             to = currentState.timeTo
-            morningEvening = false
+            isMorningEvening = false
         }
         filterChangedAction()
     }

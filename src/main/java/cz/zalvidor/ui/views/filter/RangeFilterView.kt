@@ -99,7 +99,7 @@ class RangeFilterView : BaseLinearLayout {
     adapterMax.clear()
     adapterMax.addAll(filter.thresholds.filter(createMinPredicate(currentMin)).map { createValueItem(it) })
 
-    txtCustomRangeClear.visibility = if (filter.isActive) View.VISIBLE else View.GONE
+    txtCustomRangeClear.visibility = if (filter.isActive()) View.VISIBLE else View.GONE
   }
 
   private fun resetFilter() {

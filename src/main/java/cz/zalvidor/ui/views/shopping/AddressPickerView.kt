@@ -60,7 +60,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
 
         // resolve the picker type by its key, falling back to the standard one
         type = (AddressPickerType::class.java.enumConstants
-            ?.firstOrNull { it is EnumKey<*> && it.key == typeNumber }
+            ?.firstOrNull { it is EnumKey && it.key == typeNumber }
             ?: run {
                 logError(typeNumber, "enum creation error for $typeNumber")
                 null

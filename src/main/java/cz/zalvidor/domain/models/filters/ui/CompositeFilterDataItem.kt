@@ -66,7 +66,7 @@ class CompositeFilterDataItem(
         writeString(name)
         writeString(label)
         writeString(description)
-        writeList(filters)
+        writeList(filters as List<Any?>)
         writeInt(position)
         writeString(iconUrl)
     }
@@ -74,7 +74,7 @@ class CompositeFilterDataItem(
     companion object CREATOR : Parcelable.Creator<ABaseFilterDataItem> {
         fun readList(parcel: Parcel): ArrayList<ABaseFilterDataItem> {
             val list = ArrayList<ABaseFilterDataItem>()
-            parcel.readList(list, CompositeFilterDataItem::class.java.classLoader)
+            parcel.readList(list as MutableList<Any?>, CompositeFilterDataItem::class.java.classLoader)
             return ArrayList(list)
         }
 

@@ -29,7 +29,7 @@ class DateFilterDataItem(name: String, label: String, val prompt: String, descri
 
     override fun getPreselectedValue(): Any? = date?.let { DateWrapper.fromDate(it)?.apiValue() }
 
-    override fun getSelectedValueForUser(): String = date?.let { DateWrapper.fromDate(it).displayValue() } ?: ""
+    override val selectedValueForUser: String get() = date?.let { DateWrapper.fromDate(it).displayValue() } ?: ""
 
     override fun isActive() = date != null
 

@@ -44,7 +44,7 @@ class DateRangeFilterDataItem(name: String, label: String, description: String?,
         }
     }
 
-    override fun getSelectedValueForUser(): String {
+    override val selectedValueForUser: String get() {
         return DateHelper.formatDateRange(App.getAppContext(), from, to)
     }
 

@@ -245,7 +245,7 @@ class TimeRangeFilterDataItem : ABaseFilterDataItem {
 
         fun readList(parcel: Parcel): List<CategoryFilterPredefinedTimeRange> {
             val result = ArrayList<CategoryFilterPredefinedTimeRange>()
-            parcel.readList(result, CategoryFilterPredefinedTimeRange::class.java.classLoader)
+            parcel.readList(result as MutableList<Any?>, CategoryFilterPredefinedTimeRange::class.java.classLoader)
             return result
         }
     }

@@ -201,7 +201,7 @@ class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
     private fun processIntegerMaximumOverflow(context: Context, exception: IntegerMaximumOverflowException) {
         showErrorDialog(context, exception.message)
 
-        travelHeaderSearchItem.maxRange = exception.max
+        travelHeaderSearchItem.setRangeMax(exception.max)
     }
     //endregion
 

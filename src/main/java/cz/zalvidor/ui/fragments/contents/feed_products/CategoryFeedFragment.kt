@@ -132,7 +132,7 @@ class CategoryFeedFragment : ABasePaginationFeedFragment<CategoryFeedViewModel, 
 
     private fun updateFilterShortcut() {
         val travelFilter = model.appliedFilters.findTravelOrLocalTerm()
-        val activeFilters = model.appliedFilters.filter { it.isActive }
+        val activeFilters = model.appliedFilters.filter { it.isActive() }
         val newCount = activeFilters.size
 
         resetPagination()

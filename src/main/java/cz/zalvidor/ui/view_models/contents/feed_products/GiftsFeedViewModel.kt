@@ -74,7 +74,7 @@ class GiftsFeedViewModel : PaginationViewModel<FeedItemWrapper, ProductFeedRespo
     }
 
     fun updateSingleSelectFilter(filterName: String, selectedValue: List<String>) {
-        filters.selectFilterValues(filterName, selectedValue)
+        selectFilterValues(filters, filterName, selectedValue)
     }
 
     // Replaces the sub-filters of the composite filter at the given index

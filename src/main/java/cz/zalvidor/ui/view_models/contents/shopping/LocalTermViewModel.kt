@@ -123,13 +123,13 @@ class LocalTermViewModel: ABaseViewModel() {
 
         if(compositeFilter == null) return defaultFilters to null
 
-        val dateFilterItem = compositeFilter.getFilters()
+        val dateFilterItem = compositeFilter.filters
             .firstOrNull { it.filterType == FilterType.RICH_DATE_RANGE } as? DateRangeFilterDataItem
         val dateState = dateFilterItem?.let(::RichDateFilterState)
         val dateFrom = if(dateState == null || dateState.hasDateStates(RichDateFilterState.DateState.ANYTIME)) null
         else dateState.dateFrom
 
-        val timeFilterItem = compositeFilter.getFilters()
+        val timeFilterItem = compositeFilter.filters
             .firstOrNull { it.filterType == FilterType.TIME_MULTI_RANGE } as? TimeRangeFilterDataItem
             ?: return defaultFilters to dateFrom
 

@@ -20,7 +20,7 @@ class OrdersPaymentMethodsResponse(responseType: String, data: Data) : ABaseResp
                 val methodsEnums = ArrayList<PaymentMethodApi>()
 
                 for (method in availableMethods) {
-                    val existingValue = PaymentMethodApi.values().find { it is EnumKey && it.getKey() == method }
+                    val existingValue = PaymentMethodApi.values().find { it is EnumKey && it.key == method }
                     if (existingValue == null) method.logError("enum creation error for $method")
 
                     if (existingValue != null) {

@@ -1,0 +1,13 @@
+package cz.zalvidor.domain.enums.db
+
+import cz.zalvidor.domain.enums.EnumKey
+
+/**
+ * Owner type of a stored image (the typeDb column).
+ */
+enum class ImageTypeDb(override val key: String) : EnumKey {
+    VOUCHER("voucher"),
+    ORDER_ITEM("order-item"),
+    MAP_DEAL("map-deal"),
+    UNKNOWN("unknown")
+}

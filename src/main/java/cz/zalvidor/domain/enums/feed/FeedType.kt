@@ -1,0 +1,8 @@
+package cz.zalvidor.domain.enums.feed
+
+enum class FeedType {
+    CATEGORY,
+    GIFTS,
+    CAMPAIGN,
+    UNKNOWN
+}

@@ -1,0 +1,7 @@
+package cz.zalvidor.domain.enums.voucher
+
+enum class VoucherSort {
+    DEFAULT,
+    PURCHASE,
+    USAGE
+}

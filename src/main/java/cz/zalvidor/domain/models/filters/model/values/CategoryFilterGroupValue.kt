@@ -1,0 +1,7 @@
+package cz.zalvidor.domain.models.filters.model.values
+
+data class CategoryFilterGroupValue(
+    val label: String,
+    val value: String,
+    val iconUrl: String
+)

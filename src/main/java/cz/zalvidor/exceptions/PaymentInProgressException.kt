@@ -1,0 +1,6 @@
+package cz.zalvidor.exceptions
+
+/**
+ * The server is still processing a payment of the user.
+ */
+class PaymentInProgressException : Exception()
