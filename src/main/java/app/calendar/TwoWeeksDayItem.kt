@@ -13,7 +13,7 @@ import app.res.ViewIds
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
-import cz.zalvidor.extensions.resolveColor
+import cz.zalvidor.extensions.getColorCompat
 
 class TwoWeeksDayItem(
         val calendarDay: CalendarDay,
@@ -72,7 +72,7 @@ class TwoWeeksDayItem(
 			)
 		}
 
-		txtText.setTextColor(txtText.context.resolveColor(ColorIds.textColor))
+		txtText.setTextColor(txtText.context.getColorCompat(ColorIds.textColor))
 		txtText.setTypeface(null, Typeface.NORMAL)
 		txtText.setBackgroundResource(0)
 
@@ -89,7 +89,7 @@ class TwoWeeksDayItem(
 			}
 			State.SELECTED        -> {
 				txtText.setBackgroundResource(Drawables.ic_term_local)
-				txtText.setTextColor(txtText.context.resolveColor(ColorIds.white))
+				txtText.setTextColor(txtText.context.getColorCompat(ColorIds.white))
 			}
 			State.NORMAL          -> {
 				txtText.setTextColor(0xffcccccc.toInt())

@@ -3,8 +3,8 @@ package app.campaign
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import app.feed.pagination.BaseViewModel
-import app.util.LocationHelper
-import app.util.rx.Optional
+import app.util.LocationUtils
+import cz.zalvidor.utils.rx.Optional
 import com.google.android.gms.awareness.Awareness
 import com.google.android.gms.tasks.Tasks
 import cz.zalvidor.app.App
@@ -66,7 +66,7 @@ open class LocationViewModel : BaseViewModel() {
     }
 
     fun getLocation(activity: BaseActivity): MutableLiveData<Location> {
-        LocationHelper.requestLocationSettingsResolution(activity) {
+        LocationUtils.requestLocationSettingsResolution(activity) {
             subscribe(
                 buildLocationObservable(),
                 locationLiveData::setValue,

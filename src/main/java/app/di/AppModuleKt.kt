@@ -1,7 +1,7 @@
 package app.di
 
 import app.util.AccountUtils
-import app.core.util.bus.RxBus
+import cz.zalvidor.utils.rx.RxBus
 import cz.zalvidor.app.App
 import cz.zalvidor.interactors.ButtonActionListener
 import cz.zalvidor.interactors.db.DatabaseProvider

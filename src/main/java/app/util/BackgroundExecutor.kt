@@ -3,6 +3,9 @@ package app.util
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+object BackgroundExecutor {
 
-fun execute(task: () -> Unit) = executor.execute(task)
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+
+    fun execute(task: () -> Unit) = executor.execute(task)
+}

@@ -87,7 +87,7 @@ object LocationUtils : KoinComponent {
     /**
      * return how much 1 degree is in meters
      */
-    class PositionDegree(
+    data class PositionDegree(
         val latMeters: Int, // number of meters per 1 degree of latitude
         val lngMeters: Int // number of meters per 1 degree of longitude
     )

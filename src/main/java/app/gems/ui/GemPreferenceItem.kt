@@ -5,7 +5,7 @@ import app.res.LayoutIds
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import cz.zalvidor.domain.network.responses.common_data_items.CategoryConfigurationDataItem
-import cz.zalvidor.extensions.setDrawable
+import cz.zalvidor.extensions.setupCompoundDrawablesWithSize
 import cz.zalvidor.utils.ui.ViewUtils
 import kotlinx.android.synthetic.main.item_feed_filter_rich_multi_select_choice_item.*
 
@@ -17,7 +17,7 @@ internal class GemPreferenceItem(
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
         // text
-        ViewUtils.instance.apply {
+        ViewUtils.apply {
             holder.txtLabel.text = data.category.name
         }
 
@@ -41,11 +41,11 @@ internal class GemPreferenceItem(
     }
 
     private fun bindSelection(holder: GroupieViewHolder) {
-        ViewUtils.instance.apply {
+        ViewUtils.apply {
             holder.txtLabel.apply {
                 val drawable = if (data.active) Drawables.ic_check else Drawables.ic_heart_empty
 
-                setDrawable(
+                setupCompoundDrawablesWithSize(
                     top = drawable
                 )
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.res.R
 import app.ui.adapters.base.ABaseViewHolder
 import app.ui.adapters.shopping.AddressAdapter
-import app.util.formatBasicAddress
+import app.util.ValueFormatter
 
 class AddressViewHolder(
     itemView: View,
@@ -18,7 +18,7 @@ class AddressViewHolder(
 
     override fun onBind(data: AddressAdapter.SelectableAddressItem, position: Int) {
         with (itemView) {
-            findViewById<TextView>(R.id.txtAddress).text = data.address.formatBasicAddress()
+            findViewById<TextView>(R.id.txtAddress).text = ValueFormatter.formatBasicAddress(data.address)
             findViewById<TextView>(R.id.txtAddress).setTypeface(null, if (data.selected) Typeface.BOLD else Typeface.NORMAL)
             findViewById<RadioButton>(R.id.rbAddress).isChecked = data.selected
             findViewById<RadioButton>(R.id.rbAddress).setOnClickListener { performClick() }

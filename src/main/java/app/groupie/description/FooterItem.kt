@@ -10,7 +10,7 @@ import cz.zalvidor.ui.activities.contents.detail.GalleryActivity
 import app.ui.groupie.base.ABaseGroupieItem
 import app.ui.image.ImageLoader
 import app.image.loaders.WidthUrlLoader
-import cz.zalvidor.utils.image.model.ImageSource
+import cz.zalvidor.utils.image.models.WidthImageModel
 
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
@@ -41,7 +41,7 @@ class FooterItem(val images: List<Image>) : ABaseGroupieItem(0L) {
 
         ImageLoader.fromImage(firstImage).thumbnailInto(holder.img_main_image)
 
-        val mainImageUrl = WidthUrlLoader.urlFor(context, ImageSource(firstImage))
+        val mainImageUrl = WidthUrlLoader.buildUrl(context, WidthImageModel(firstImage))
         Glide.with(context).load(mainImageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(holder.img_main_image)
 
         holder.btn_gallery.text = context.getString(R.string.detail_description_gallery, images.size)

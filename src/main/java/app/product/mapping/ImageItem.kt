@@ -8,7 +8,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import cz.zalvidor.domain.db_room.results.common.Image
 import app.image.loaders.WidthUrlLoader
 import app.res.R
-import app.util.source.ImageSource
+import cz.zalvidor.utils.image.models.WidthImageModel
 
 data class ImageItem(private val data: Image) : Item(data.hashCode().toLong()) {
     override fun getLayout(): Int {
@@ -18,7 +18,7 @@ data class ImageItem(private val data: Image) : Item(data.hashCode().toLong()) {
     override fun bind(holder: GroupieViewHolder, position: Int) {
         holder.apply {
             val itemView = this.itemView
-            WidthUrlLoader.buildUrl(itemView.context, ImageSource(data))?.let {
+            WidthUrlLoader.buildUrl(itemView.context, WidthImageModel(data))?.let {
                 Glide.with(holder.itemView.context).load(it)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(itemView as ImageView)

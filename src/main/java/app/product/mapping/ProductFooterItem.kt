@@ -10,7 +10,7 @@ import cz.zalvidor.extensions.setupWithValue
 import kotlinx.android.synthetic.main.item_product_footer.*
 import app.image.loaders.WidthUrlLoader
 import app.res.R
-import app.util.source.ImageSource
+import cz.zalvidor.utils.image.models.WidthImageModel
 
 class ProductFooterItem(
         val data: Data,
@@ -45,7 +45,7 @@ class ProductFooterItem(
             questionsListener()
         }
         data.image?.let {
-            WidthUrlLoader.buildUrl(context, ImageSource(it))?.let { url ->
+            WidthUrlLoader.buildUrl(context, WidthImageModel(it))?.let { url ->
                 Glide.with(holder.imgProduct)
                         .load(url)
                         .transition(DrawableTransitionOptions.withCrossFade())

@@ -6,7 +6,7 @@ import app.res.DimenIds
 import app.res.StringIds2
 import app.res.Styles
 import app.ui.groupie.base.SpacerItem
-import app.util.LocationHelper
+import app.util.LocationUtils
 import com.google.android.gms.maps.model.LatLng
 import com.xwray.groupie.ExpandableGroup
 import com.xwray.groupie.Section
@@ -180,8 +180,8 @@ class PickupSectionItem(
     }
 
     private fun getDistanceFromPremise(premisePosition: LatLng): Int? {
-        LocationHelper.getLastKnownLocation()?.let {
-            return LocationHelper.distanceBetween(premisePosition, it)
+        LocationUtils.lastKnownLocation?.let {
+            return LocationUtils.distanceBetween(premisePosition, it)
         }
         return null
     }

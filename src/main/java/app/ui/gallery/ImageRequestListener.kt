@@ -2,7 +2,7 @@ package app.ui.gallery
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.ui.image.model.ImageModel
+import cz.zalvidor.utils.image.models.ImageModel
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -10,10 +10,10 @@ import app.image.loaders.WidthUrlLoader
 import app.res.Drawables
 import app.ui.gallery.GalleryImageListener
 import app.ui.gallery.ImageRequestListener
-import app.ui.image.model.GoodsImageModel
-import app.ui.image.model.HeaderImageModel
-import app.ui.image.model.ImageSource
-import app.ui.image.model.ThumbnailImageModel
+import cz.zalvidor.utils.image.models.GoodsImageModel
+import cz.zalvidor.utils.image.models.HeaderImageModel
+import cz.zalvidor.utils.image.models.WidthImageModel
+import cz.zalvidor.utils.image.models.ThumbnailImageModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -207,7 +207,7 @@ class ImageLoader {
         if (!enabled) return logWarning("image loader is disabled")
         val image = image ?: return logWarning("image is null")
 
-        url = WidthUrlLoader.buildUrl(targetView.context, ImageSource(image))
+        url = WidthUrlLoader.buildUrl(targetView.context, WidthImageModel(image))
 
         urlInto(targetView, ColorShade.placeholderGradient(image))
     }

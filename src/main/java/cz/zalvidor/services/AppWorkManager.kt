@@ -59,7 +59,7 @@ class AppWorkManager(appContext: Context, params: WorkerParameters) : Worker(app
 
     // finishes once the manager service reports a state other than running
     private fun setDownloaderServiceListener(): Boolean {
-        return disposables.add(rxBus.observeServiceState()
+        return disposables.add(rxBus.serviceChannel
                 .filter { it != ServiceState.RUNNING }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { downloadServiceFinished() }, Consumer { onError(it) }))

@@ -12,8 +12,8 @@ import androidx.core.content.getSystemService
 import app.notifications.FileDownloadNotification
 import app.res.StringIds
 import app.util.FileStorage
-import app.core.util.rx.Optional
-import app.core.util.rx.RxBus
+import cz.zalvidor.utils.rx.Optional
+import cz.zalvidor.utils.rx.RxBus
 import cz.zalvidor.domain.models.file_download.ADownloadData
 import cz.zalvidor.domain.network.wrappers.BaseResponseWrapper
 import cz.zalvidor.exceptions.ResponseException

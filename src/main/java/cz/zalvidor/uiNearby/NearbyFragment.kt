@@ -33,7 +33,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 
-import cz.zalvidor.app.config.AppConfig
+import cz.zalvidor.app.constants.DefaultMapLocation
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
 import cz.zalvidor.domain.analytics_events.content.map.MapProductClickedEvent
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
@@ -48,13 +48,13 @@ import cz.zalvidor.uiNearby.adapter.ProductStripAdapter
 import cz.zalvidor.uiNearby.categoryswitch.ClusterItemWrapper
 import cz.zalvidor.uiNearby.categoryswitch.NearbyClusterManager
 import cz.zalvidor.uiNearby.categoryswitch.NearbyClusterRenderer
-import cz.zalvidor.utils.PermissionUtils
+import app.util.PermissionHelper
 import cz.zalvidor.utils.analytics.AnalyticsUtils
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.debug.logWarning
 import cz.zalvidor.utils.rx.Optional
-import cz.zalvidor.utils.ui.NavigationUtils
+import cz.zalvidor.utils.ui.IntentLauncher
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 
 class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
@@ -109,7 +109,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
             compassEnabled(false)
             mapToolbarEnabled(false)
             rotateGesturesEnabled(false)
-            camera(CameraPosition.fromLatLngZoom(AppConfig.defaultLocation(), 12f))
+            camera(CameraPosition.fromLatLngZoom(DefaultMapLocation.defaultLocation, 12f))
         }
         val mapFragment = SupportMapFragment.newInstance(googleMapOptions)
         childFragmentManager.beginTransaction().apply {
@@ -168,7 +168,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
                 if (selectedStripPosition >= 0 && selectedStripPosition < products.size) {
                     val context = context ?: return@setOnClickListener
                     val productPremise = products[selectedStripPosition]
-                    NavigationUtils.navigate(context, productPremise.position, productPremise.premise.name)
+                    IntentLauncher.startMapIntent(context, productPremise.position, productPremise.premise.name)
                 }
             }
         }
@@ -183,11 +183,11 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
         if (clusterItems != null)
             setupClusterManager()
 
-        if (!model.isLocationEnabled && PermissionUtils.check(this, PermissionUtils.Permission.FINE)) {
+        if (!model.isLocationEnabled && PermissionHelper.checkLocationPermission(this, PermissionHelper.Permission.FINE)) {
             startLocationRequest()
         }
 
-        if (!delayedLatLng.isEmpty()) {
+        if (!delayedLatLng.isEmpty) {
             setMapLocation(delayedLatLng)
             delayedLatLng = Optional(null)
         }
@@ -305,7 +305,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (PermissionUtils.checkResult(requestCode, permissions, grantResults)) {
+        if (PermissionHelper.checkLocationResult(requestCode, permissions, grantResults)) {
             startLocationRequest()
         } else context?.let { context ->
             MaterialDialog(context).show {
@@ -367,7 +367,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
         if (googleMap == null) {
             delayedLatLng = latLng
         } else {
-            if (latLng.isEmpty()) return
+            if (latLng.isEmpty) return
 
             productStripAdapter.setUserLocation(latLng.get())
 
@@ -486,7 +486,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
     private fun requestPermission() {
         log("requestPermission()")
 
-        if (PermissionUtils.check(this, PermissionUtils.Permission.FINE)) {
+        if (PermissionHelper.checkLocationPermission(this, PermissionHelper.Permission.FINE)) {
             startLocationRequest()
         }
     }

@@ -2,7 +2,7 @@ package ui.loginonboarding.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cz.zalvidor.app.utils.localise
+import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.user.LoginEvent
 import cz.zalvidor.domain.db_room.entities.facebook.SocialRightDB
 import cz.zalvidor.domain.models.view_model_wrappers.LoginResult
@@ -60,13 +60,13 @@ class LoginViewModel : ABaseViewModel() {
             saveFcmToken(fcmToken)
             result = LoginResult(
                 true,
-                localise(R.string.login_success),
+                App.getString(R.string.login_success),
                 LoginEvent.LoginMethods.MAIL
             )
         } else if (loginResponse.isResponseType("2fa")) {
             result = LoginResult(
                 false,
-                localise(R.string.login_2fa_required),
+                App.getString(R.string.login_2fa_required),
                 LoginEvent.LoginMethods.TWO_FACTOR_AUTHORIZATION
             )
             result.auth = loginResponse.body.data.twoFa
@@ -103,11 +103,11 @@ class LoginViewModel : ABaseViewModel() {
         if (loginResponse.isResponseType("ok")) {
             saveCredentials(loginResponse.body)
             saveFcmToken(fcmToken)
-            result = LoginResult(true, localise(R.string.login_success), methods)
+            result = LoginResult(true, App.getString(R.string.login_success), methods)
         } else if (loginResponse.isResponseType("2fa")) {
             result = LoginResult(
                 false,
-                localise(R.string.login_2fa_required),
+                App.getString(R.string.login_2fa_required),
                 LoginEvent.LoginMethods.TWO_FACTOR_AUTHORIZATION_GOOGLE
             )
             result.auth = loginResponse.body.data.twoFa
@@ -164,11 +164,11 @@ class LoginViewModel : ABaseViewModel() {
         if (loginResponse.isResponseType("ok")) {
             saveCredentials(loginResponse.body)
             saveFcmToken(fcmToken)
-            result = LoginResult(true, localise(R.string.login_success), methods)
+            result = LoginResult(true, App.getString(R.string.login_success), methods)
         } else if (loginResponse.isResponseType("2fa")) {
             result = LoginResult(
                 false,
-                localise(R.string.login_2fa_required),
+                App.getString(R.string.login_2fa_required),
                 LoginEvent.LoginMethods.TWO_FACTOR_AUTHORIZATION_FACEBOOK
             )
             result.auth = loginResponse.body.data.twoFa

@@ -3,7 +3,7 @@ package ui.loginonboarding.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.facebook.login.LoginResult
-import cz.zalvidor.app.resources.string
+import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.user.RegistrationEvent.RegistrationMethods
 import cz.zalvidor.domain.db_room.entities.facebook.SocialRightDB
 import cz.zalvidor.domain.models.UserRegistrationCredentials
@@ -80,7 +80,7 @@ class RegistrationViewModel : ABaseViewModel() {
     if (response.isSuccessful) {
       saveCredentials(response.body)
       saveFcmToken(fcmToken)
-      return RegistrationResult(true, string(R.string.login_success), RegistrationMethods.FORM)
+      return RegistrationResult(true, App.getString(R.string.login_success), RegistrationMethods.FORM)
     } else
 
       return RegistrationResult(false, response.userMessage, RegistrationMethods.FORM)
@@ -127,10 +127,10 @@ class RegistrationViewModel : ABaseViewModel() {
     if (response.isResponseType("ok")) {
       saveCredentials(response.body)
       saveFcmToken(fcmToken)
-      return RegistrationResult(true, string(R.string.login_success), RegistrationMethods.FACEBOOK)
+      return RegistrationResult(true, App.getString(R.string.login_success), RegistrationMethods.FACEBOOK)
     } else if (response.isResponseType("2fa")) {
       return RegistrationResult(false,
-                                string(R.string.login_2fa_required),
+                                App.getString(R.string.login_2fa_required),
                                 RegistrationMethods.TWO_FACTOR_AUTHORIZATION_FACEBOOK).apply {
         auth = response.body.data.twoFa
       }
@@ -166,10 +166,10 @@ class RegistrationViewModel : ABaseViewModel() {
     if (response.isResponseType("ok")) {
       saveCredentials(response.body)
       saveFcmToken(fcmToken)
-      return RegistrationResult(true, string(R.string.login_success), RegistrationMethods.GOOGLE)
+      return RegistrationResult(true, App.getString(R.string.login_success), RegistrationMethods.GOOGLE)
     } else if (response.isResponseType("2fa")) {
       return RegistrationResult(false,
-                                string(R.string.login_2fa_required),
+                                App.getString(R.string.login_2fa_required),
                                 RegistrationMethods.TWO_FACTOR_AUTHORIZATION_GOOGLE).apply {
         auth = response.body.data.twoFa
       }

@@ -1,12 +1,12 @@
 package app.analytics.log.base
 
 import app.core.resources.R
-import cz.zalvidor.app.resources.StringResources
+import cz.zalvidor.app.App
 import java.util.Currency
 
 abstract class BaseEventTracker : EventTracker {
     protected val currency: Currency
-        get() = Currency.getInstance(StringResources.getString(R.string.currency_iso))
+        get() = Currency.getInstance(App.getString(R.string.currency_iso))
 
     protected val currencyCode: String
         get() = currency.currencyCode

@@ -8,7 +8,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 import cz.zalvidor.domain.network.responses.product.feed.feed_items.FeedCampaignDataItem
 import cz.zalvidor.extensions.getColor
 import cz.zalvidor.extensions.updateImageViewForFeed
-import cz.zalvidor.utils.ui.MessageFormatter
+import cz.zalvidor.utils.ui.ColorShade
 import app.ui.image.ImageLoader
 import app.res.R
 import kotlinx.android.synthetic.main.item_feed_campaign.*
@@ -38,7 +38,7 @@ class FeedCampaignItem(
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
         val color = getColor(holder.itemView.context, data.schemeEnum.color)
-        val colorShade = MessageFormatter.shade(color)
+        val colorShade = ColorShade.shade(color)
         holder.txtCampaignName.let {
             it.text = data.name
             it.setBackgroundColor(colorShade)

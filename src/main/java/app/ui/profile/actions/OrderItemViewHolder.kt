@@ -11,6 +11,7 @@ import app.ui.image.ImageLoader
 import cz.zalvidor.domain.db_room.results.orders.OrderItem
 import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
 import cz.zalvidor.utils.ui.MessageFormatter
+import cz.zalvidor.utils.ui.ViewUtils
 
 class OrderItemViewHolder(
     itemView: View,
@@ -28,8 +29,8 @@ class OrderItemViewHolder(
             context.getString(StringIds.count_stepper_value, item.amount)
         ImageLoader.fromImage(item.mainImage).defaultInto(itemView.findViewById<ImageView>(ViewIds.imgMainImage))
 
-        MessageFormatter.setShade(itemView.findViewById<TextView>(ViewIds.txtPrice), showPrice)
-        MessageFormatter.setShade(itemView.findViewById<TextView>(ViewIds.txtCount), showCountValue)
+        ViewUtils.setVisible(itemView.findViewById<TextView>(ViewIds.txtPrice), showPrice)
+        ViewUtils.setVisible(itemView.findViewById<TextView>(ViewIds.txtCount), showCountValue)
 
         if (showActions) {
             itemView.findViewById<Button>(ViewIds.btnShowVoucher).visibility = View.VISIBLE

@@ -17,7 +17,7 @@ class DefaultDatabaseCallback : RoomDatabase.Callback(), KoinComponent {
 	override fun onCreate(db: SupportSQLiteDatabase) {
 		super.onCreate(db)
 
-		BackgroundExecutor.function {
+		BackgroundExecutor.execute {
 			defaultDatabase.socialRightsDao()
 					.replaceSocialRights(createLoginRights())
 		}

@@ -9,7 +9,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 
-import cz.zalvidor.utils.FileUtils
+import app.util.FileStorage
 import cz.zalvidor.utils.date_time.TimerSet
 import cz.zalvidor.services.workers.base.ABaseWorker
 
@@ -27,7 +27,7 @@ class ClearWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun getSize(dir: File): String {
-        return Formatter.formatFileSize(App.getAppContext(), FileUtils.getFolderSize(dir))
+        return Formatter.formatFileSize(App.getAppContext(), FileStorage.folderSize(dir))
     }
 
     private fun clearValvaTroCounter() {
@@ -41,17 +41,17 @@ class ClearWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun deleteTempDir() {
-        val customTempDir = FileUtils.getTempFolder(App.getAppContext())
+        val customTempDir = FileStorage.getTempFolder(App.getAppContext())
         log(this, "system temp size " + getSize(customTempDir))
         if (!isEnoughTempMemory()) {
             log(this, "cache size before deleting customTempDir " + getSize(customTempDir))
-            FileUtils.deleteFolder(customTempDir)
+            FileStorage.deleteFolder(customTempDir)
             log(this, "cache size after deleting customTempDir " + getSize(customTempDir))
         }
     }
 
     private fun isEnoughTempMemory(): Boolean {
-        val customTempSize = FileUtils.getFolderSize(FileUtils.getTempFolder(App.getAppContext()))
+        val customTempSize = FileStorage.folderSize(FileStorage.getTempFolder(App.getAppContext()))
         val mbSize = 100 * 1024 * 1024
         return customTempSize < mbSize
     }

@@ -222,7 +222,7 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
     }
 
     protected fun checkArgs(vararg keys: String) {
-        InputValidator.instance.checkArgs(arguments, *keys)
+        InputValidator.checkArgs(arguments, *keys)
     }
 
     open fun onError(throwable: Throwable) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.Button
-import app.util.LocationHelper
+import app.util.LocationUtils
 import app.util.PermissionHelper
 import cz.zalvidor.domain.analytics_events.actions.ButtonActions
 import cz.zalvidor.ui.activities.ABaseActivity
@@ -28,7 +28,7 @@ class LocationServicesEnableActivity : ABaseActivity() {
     }
 
     private fun requestResolution() {
-        LocationHelper.requestLocationSettingsResolution(this) {
+        LocationUtils.requestLocationSettingsResolution(this) {
             routeToNextScreen()
         }
     }

@@ -2,7 +2,7 @@ package cz.zalvidor.uiNearby.adapters
 
 import android.view.View
 import app.ui.adapters.ABaseAdapter
-import app.util.LocationHelper
+import app.util.LocationUtils
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.db_room.results.map.MapPremise
 import cz.zalvidor.domain.db_room.results.map.MapProductPremise
@@ -22,7 +22,7 @@ class NearbyProductAdapter : ABaseAdapter<ProductPremiseViewHolder, MapProductPr
 
     override fun onBindViewHolder(holder: ProductPremiseViewHolder, position: Int) {
         val premiseLocation = dataset[position].position
-        val distanceMeters = LocationHelper.distanceBetween(premiseLocation, userLocation)
+        val distanceMeters = LocationUtils.distanceBetween(premiseLocation, userLocation)
 
         holder.setPositionInPremise(positionInPremise = buildPositionLabel(position), distance = distanceMeters)
         super.onBindViewHolder(holder, position)

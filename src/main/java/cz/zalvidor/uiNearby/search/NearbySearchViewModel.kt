@@ -3,7 +3,7 @@ package cz.zalvidor.uiNearby.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.places.api.model.Place
-import cz.zalvidor.app.constants.BaseConstants
+import cz.zalvidor.app.constants.DefaultMapLocation
 import cz.zalvidor.domain.db_room.entities.map.MapLocationSearchDB
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.utils.debug.log
@@ -56,7 +56,7 @@ class NearbySearchViewModel : ABaseViewModel() {
 
     private fun addItemObservable(place: Place): Observable<MapLocationSearchDB> {
         val address = place.address.toString()
-        val latLng = place.latLng ?: BaseConstants.Map.DEFAULT_POSITION
+        val latLng = place.latLng ?: DefaultMapLocation.defaultLocation
         return Observable.fromCallable {
             dbRoom.mapDao().replaceMapLocationSearch(
                     address,

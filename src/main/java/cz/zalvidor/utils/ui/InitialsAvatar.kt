@@ -8,7 +8,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import androidx.annotation.ColorRes
 import cz.zalvidor.app.App
-import cz.zalvidor.extensions.ClipboardUtils
+import cz.zalvidor.extensions.getColor
 
 object InitialsAvatar {
 
@@ -26,7 +26,7 @@ object InitialsAvatar {
     private fun createTextPaint(@ColorRes textColor: Int): TextPaint {
         val textPaint = TextPaint()
         textPaint.typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
-        textPaint.color = ClipboardUtils.getColor(App.getAppContext(), textColor)
+        textPaint.color = getColor(App.getAppContext(), textColor)
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.isAntiAlias = true
         return textPaint
@@ -63,7 +63,7 @@ object InitialsAvatar {
         val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(bitmap)
-        canvas.drawColor(ClipboardUtils.getColor(App.getAppContext(), backgroundColor))
+        canvas.drawColor(getColor(App.getAppContext(), backgroundColor))
 
         val textPaint = createTextPaint(textColor)
         val text = buildInitials(firstName, lastName)

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import app.util.DeeplinkParser
-import app.util.LocationHelper
+import app.util.LocationUtils
 import app.util.PermissionHelper
 import com.google.firebase.appindexing.AndroidAppUri
 import cz.zalvidor.app.App
@@ -274,7 +274,7 @@ class RouterUtils(
             App.getAppContext(),
             PermissionHelper.LocationAccuracy.FINE
         )
-        val gpsEnabled = LocationHelper.isGpsEnabled()
+        val gpsEnabled = LocationUtils.isGpsEnabled
 
         return !fakeLocation && (!gpsEnabled || !permissionAccess)
     }

@@ -104,7 +104,7 @@ object VariantDetailHelper {
             }
             positiveButton(StringIds2.shopping_unknown_special_type_dialog_ok) {
                 val url = context.getString(StringIds2.web_main)
-                WebIntentHelper.startWebIntent(context, url)
+                IntentLauncher.startWebIntent(context, url)
             }
             show()
         }

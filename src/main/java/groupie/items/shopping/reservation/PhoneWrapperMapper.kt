@@ -1,6 +1,6 @@
 package groupie.items.shopping.reservation
 
-import app.util.Optional
+import cz.zalvidor.utils.rx.Optional
 import cz.zalvidor.utils.wrappers.PhoneWrapper
 import io.reactivex.functions.Function
 

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.R
-import cz.zalvidor.common.util.Optional
+import cz.zalvidor.utils.rx.Optional
 import cz.zalvidor.domain.network.requests.payment.ReservationDataItem
 import app.ui.groupie.base.ABaseGroupieItem
 import cz.zalvidor.utils.ui.InputValidator

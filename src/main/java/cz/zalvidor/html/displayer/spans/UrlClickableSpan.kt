@@ -2,12 +2,12 @@ package cz.zalvidor.html.displayer.spans
 
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.ui.browser.links.UrlOpener
+import cz.zalvidor.utils.ui.IntentLauncher
 
 class UrlClickableSpan(private val url: String) : ClickableSpan() {
 
 	override fun onClick(view: View) {
-		UrlOpener.openUrl(view.context, url)
+		IntentLauncher.startWebIntent(view.context, url)
 	}
 
 	/**

@@ -22,7 +22,7 @@ import app.ui.adapters.shopping.AddressAdapter
 import cz.zalvidor.ui.views.DividerDecoration
 import cz.zalvidor.ui.views.base.BaseLinearLayout
 import cz.zalvidor.utils.debug.logError
-import cz.zalvidor.utils.ui.ActivityUtils
+import cz.zalvidor.utils.ui.IntentLauncher
 import cz.zalvidor.utils.ui.InputValidator
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 import cz.zalvidor.utils.wrappers.PhoneWrapper
@@ -84,7 +84,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (findFocusableParent(ActivityUtils.findActivity(context)) == null) {
+        if (findFocusableParent(IntentLauncher.findActivity(context)) == null) {
             logError(this, "Check for focusable parent view failed")
         }
     }
@@ -117,7 +117,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
     private fun validZipCodeNumbers() = try {
         validZipCodeNumbersObservable().blockingFirst()
     } catch (error: Throwable) {
-        val activity = ActivityUtils.findActivity(context) as? BaseActivity
+        val activity = IntentLauncher.findActivity(context) as? BaseActivity
         if (activity != null) {
             activity.showError(error)
         } else {
@@ -354,9 +354,9 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
 
             prefillWithAddress(selection.address)
 
-            val activity = ActivityUtils.findActivity(context)
+            val activity = IntentLauncher.findActivity(context)
             if (activity != null) {
-                ActivityUtils.hideKeyboard(activity)
+                IntentLauncher.hideKeyboard(activity)
             }
 
             findFocusableParent(activity)?.requestFocus()

@@ -12,7 +12,7 @@ import app.res.resources.StyleableIds
 import cz.zalvidor.extensions.getColorCompat
 import cz.zalvidor.ui.views.base.BaseLinearLayout
 import cz.zalvidor.utils.ui.IntentLauncher
-import cz.zalvidor.utils.ui.MessageFormatter
+import cz.zalvidor.utils.ui.ViewUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
@@ -33,8 +33,8 @@ class CountStepperView(context : Context, attrs : AttributeSet) : BaseLinearLayo
 			setupState()
 			if (hideMinMaxLowValue) {
 				val showMinMax = maxValue > 1
-				MessageFormatter.setVisible(csvImgMinus, showMinMax)
-				MessageFormatter.setVisible(csvImgPlus, showMinMax)
+				ViewUtils.setVisible(csvImgMinus, showMinMax)
+				ViewUtils.setVisible(csvImgPlus, showMinMax)
 			}
 		}
 	var minValue : Int

@@ -58,7 +58,7 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
     }
 
     private fun setTextUseCredits(creditsAmount: Int) {
-        findViewById<TextView>(R.id.cvTxtTitle).text = MessageFormatter.ColorShade.format(
+        findViewById<TextView>(R.id.cvTxtTitle).text = MessageFormatter.format(context,
                 R.string.shopping_credits_use_amount, creditsAmount.toString(), true)
     }
 

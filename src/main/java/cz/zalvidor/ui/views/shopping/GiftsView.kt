@@ -172,7 +172,7 @@ class GiftsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
         )
 
         addDisposable(gvBtnGiftsShowcase.clicks()
-            .compose(GiftsTransformer.instance)
+            .compose(GiftsTransformer)
             .subscribe(
                 {
                     GiftWrappingShowcaseActivity.start(

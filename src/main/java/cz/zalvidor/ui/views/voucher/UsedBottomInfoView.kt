@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cz.zalvidor.extensions.ClipboardUtils
+import cz.zalvidor.extensions.getColor
 import cz.zalvidor.ui.views.base.BaseFrameLayout
 import cz.zalvidor.utils.ui.MessageFormatter
 
@@ -57,7 +57,7 @@ class UsedBottomInfoView : BaseFrameLayout {
 
     private fun setTimeElapsed(secondsElapsed: Long) {
         findViewById<TextView>(ViewIds.txtTime).text =
-                MessageFormatter.formatString(context, StringIds.voucher_detail_used_before,
+                MessageFormatter.format(context, StringIds.voucher_detail_used_before,
                         DateUtils.formatElapsedTime(secondsElapsed),
                         true)
     }
@@ -84,14 +84,14 @@ class UsedBottomInfoView : BaseFrameLayout {
     fun goToErrorState(errorMessage: String) {
         hideAllStateViews()
         findViewById<TextView>(ViewIds.txtMessage).text = errorMessage
-        findViewById<TextView>(ViewIds.txtMessage).setTextColor(ClipboardUtils.getColor(context, ColorIds.error))
+        findViewById<TextView>(ViewIds.txtMessage).setTextColor(getColor(context, ColorIds.error))
         findViewById<TextView>(ViewIds.txtMessage).visibility = View.VISIBLE
     }
 
     fun goToInfoState(infoMessage: String) {
         hideAllStateViews()
         findViewById<TextView>(ViewIds.txtMessage).text = infoMessage
-        findViewById<TextView>(ViewIds.txtMessage).setTextColor(ClipboardUtils.getColor(context, ColorIds.textColorLight))
+        findViewById<TextView>(ViewIds.txtMessage).setTextColor(getColor(context, ColorIds.textColorLight))
         findViewById<TextView>(ViewIds.txtMessage).visibility = View.VISIBLE
     }
 

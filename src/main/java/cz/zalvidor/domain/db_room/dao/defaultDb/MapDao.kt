@@ -20,7 +20,7 @@ import cz.zalvidor.domain.db_room.results.map.MapProductPremise
 import cz.zalvidor.domain.enums.db.ImageTypeDb
 import cz.zalvidor.domain.network.responses.product.map.MapProductDataItem
 import cz.zalvidor.utils.wrappers.DateWrapper
-import app.util.LocationHelper
+import app.util.LocationUtils
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -28,7 +28,7 @@ import io.reactivex.Observable
 abstract class MapDao : ImageMethods {
     @Transaction
     open fun sortPremisesByDistance(location: LatLng) {
-        val meters = LocationHelper.getPositionInDegree(location.latitude)
+        val meters = LocationUtils.getPositionInDegree(location.latitude)
         sortPremisesByDistance(
             lat = location.latitude,
             lng = location.longitude,

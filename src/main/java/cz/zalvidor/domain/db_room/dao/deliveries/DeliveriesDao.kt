@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import com.google.android.gms.maps.model.LatLng
-import app.util.LocationHelper
+import app.util.LocationUtils
 import cz.zalvidor.domain.db_room.dao.base.PremiseMethods
 import cz.zalvidor.domain.db_room.entities.common.premises.PremiseDB
 import cz.zalvidor.domain.db_room.results.common.premises.Premise
@@ -37,7 +37,7 @@ abstract class DeliveriesDao : PremiseMethods {
     private fun sortDeliveriesByDistance(location: LatLng) {
         val positionLat = location.latitude
         val positionLng = location.longitude
-        val (metersLatDegree, metersLngDegree) = LocationHelper.getPositionInDegree(positionLat)
+        val (metersLatDegree, metersLngDegree) = LocationUtils.getPositionInDegree(positionLat)
         sortDeliveriesByDistance(positionLat, positionLng, metersLatDegree, metersLngDegree)
     }
 

@@ -30,7 +30,7 @@ import cz.zalvidor.utils.network.NetworkUtils
 import cz.zalvidor.utils.ui.ColorShade
 import cz.zalvidor.utils.ui.InputValidator
 import cz.zalvidor.utils.ui.IntentLauncher
-import cz.zalvidor.utils.ui.MessageFormatter
+import cz.zalvidor.utils.ui.DialogUtils
 import cz.zalvidor.utils.ui.transitions.ActivityTransitions
 import cz.zalvidor.utils.ui.transitions.EmptyTransitionListener
 import cz.zalvidor.utils.ui.transitions.SharedElementTransitions
@@ -293,7 +293,7 @@ class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
                 validMail to StringIds.invalid_dialog_mail,
                 validPhone to StringIds.invalid_dialog_phone
         )
-        MessageFormatter.showErrorDialog(this, MessageFormatter.extractMessages(listSizes))
+        DialogUtils.showErrorDialog(this, DialogUtils.extractMessages(listSizes))
     }
 
     private fun showDatePickerFragment() {

@@ -28,7 +28,7 @@ import cz.zalvidor.domain.network.responses.common_data_items.premises.PremiseDa
 import cz.zalvidor.domain.network.responses.payment.supply_variant.GiftWrappingTypeDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyDeliveryDataItem
 import app.util.UnsupportedCharacterFilter
-import cz.zalvidor.helpers.rx.RxTimers
+import app.rx.RxTimers
 import cz.zalvidor.ui.activities.ABaseActivityVM
 import cz.zalvidor.ui.fragments.dialogs.AddressRemoveDialog
 import app.payment.giftwrap.GiftWrappingTypeSection

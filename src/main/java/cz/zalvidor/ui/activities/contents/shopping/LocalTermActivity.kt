@@ -35,7 +35,7 @@ import cz.zalvidor.domain.models.filters.ui.CompositeFilterDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.HolidayDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariantData
 import cz.zalvidor.domain.network.responses.payment.supply_variant.TermDataItem
-import cz.zalvidor.extensions.ClipboardUtils
+import cz.zalvidor.extensions.getColor
 import cz.zalvidor.ui.activities.ABaseActivityVM
 import cz.zalvidor.ui.view_models.contents.shopping.LocalTermViewModel
 import cz.zalvidor.utils.wrappers.DateWrapper
@@ -257,7 +257,7 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
         builder.append(getString(textRes))
         builder.append('\n')
 
-        val color = ClipboardUtils.getColor(this, R.color.textColorLight)
+        val color = getColor(this, R.color.textColorLight)
         val colorSpan = ForegroundColorSpan(color)
 
         val start = builder.length

@@ -270,7 +270,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
         when {
             creditsCount > 0 -> {
                 val creditsCountString = resources.getQuantityString(R.plurals.dashboard_credits_amount, creditsCount, creditsCount)
-                txtProfileCredits.text = MessageFormatter.format(
+                txtProfileCredits.text = MessageFormatter.format(requireContext(),
                     R.string.dashboard_credit_count,
                     creditsCountString
                 )

@@ -56,7 +56,7 @@ class CreditsFragment : ABaseFragmentVM<CreditsViewModel>() {
         log("populate credits data")
 
         txtCreditsState.text =
-            MessageFormatter.formatColorified(R.string.credits_title, data.creditsCount.toString())
+            MessageFormatter.format(requireContext(), R.string.credits_title, data.creditsCount.toString(), true)
 
         //update credit history
         if (data.creditsHistory.isEmpty()) {

@@ -60,7 +60,7 @@ class BankAppFragment : ABaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val message = arguments!!.getString("arg_message")
-        val messageSpannable = MessageFormatter.instance.formatMessage(context!!, StringIds2.bank_app_done_message, message, false)
+        val messageSpannable = MessageFormatter.format(context!!, StringIds2.bank_app_done_message, message, false)
         view.findViewById<TextView>(ViewIds.txtMessage).text = messageSpannable
 
         view.findViewById<Button>(ViewIds.btnSubmit).setOnClickListener {

@@ -17,7 +17,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.afollestad.materialdialogs.MaterialDialog
 import app.util.DeviceIdHelper
-import cz.zalvidor.common.rx.DialogDelay
+import app.rx.RxTimers
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.domain.analytics_events.shopping.PaymentFailedEvent
@@ -274,7 +274,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
   private fun isValidBillingAddress(): Boolean {
     val invalidFields = viewBillingAddress.invalidFields
     if (invalidFields.isNotEmpty()) {
-      watch(DialogDelay.timer(), {
+      watch(RxTimers.delay(), {
         DialogUtils.showInvalidFieldsDialog(context!!, invalidFields)
       }, ::onError)
 
@@ -360,7 +360,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
         validPhone to R.string.invalid_dialog_phone
     )
 
-    watch(DialogDelay.timer(), {
+    watch(RxTimers.delay(), {
       DialogUtils.showInvalidFieldsDialog(context!!, DialogUtils.collectInvalidFields(fields))
     }, { })
   }

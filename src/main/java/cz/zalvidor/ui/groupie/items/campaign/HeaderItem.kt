@@ -10,7 +10,7 @@ import cz.zalvidor.core.R
 import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.domain.models.CampaignScheme
 import cz.zalvidor.extensions.setupWithValue
-import cz.zalvidor.extensions.toColor
+import cz.zalvidor.extensions.getColorCompat
 import cz.zalvidor.utils.ui.ColorShade
 import kotlinx.android.synthetic.main.item_campaign_header.*
 
@@ -24,7 +24,7 @@ class HeaderItem(
     override fun getLayout() = R.layout.item_campaign_header
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
-        val color = holder.itemView.context.toColor(scheme.color)
+        val color = holder.itemView.context.getColorCompat(scheme.color)
         val backgroundColor = ColorShade.shade(color)
 
         holder.containerTexts.background = ColorDrawable(backgroundColor)

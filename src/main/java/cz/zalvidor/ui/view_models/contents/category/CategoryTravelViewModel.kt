@@ -14,7 +14,7 @@ import cz.zalvidor.domain.network.responses.categories.travel.CategoryTravelResp
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.exceptions.ResponseException
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
-import cz.zalvidor.ui.view_models.extensions.getCategoryProducts
+import app.filters.errors.getProductCount
 import cz.zalvidor.utils.debug.logError
 import app.filter.findFilterByName
 import app.filter.isCompositeFilter
@@ -63,7 +63,7 @@ class CategoryTravelViewModel : ABaseViewModel() {
         .subscribeOn(Schedulers.io())
 
     fun getCategoryProductsCountData() =
-        getCategoryProducts(api.feed(0, 0, category.id, mainFilters))
+        getProductCount(api.feed(0, 0, category.id, mainFilters))
 
     fun getData(): LiveData<CategoryTravelResponse.Data> {
         val live = MutableLiveData<CategoryTravelResponse.Data>()

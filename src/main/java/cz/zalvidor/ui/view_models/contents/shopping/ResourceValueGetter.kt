@@ -1,6 +1,6 @@
 package cz.zalvidor.ui.view_models.contents.shopping
 
-import app.core.util.optional.Optional
+import cz.zalvidor.utils.rx.Optional
 import com.google.android.gms.maps.model.LatLng
 
 internal object ResourceValueGetter : (Optional<LatLng>) -> LatLng {

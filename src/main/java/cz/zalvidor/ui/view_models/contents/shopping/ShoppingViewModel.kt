@@ -19,7 +19,7 @@ import cz.zalvidor.exceptions.PriceNotEqualException
 import cz.zalvidor.exceptions.ResponseException
 import cz.zalvidor.rx.retry.RetryWhenHandler
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
-import cz.zalvidor.ui.view_models.utils.toLiveData
+import app.filters.errors.getExactPrice
 import cz.zalvidor.utils.debug.logWarning
 import cz.zalvidor.utils.wrappers.PhoneWrapper
 import io.reactivex.Observable
@@ -220,7 +220,7 @@ class ShoppingViewModel : ABaseViewModel() {
         userInteractor.saveUserInfo(name, phone)
     }
 
-    fun getPriceInfo(priceInfoParams: PriceInfoParams): LiveData<PriceInfoDataItem> = toLiveData(api.getPriceInfo(
+    fun getPriceInfo(priceInfoParams: PriceInfoParams): LiveData<PriceInfoDataItem> = getExactPrice(api.getPriceInfo(
         priceInfoParams.variantId,
         priceInfoParams.amount,
         priceInfoParams.dynamicShoppingData?.termStartString,

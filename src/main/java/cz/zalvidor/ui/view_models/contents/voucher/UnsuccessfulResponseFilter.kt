@@ -1,6 +1,6 @@
 package cz.zalvidor.ui.view_models.contents.voucher
 
-import cz.zalvidor.utils.common.Optional
+import cz.zalvidor.utils.rx.Optional
 
 import cz.zalvidor.domain.network.responses.vouchers.refundation.VoucherRefundationDataItem
 

@@ -9,7 +9,7 @@ import cz.zalvidor.domain.network.responses.vouchers.apply.VoucherApplyData
 import cz.zalvidor.domain.network.responses.vouchers.apply.VoucherApplyResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
 import cz.zalvidor.exceptions.ResponseException
-import app.util.LocationHelper
+import app.util.LocationUtils
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
 import cz.zalvidor.utils.debug.logWarning
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ class VoucherApplyViewModel : ABaseViewModel() {
     var voucherHash: String = ""
 
     private fun getLastKnownLocation(): VoucherApplyRequest.LocationDataItem? {
-        return LocationHelper.getLastKnownLocation()?.let {
+        return LocationUtils.lastKnownLocation?.let {
             VoucherApplyRequest.LocationDataItem(it.latitude, it.longitude)
         }.also { if (it == null) logWarning(this, "no last location available") }
     }

@@ -1,0 +1,10 @@
+package cz.zalvidor.utils.ui
+
+import android.view.View
+
+object ViewUtils {
+
+    fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}
