@@ -3,7 +3,7 @@ package cz.zalvidor.extensions
 import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
-/** the colour of [colorId]; without a context, from the app's one */
 @ColorInt
-fun Context?.getColorCompat(@ColorRes colorId: Int): Int = getColor(this, colorId)
+fun Context.getColorCompat(@ColorRes colorId: Int): Int = ContextCompat.getColor(this, colorId)
