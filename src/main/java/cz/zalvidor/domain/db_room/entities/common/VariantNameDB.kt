@@ -1,0 +1,10 @@
+package cz.zalvidor.domain.db_room.entities.common
+
+/**
+ * The name of a product variant, embedded in product variants and (with the prefix "name_") in order items.
+ */
+data class VariantNameDB(
+    val variantNamePolicy: String,
+    val title: String,
+    val subtitle: String
+)

@@ -1,0 +1,11 @@
+package cz.zalvidor.domain.db_room.entities.detail_product.variant
+
+/**
+ * Goods properties of a variant (type with its value and comment, colour), embedded in product variants.
+ */
+data class ProductVariantGoodsDB(
+    val type: String,
+    val typeValue: String,
+    val typeComment: String,
+    val color: String
+)
