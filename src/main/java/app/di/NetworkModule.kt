@@ -22,7 +22,7 @@ import cz.zalvidor.domain.network.responses.campaign.CampaignModuleWrapperDataIt
 import cz.zalvidor.domain.network.rest.IApi
 import cz.zalvidor.interactors.ApiInteractorImpl
 import cz.zalvidor.interactors.IApiInteractor
-import cz.zalvidor.interactors.RemoteConfigInteractor
+import cz.zalvidor.interactors.IRemoteConfigInteractor
 import cz.zalvidor.interactors.RemoteConfigInteractorImpl
 import cz.zalvidor.interactors.user.ToggleInteractor
 import cz.zalvidor.utils.debug.DebugTools
@@ -91,7 +91,7 @@ val networkModule = module {
         ApiInteractorImpl(apiService)
     }
 
-    single<RemoteConfigInteractor> {
+    single<IRemoteConfigInteractor> {
         FirebaseRemoteConfig.getInstance().apply {
             setConfigSettings(
                 FirebaseRemoteConfigSettings.Builder()
@@ -100,7 +100,7 @@ val networkModule = module {
             )
         }.let {  firebaseRemoteConfig ->
             RemoteConfigInteractorImpl(
-                remoteConfig = firebaseRemoteConfig
+                firebaseRemoteConfig = firebaseRemoteConfig
             )
         }
     }

@@ -16,7 +16,7 @@ class GemsUserInfoViewModel : ABaseViewModel() {
 
     fun getUserInfo(): LiveData<UserProfileResponse.Data> = MutableLiveData<UserProfileResponse.Data>().apply {
         subscribe(
-            getApiWithLoading(api.getUserInfo())
+            getApiWithLoading(api.userInfo)
                 .map(::handleGetUserInfoResponse)
                 .observeOn(mainThreadScheduler),
             { value = it },

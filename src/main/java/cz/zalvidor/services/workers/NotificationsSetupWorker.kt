@@ -23,7 +23,7 @@ class NotificationsSetupWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
     }
 
     private fun downloadSetupData(): NotificationSetupResponse.Data {
-        return api.getNotificationSetup()
+        return api.notificationSetup
                 .map { this.parseResponse(it) }
                 .blockingFirst()
     }

@@ -70,7 +70,7 @@ open class BaseResponseWrapper<Body>(rawResponse: Response<Body>) {
         get() {
             var rawData: JsonObject? = null
             if (isAppError) {
-                rawData = appErrorUtils.appErrorRawData
+                rawData = appErrorUtils.getAppErrorRawData()
             } else {
                 logError(this, "try to get error data without error response")
             }

@@ -31,7 +31,7 @@ class UserProfileViewModel : ABaseViewModel() {
             .doOnNext { log(this, "Data from SharedPreferences") }
             .observeOn(mainThreadScheduler)
 
-        val userInfoApi = getApiWithLoading(api.getUserInfo())
+        val userInfoApi = getApiWithLoading(api.userInfo)
             .map(::handleGetUserInfoResponse)
             .doOnNext { log(this, "Data from API") }
             .map {
