@@ -29,7 +29,7 @@ enum class AllergenType(override val key: Int) : EnumKey {
     MOLLUSCS(14),
     UNKNOWN(-1);
 
-    fun getTitle(): String = App.getString(
+    fun getTitle(): String { return App.getString(
         when (this) {
             GLUTEN -> StringIds2.allergen_gluten
             CRUSTACEANS -> StringIds2.allergen_crustaceans
@@ -50,9 +50,9 @@ enum class AllergenType(override val key: Int) : EnumKey {
                 return ""
             }
         }
-    )
+    ) }
 
-    fun getSubtitle(): String = App.getString(
+    fun getSubtitle(): String { return App.getString(
         when (this) {
             GLUTEN -> StringIds2.allergen_gluten_detail
             CRUSTACEANS -> StringIds2.allergen_crustaceans_detail
@@ -73,7 +73,7 @@ enum class AllergenType(override val key: Int) : EnumKey {
                 return ""
             }
         }
-    )
+    ) }
 
     fun getIconRes(): Int = when (this) {
         GLUTEN -> Drawables.ic_allergen_gluten

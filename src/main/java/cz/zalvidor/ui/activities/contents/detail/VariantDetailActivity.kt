@@ -134,7 +134,7 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
         }.load()
 
         viewBuyBox.bind(variant, { buyVariantAction(data, variant) }, { buyTermAction(data, variant) },
-            data.hasEnded(), data.getSpecialTypeEnum())
+            data.hasEnded(), data.specialTypeEnum)
         viewBuyBox.isVisible = true
     }
 
@@ -152,7 +152,7 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
     }
 
     private fun updatePremises(data: DetailProductVariantsData, variantId: Long) {
-        val headerStringRes = if (data.isTypeTravelTour) R.string.detail_variant_header_premises_destination else
+        val headerStringRes = if (data.isTypeTravelTour()) R.string.detail_variant_header_premises_destination else
             R.string.detail_variant_header_premises_where_to_use
         val newHeader = HeaderItem(getString(headerStringRes))
         if (premiseHeaderItem == null || newHeader != premiseHeaderItem) {
@@ -169,12 +169,12 @@ class VariantDetailActivity : ABaseActivityVM<VariantsViewModel>() {
             userManager.userInfo.isAnonymous -> {
                 AnonymousDialogHelper.showDialog(this)
             }
-            data.getSpecialTypeEnum() == ProductSpecialType.TRAVEL_REQUEST -> {
+            data.specialTypeEnum == ProductSpecialType.TRAVEL_REQUEST -> {
                 TravelAgencyActivity.start(this, VariantDetailHelper.createProductDetailBundle(data, variant,
                     fromScreen)
                 )
             }
-            data.getSpecialTypeEnum() == ProductSpecialType.UNKNOWN -> {
+            data.specialTypeEnum == ProductSpecialType.UNKNOWN -> {
                 VariantDetailHelper.showUnknownSpecialTypeDialog(this)
             }
             variant.dynamicPeople != null
