@@ -30,7 +30,7 @@ class RegistrationViewModel : ABaseViewModel() {
   fun getData(): LiveData<List<SocialRightDB>> {
     val liveData: MutableLiveData<List<SocialRightDB>> = MutableLiveData()
 
-    subscribe(dbRoom.socialRightsDao().socialRights.toObservable()
+    subscribe(dbRoom.socialRightsDao().getSocialRights().toObservable()
                 .observeOn(mainThreadScheduler),
               {
                 liveData.value = it

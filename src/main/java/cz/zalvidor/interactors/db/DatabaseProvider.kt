@@ -42,4 +42,23 @@ interface DatabaseProvider {
     fun vouchersDao(): VouchersDao
 
     fun syncQueueEntriesDao(): SyncQueueEntriesDao
+
+    // the other names the callers use for the same DAOs
+    fun voucherDao(): VouchersDao = vouchersDao()
+
+    val vouchersDao: VouchersDao get() = vouchersDao()
+
+    val ordersDao: OrdersDao get() = ordersDao()
+
+    val orders: OrdersDao get() = ordersDao()
+
+    val userDao: UserDao get() = userDao()
+
+    fun geoDao(): DebugDao = debugDao()
+
+    fun productDao(): DetailProductDao = detailProductDao()
+
+    fun categoryProductsDao(): CategoriesDao = categoriesDao()
+
+    fun getCategoryDao(): CategoriesDao = categoriesDao()
 }
