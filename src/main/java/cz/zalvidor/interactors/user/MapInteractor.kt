@@ -34,4 +34,8 @@ interface MapInteractor {
     fun isVisible(): Boolean
     fun isEmpty(): Boolean
     fun isIndexSelected(index: Int): Boolean
+
+    // the names the database migrations use
+    fun saveDate(key: String, value: DateWrapper) = setBirthday(key, value)
+    fun saveAnimatedMapFlag(value: Boolean) = setAnimated(value)
 }
