@@ -54,6 +54,8 @@ interface DatabaseProvider {
 
     val userDao: UserDao get() = userDao()
 
+    val municipalitiesDao: MunicipalitiesDao get() = municipalitiesDao()
+
     fun geoDao(): DebugDao = debugDao()
 
     fun productDao(): DetailProductDao = detailProductDao()

@@ -18,10 +18,13 @@ import java.util.TimeZone
  * start of that day. Display forms use the device's time zone and locale (the app sets the flavour's locale):
  * date "12. 3. 2020", date and time "12. 3. 2020 14:30". Two wrappers are equal when they are the same instant.
  */
-class DateWrapper private constructor(private val dateTime: DateTime) : Parcelable {
+class DateWrapper private constructor(private val dateTime: DateTime) : Parcelable, Comparable<DateWrapper> {
 
 	val millis: Long
 		get() = dateTime.millis
+
+	// earlier instants first (the used vouchers are sorted by it)
+	override fun compareTo(other: DateWrapper): Int = millis.compareTo(other.millis)
 
 	val timestamp: Long
 		get() = millis

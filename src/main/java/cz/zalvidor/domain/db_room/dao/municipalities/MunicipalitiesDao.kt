@@ -4,9 +4,12 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
+import app.util.LocationUtils
+import com.google.android.gms.maps.model.LatLng
 import cz.zalvidor.domain.db_room.entities.municipalities.MunicipalityDB
 import cz.zalvidor.domain.db_room.results.municipalities.Municipality
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.text.Normalizer
 
 @Dao
@@ -49,8 +52,16 @@ abstract class MunicipalitiesDao {
     @Query("SELECT * FROM municipalities WHERE id = :localityID")
     abstract fun getLocality(localityID: Long): Flowable<Municipality>
 
-    @Query("SELECT * FROM municipalities WHERE isMyLocality = 1 ORDER BY name ASC")
-    abstract fun getMyLocalities(): Flowable<List<Municipality>>
+    @get:Query("SELECT * FROM municipalities WHERE isMyLocality = 1 ORDER BY name ASC")
+    abstract val myLocalities: Flowable<List<Municipality>>
+
+    /** The [limit] municipalities nearest to [location], after storing each one's distance from it. */
+    open fun getNearbyLocalities(location: LatLng, limit: Int): Observable<List<Municipality>> =
+        Observable.fromCallable {
+            val (metersLatDegree, metersLngDegree) = LocationUtils.getPositionInDegree(location.latitude)
+            sortMunicipalitiesByDistance(location.latitude, location.longitude, metersLatDegree, metersLngDegree)
+            getNearbyLocalities(limit)
+        }
 
     @Query("SELECT * FROM municipalities ORDER BY distance ASC LIMIT :limit")
     protected abstract fun getNearbyLocalities(limit: Int): List<Municipality>
