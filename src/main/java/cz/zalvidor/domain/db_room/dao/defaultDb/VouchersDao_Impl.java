@@ -1126,7 +1126,7 @@ public final class VouchersDao_Impl extends VouchersDao {
   @Override
   public void deleteImages(String voucherId, String customId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_1.acquire();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM images WHERE typeDb = ? AND parentId = ?");
     int _argIndex = 1;
     if (voucherId == null) {
       _stmt.bindNull(_argIndex);
@@ -5403,13 +5403,13 @@ public final class VouchersDao_Impl extends VouchersDao {
             } else {
               _tmpSharedWith = _cursor.getString(_cursorIndexOfSharedWith);
             }
-            final String _tmpRelation;
+            final String _tmpRelation_1;
             if (_cursorIndexOfRelation == -1) {
-              _tmpRelation = null;
+              _tmpRelation_1 = null;
             } else {
-              _tmpRelation = _cursor.getString(_cursorIndexOfRelation);
+              _tmpRelation_1 = _cursor.getString(_cursorIndexOfRelation);
             }
-            _tmpSharing = new VoucherSharingDB(_tmpSharedBy,_tmpSharedWith,_tmpRelation);
+            _tmpSharing = new VoucherSharingDB(_tmpSharedBy,_tmpSharedWith,_tmpRelation_1);
           }
           final VoucherGiftWrapping _tmpVoucherGiftWrapping;
           if (!((_cursorIndexOfType_1 == -1 || _cursor.isNull(_cursorIndexOfType_1)) && (_cursorIndexOfDeliveryLabel == -1 || _cursor.isNull(_cursorIndexOfDeliveryLabel)) && (_cursorIndexOfDeliveryDate == -1 || _cursor.isNull(_cursorIndexOfDeliveryDate)) && (_cursorIndexOfDeliveryType == -1 || _cursor.isNull(_cursorIndexOfDeliveryType)) && (_cursorIndexOfDeliveryAddressId_1 == -1 || _cursor.isNull(_cursorIndexOfDeliveryAddressId_1)))) {
