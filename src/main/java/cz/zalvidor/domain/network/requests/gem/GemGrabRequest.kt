@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.gem
+
+class GemGrabRequest(val gemId: String)

@@ -1,0 +1,6 @@
+package cz.zalvidor.domain.network.requests.login
+
+class AuthorizeCodeRequest(
+    val code: String,
+    val temporaryToken: String
+)

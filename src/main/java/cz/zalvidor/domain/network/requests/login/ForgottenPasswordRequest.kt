@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.login
+
+class ForgottenPasswordRequest(val email: String)

@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.payment
+
+class PaymentFinalizeRequest(val orderId: Long)

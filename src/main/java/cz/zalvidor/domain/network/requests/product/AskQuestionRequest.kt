@@ -1,0 +1,7 @@
+package cz.zalvidor.domain.network.requests.product
+
+class AskQuestionRequest(
+    val productId: Long,
+    val name: String,
+    val text: String
+)

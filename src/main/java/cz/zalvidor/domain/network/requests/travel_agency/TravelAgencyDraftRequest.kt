@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.travel_agency
+
+class TravelAgencyDraftRequest(val variantId: Long)

@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.user
+
+class UserCategoriesRequest(val categoryIds: List<Long>)

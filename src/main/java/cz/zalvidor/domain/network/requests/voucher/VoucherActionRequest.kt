@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.requests.voucher
+
+class VoucherActionRequest(val hash: String)

@@ -1,0 +1,6 @@
+package cz.zalvidor.domain.network.responses.flash_news
+
+/**
+ * A flash news item shown above the inspiration feed.
+ */
+class FlashNewsDataItem

@@ -1,0 +1,3 @@
+package cz.zalvidor.domain.network.responses.login
+
+class AuthenticationInfoDataItem(val accessToken: String)
