@@ -9,5 +9,6 @@ enum class AddressTypeDb(override val key: String) : EnumKey {
     USER("user"),
     PREMISE("premise"),
     VOUCHER_GOODS_3RD_DELIVERY("voucher-goods-3rd-delivery"),
-    VOUCHER_DELIVERY_BILLING("voucher-delivery-billing")
+    VOUCHER_DELIVERY_BILLING("voucher-delivery-billing"),
+    VOUCHER_GIFT_WRAPPING_DELIVERY("voucher-gift-wrapping-delivery")
 }
