@@ -63,7 +63,7 @@ private fun handleCampaignResponse(wrapper: ResponseWrapper<CampaignDetailRespon
 
 private fun handleCategoriesResponse(wrapper: ResponseWrapper<ProductFeedResponse>): Int =
         if (wrapper.isSuccessful) {
-            wrapper.body.totalCount
+            wrapper.body.getTotalCount()
         } else {
             wrapper.errorData
                     ?.let { throw resolveErrors(it, wrapper) }

@@ -32,7 +32,7 @@ class FacebookUtilsForViewModel :
 
     private fun handleSocialRightsResponse(response: ResponseWrapper<SocialRightsResponse>): List<SocialRightDB> {
         if (response.isSuccessful) {
-            return response.body.socialRights
+            return response.body.getSocialRights()
         } else {
             throw ResponseException(response)
         }

@@ -33,7 +33,7 @@ class VouchersWorker(timerSet: TimerSet) : ABaseDownloadWorker<List<VoucherDataI
             onErrorResponse(wrapper)
         }
 
-        timeStamp = wrapper.body.timeStamp
+        timeStamp = wrapper.body.getTimeStamp()
         return wrapper.body.data.vouchers
     }
 

@@ -7,7 +7,7 @@ import cz.zalvidor.domain.network.responses.common_data_items.CategoryConfigurat
 class MapConfigurationResponse(
         responseType: String,
         data: Data
-) : ABaseResponse<Data>(responseType) {
+) : ABaseResponse<MapConfigurationResponse.Data>(responseType) {
     init {
         this.setData(data);
     }

@@ -174,12 +174,12 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
                 it.delivery.address
                     ?.let { addressDataItem ->
                         UserAddressDataItem(
-                                    id = null,
+                                    addressId = null,
                                     name = it.name,
                                     phone = it.phone,
                                     street = addressDataItem.street ?: "",
                                     city = addressDataItem.city ?: "",
-                                    zipCode = addressDataItem.zipCode ?: "",
+                                    zip = addressDataItem.zipCode ?: "",
                                     inscription = it.inscription ?: "",
                                     company = addressDataItem.company ?: ""
                                 )
@@ -427,7 +427,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
                 company = address.companyName,
                 street = address.street,
                 city = address.city,
-                description = null,
+                cityPart = null,
                 zipCode = address.zipCode,
                 country = CountryDataItem(
                     App.getString(R.string.country_iso),

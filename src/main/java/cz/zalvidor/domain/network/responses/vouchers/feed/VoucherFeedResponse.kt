@@ -6,7 +6,7 @@ import cz.zalvidor.domain.network.responses.base.ABaseResponse
 class VoucherFeedResponse(
     responseType: String,
     data: Data
-) : ABaseResponse<Data>(responseType) {
+) : ABaseResponse<VoucherFeedResponse.Data>(responseType) {
     class Data(
         val vouchers: List<VoucherDataItem>,
         internal val timestamp: Long
