@@ -1,0 +1,5 @@
+package cz.zalvidor.domain.analytics_events.notifications
+
+enum class GeopushState {
+    CLICKED,
+}
