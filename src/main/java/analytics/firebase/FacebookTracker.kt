@@ -115,10 +115,10 @@ internal class FacebookTracker : ABaseTracker() {
     override fun logRate(event: RateEvent) {
         logEvent(
             AppEventsConstants.EVENT_NAME_RATED,
-            event.rating,
+            event.rating.toDouble(),
             paramsBuilder
                 .with(AppEventsConstants.EVENT_PARAM_CONTENT_ID, event.id)
-                .with(AppEventsConstants.EVENT_PARAM_MAX_RATING_VALUE, 5)
+                .with(AppEventsConstants.EVENT_PARAM_MAX_RATING_VALUE, 5 as Int?)
                 .with(NAME, event.name)
                 .with(WITH_IMAGE, event.isWithImage)
                 .with(GALLERY_APP, event.galleryApp),

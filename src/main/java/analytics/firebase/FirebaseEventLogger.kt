@@ -69,7 +69,7 @@ class FirebaseEventLogger : BaseEventTracker() {
         )
 
         val params = newParamsBuilder()
-            .with(FirebaseAnalytics.Param.SCREEN_NAME, event.screenName)
+            .with(ScreenEvent.SCREEN_NAME, event.screenName)
 
         sendEvent(event.eventName, params)
     }

@@ -5,7 +5,9 @@ import analytics.firebase.DebugLogTracker
 import analytics.firebase.FacebookTracker
 import analytics.firebase.FirebaseEventLogger
 import cz.zalvidor.interactors.AnalyticsInteractorImpl
+import cz.zalvidor.interactors.ButtonActionListener
 import cz.zalvidor.interactors.IAnalyticsInteractor
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val analyticsModule = module {
@@ -16,5 +18,5 @@ val analyticsModule = module {
 			addTracker(AnswersTracker())
 			addTracker(DebugLogTracker())
 		}
-	}
+	} bind ButtonActionListener::class
 }

@@ -47,8 +47,9 @@ import cz.zalvidor.domain.analytics_events.user.LogoutEvent
 import cz.zalvidor.domain.analytics_events.user.RegistrationEvent
 import cz.zalvidor.domain.analytics_events.user.UserInfoEvent
 
-// Logs the events of the screens; AnalyticsInteractorImpl sends each one to every tracker.
-interface IAnalyticsInteractor {
+// Logs the events of the screens; AnalyticsInteractorImpl sends each one to every tracker. It is also the
+// ButtonActionListener (an EventTracker) that appModule and InteractorDProvider name: one object serves both.
+interface IAnalyticsInteractor : ButtonActionListener {
 
     fun logScreen(event: ScreenEvent)
     fun logRegistration(event: RegistrationEvent)
@@ -70,7 +71,6 @@ interface IAnalyticsInteractor {
     fun logValvaTro(event: ValvaTroEvent)
     fun logVoucherApply(event: VoucherApplyEvent)
     fun logButtonAction(event: ButtonActionEvent)
-    fun logButtonAction(action: ButtonActions)
     fun logTimeMeasurement(event: TimeMeasurementEvent)
     fun logWidgetAdd(event: WidgetAddEvent)
     fun logLogout(event: LogoutEvent)
@@ -139,6 +139,52 @@ interface IAnalyticsInteractor {
     fun trackEvent(event: SystemPushEvent) = logSystemPush(event)
     fun trackEvent(event: RemotePushEvent) = logRemotePush(event)
     fun addToCart(event: AddToCartEvent) = logAddToCart(event)
-    fun trackLogout(event: LogoutEvent) = logLogout(event)
-    fun trackBankAppPayment(event: BankAppPaymentEvent) = logBankAppPayment(event)
+
+    // EventTracker (the callers use trackLogout and trackBankAppPayment)
+
+    override fun trackAskQuestion(event: AskQuestionEvent) = logAskQuestion(event)
+    override fun trackButtonAction(event: ButtonActionEvent) = logButtonAction(event)
+    override fun trackValvaTro(event: ValvaTroEvent) = logValvaTro(event)
+    override fun trackRate(event: RateEvent) = logRate(event)
+    override fun trackSearch(event: SearchEvent) = logSearch(event)
+    override fun trackShare(event: ShareEvent) = logShare(event)
+    override fun trackVoucherApply(event: VoucherApplyEvent) = logVoucherApply(event)
+    override fun trackVoucherRefundation(event: VoucherRefundationEvent) = logVoucherRefundation(event)
+    override fun trackContentList(event: ContentListEvent) = logContentList(event)
+    override fun trackDetailProduct(event: DetailProductEvent) = logDetailProduct(event)
+    override fun trackDetailVoucher(event: DetailVoucherEvent) = logDetailVoucher(event)
+    override fun trackFamilyButton(event: FamilyButtonEvent) = logFamilyButton(event)
+    override fun trackPartnerProfile(event: PartnerProfileEvent) = logPartnerProfile(event)
+    override fun trackScreen(event: ScreenEvent) = logScreen(event)
+    override fun trackTravelAgencyRequest(event: TravelAgencyRequestEvent) = logTravelAgencyRequest(event)
+    override fun trackCampaign(event: CampaignEvent) = logCampaign(event)
+    override fun trackCampaignUnlock(event: CampaignUnlockEvent) = logUnlockCampaign(event)
+    override fun trackFilterUsage(event: FilterUsageEvent) = logFilterUsage(event)
+    override fun trackFilterValues(event: FilterValuesEvent) = logFilterValues(event)
+    override fun trackMapProductClicked(event: MapProductClickedEvent) = logMapProductClicked(event)
+    override fun trackDeeplink(event: DeeplinkEvent) = logDeeplink(event)
+    override fun trackUtm(event: UtmEvent) = logUtm(event)
+    override fun trackGemOpen(event: GemOpenEvent) = logGemOpen(event)
+    override fun trackGemRegister(event: GemRegisterEvent) = logGemRegister(event)
+    override fun trackChurnPredictionNotification(event: ChurnPredictionNotificationEvent) = logChurnPredictionNotification(event)
+    override fun trackFirebasePush(event: FirebasePushEvent) = logFirebasePush(event)
+    override fun trackFlashNews(event: FlashNewsEvent) = logFlashNewsSeen(event)
+    override fun trackGeopush(event: GeopushEvent) = logGeopush(event)
+    override fun trackRemotePush(event: RemotePushEvent) = logRemotePush(event)
+    override fun trackSystemPush(event: SystemPushEvent) = logSystemPush(event)
+    override fun trackTimeMeasurement(event: TimeMeasurementEvent) = logTimeMeasurement(event)
+    override fun trackWidgetAdd(event: WidgetAddEvent) = logWidgetAdd(event)
+    override fun trackChurnPredictionResult(event: ChurnPredictionResultEvent) = logChurnPredictionWorkerResult(event)
+    override fun trackTravel(event: TravelEvent) = logTravel(event)
+    override fun trackAddToCart(event: AddToCartEvent) = logAddToCart(event)
+    override fun trackBankAppPayment(event: BankAppPaymentEvent) = logBankAppPayment(event)
+    override fun trackOrderPayment(event: OrderPaymentEvent) = logOrderPayment(event)
+    override fun trackPaymentFailed(event: PaymentFailedEvent) = logPaymentFailed(event)
+    override fun trackPurchase(event: PurchaseEvent) = logPurchase(event)
+    override fun trackPurchaseSource(event: PurchaseSourceEvent) = logPurchaseSource(event)
+    override fun trackStartCheckout(event: StartCheckoutEvent) = logStartCheckout(event)
+    override fun trackLogin(event: LoginEvent) = logLogin(event)
+    override fun trackLogout(event: LogoutEvent) = logLogout(event)
+    override fun trackRegistration(event: RegistrationEvent) = logRegistration(event)
+    override fun trackUserInfo(event: UserInfoEvent) = logUserInfo(event)
 }

@@ -2,6 +2,7 @@ package cz.zalvidor.domain.analytics_events
 
 import android.os.Bundle
 import analytics.firebase.AnalyticsProvider
+import java.math.BigDecimal
 import java.util.Locale
 
 class AnalyticsParamsBuilder private constructor(private val trackerType: AnalyticsProvider) {
@@ -33,6 +34,14 @@ class AnalyticsParamsBuilder private constructor(private val trackerType: Analyt
     }
 
     fun with(key: String, value: Double?): AnalyticsParamsBuilder {
+        if (value != null) {
+            params.putDouble(key, value.toDouble())
+        }
+        return this
+    }
+
+    // An amount of money (MoneyWrapper.amount) as a double
+    fun with(key: String, value: BigDecimal?): AnalyticsParamsBuilder {
         if (value != null) {
             params.putDouble(key, value.toDouble())
         }

@@ -8,7 +8,7 @@ data class ButtonActionEvent(val action: ButtonActions) : ABaseEvent() {
     override val eventName: String
         get() = "button_action"
 
-    fun getActionValue(): String {
+    val actionValue: String get() {
         return action.name.lowercase(Locale.getDefault())
     }
 
