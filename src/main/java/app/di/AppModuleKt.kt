@@ -3,11 +3,14 @@ package app.di
 import app.util.AccountUtils
 import cz.zalvidor.utils.rx.RxBus
 import cz.zalvidor.app.App
-import cz.zalvidor.interactors.ButtonActionListener
-import cz.zalvidor.interactors.db.DatabaseProvider
+import cz.zalvidor.interactors.IAnalyticsInteractor
+import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.interactors.debug.AppPreferences
 import cz.zalvidor.interactors.debug.DebugPreferencesInteractor
 import cz.zalvidor.interactors.debug.DeliveryStore
+import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IDebugPreferencesInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.interactors.user.MapInteractor
 import cz.zalvidor.interactors.user.ToggleInteractor
 import cz.zalvidor.interactors.user.UserInteractor
@@ -16,6 +19,7 @@ import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 import cz.zalvidor.utils.wrappers.TimeWrapper
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val appModule = module {
@@ -29,9 +33,9 @@ val appModule = module {
 
 	single {
 		RouterUtils(
-			get<MapInteractor>(),
-			get<UserInteractor>(),
-			get<ButtonActionListener>(),
+			get<IAppPreferencesInteractor>(),
+			get<IUserPreferencesInteractor>(),
+			get<IAnalyticsInteractor>(),
 			get<BuildConfigWrapper>()
 		)
 	}
@@ -46,10 +50,10 @@ val appModule = module {
 
 	single {
 		AccountUtils(
-			get<UserInteractor>(),
-			get<MapInteractor>(),
-			get<DatabaseProvider>(),
-			get<ButtonActionListener>()
+			get<IUserPreferencesInteractor>(),
+			get<IAppPreferencesInteractor>(),
+			get<IDbRoomInteractor>(),
+			get<IAnalyticsInteractor>()
 		)
 	}
 
@@ -59,7 +63,7 @@ val appModule = module {
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)
-	}
+	} bind IAppPreferencesInteractor::class
 
 	single<UserInteractor> {
 		DeliveryStore(
@@ -67,7 +71,7 @@ val appModule = module {
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)
-	}
+	} bind IUserPreferencesInteractor::class
 
 	single<ToggleInteractor> {
 		DebugPreferencesInteractor(
@@ -75,5 +79,5 @@ val appModule = module {
 			get<BuildConfigWrapper>(),
 			get<TimeWrapper>()
 		)
-	}
+	} bind IDebugPreferencesInteractor::class
 }

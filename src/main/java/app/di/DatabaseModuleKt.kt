@@ -7,8 +7,10 @@ import cz.zalvidor.interactors.db.DatabaseProvider
 import cz.zalvidor.interactors.db.DefaultDatabase
 import cz.zalvidor.interactors.db.DefaultDatabaseCallback
 import cz.zalvidor.interactors.db.DeliveryDatabase
+import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.interactors.db.MunicipalityDatabase
 import cz.zalvidor.interactors.db.di.DefaultMigrations
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val databaseModule = module {
@@ -43,5 +45,5 @@ val databaseModule = module {
 			get<MunicipalityDatabase>(),
 			get<DeliveryDatabase>()
 		)
-	}
+	} bind IDbRoomInteractor::class
 }

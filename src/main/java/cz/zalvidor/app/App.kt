@@ -14,6 +14,7 @@ import core.app.di.getAnalyticsModule
 import app.di.appModule
 import app.di.databaseModule
 import app.di.networkModule
+import app.login.di.loginModule
 import app.notifications.NotificationChannels
 import app.res.ArrayIds
 import app.res.StringIds2
@@ -78,7 +79,8 @@ open class App : MultiDexApplication() {
             getAnalyticsModule(),
             appModule,
             databaseModule,
-            networkModule
+            networkModule,
+            loginModule
         )
 
     private fun initEmojiCompat() {

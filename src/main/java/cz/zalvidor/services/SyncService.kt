@@ -10,7 +10,7 @@ import cz.zalvidor.domain.enums.other.SyncType
 import cz.zalvidor.domain.network.requests.payment.PaymentFinalizeRequest
 import cz.zalvidor.domain.network.responses.base.ABaseResponse
 import cz.zalvidor.domain.network.wrappers.ResponseWrapper
-import cz.zalvidor.interactors.user.UserInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.utils.debug.PerformanceTracer
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.debug.logError
@@ -49,7 +49,7 @@ class SyncService : ABaseJobIntentService() {
             enqueueWork(context, createIntent(context, SyncType.VOUCHER_RATE_IMAGE, voucherId, imagePath))
         }
 
-        fun startQueueSync(context: Context, userPreferences: UserInteractor) {
+        fun startQueueSync(context: Context, userPreferences: IUserPreferencesInteractor) {
             if (NetworkUtils.isConnected() && userPreferences.isNotificationsEnabled()) {
                 enqueueWork(context, createIntent(context, SyncType.QUEUE))
             }

@@ -3,7 +3,7 @@ package cz.zalvidor.interactors.debug
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import cz.zalvidor.interactors.preferences.BasePreferencesInteractor
-import cz.zalvidor.interactors.user.MapInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 import cz.zalvidor.utils.wrappers.DateWrapper
@@ -14,7 +14,7 @@ class AppPreferences(
     buildConfigWrapper: BuildConfigWrapper,
     dateUtilsWrapper: TimeWrapper
 ) : BasePreferencesInteractor(context, "zalvidor_sp_app", buildConfigWrapper, dateUtilsWrapper),
-    MapInteractor {
+    IAppPreferencesInteractor {
 
     override fun getTimestamp() = read(KEY_PREF_DELIVERY_PREMISES_TIMESTAMP, 1580473931L)
     override fun setTimestamp(timestamp: Long) =

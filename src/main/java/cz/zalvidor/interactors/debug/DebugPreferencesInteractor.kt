@@ -1,8 +1,9 @@
 package cz.zalvidor.interactors.debug
 
 import android.content.Context
+import android.util.Log
 import cz.zalvidor.interactors.preferences.BasePreferencesInteractor
-import cz.zalvidor.interactors.user.ToggleInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IDebugPreferencesInteractor
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 import cz.zalvidor.utils.wrappers.LogWrapper
 import cz.zalvidor.utils.wrappers.TimeWrapper
@@ -11,15 +12,17 @@ class DebugPreferencesInteractor(
     context: Context,
     buildConfigWrapper: BuildConfigWrapper,
     dateUtilsWrapper: TimeWrapper
-) : BasePreferencesInteractor(context, "zalvidor_sp_debug", buildConfigWrapper, dateUtilsWrapper), ToggleInteractor {
+) : BasePreferencesInteractor(context, "zalvidor_sp_debug", buildConfigWrapper, dateUtilsWrapper), IDebugPreferencesInteractor {
 
     override fun isPremium(): Boolean {
         val mockEnabled = sharedPrefs.getBoolean("PREF_MOCK_ENABLED", false)
-        LogWrapper.log("Mock", mockEnabled.toString())
+        LogWrapper.log(Log.INFO, "Mock", mockEnabled.toString())
         return mockEnabled
     }
 
     override fun isOnline() = sharedPrefs.getBoolean("PREF_GEO_NOTIFICATIONS_ENABLED", false)
+
+    override val isFakeLoginEnabled get() = sharedPrefs.getBoolean("PREF_FAKE_LOGIN_ENABLED", false)
 
     override fun getName() = sharedPrefs.getString("PREF_API_ENDPOINT", "https://www.shop.example/api/native/") as String
 }

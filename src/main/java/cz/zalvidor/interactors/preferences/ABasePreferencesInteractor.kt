@@ -22,7 +22,7 @@ abstract class ABasePreferencesInteractor(context: Context, prefsName: String, v
     }
 
 
-    fun clear() {
+    open fun clear() {
         val editor = prefs.edit()
         editor.clear()
         editor.apply()

@@ -220,7 +220,7 @@ class RouterUtils(
     }
 
     private fun checkAppUpdate() {
-        if (appPreferences.count < buildConfig.versionCode) {
+        if (appPreferences.getCount() < buildConfig.versionCode) {
             log(this, "app was updated, clear data")
             appPreferences.show()
         }

@@ -1,0 +1,12 @@
+package cz.zalvidor.interactors.preferences.interfaces
+
+import cz.zalvidor.interactors.user.ToggleInteractor
+
+/**
+ * The developer's settings (API endpoint, mock API, fake login, geo notifications); [ToggleInteractor] names the
+ * same object's members
+ */
+interface IDebugPreferencesInteractor : ToggleInteractor {
+
+    val isFakeLoginEnabled: Boolean
+}

@@ -1,0 +1,70 @@
+package cz.zalvidor.interactors.preferences.interfaces;
+
+import java.util.Map;
+
+import cz.zalvidor.domain.db_room.results.municipalities.Municipality;
+import cz.zalvidor.domain.enums.other.NotificationGroup;
+import cz.zalvidor.domain.enums.user.GemStatus;
+import cz.zalvidor.domain.models.UserInfo;
+
+/**
+ * The user's session: access token, user info, sync state and push settings, as the screens, workers and
+ * interceptors read them. {@link cz.zalvidor.interactors.user.UserInteractor} names the same object's members.
+ * Written in Java because its callers use both forms of each member (userInfo and getUserInfo(), phone and
+ * getPhone(), isRegistered and isRegistered()), which Kotlin offers only for Java getters.
+ */
+public interface IUserPreferencesInteractor {
+
+    // the access token: set on login as "email", sent by HeaderInterceptor as "phone"
+    String getPhone();
+
+    String getEmail();
+
+    void setEmail(String accessToken);
+
+    // a user with an access token
+    boolean isRegistered();
+
+    // entries wait in the sync queue (SyncService)
+    boolean isNotificationsEnabled();
+
+    UserInfo getUserInfo();
+
+    void setUserInfo(UserInfo userInfo);
+
+    GemStatus getGemStatus();
+
+    void setGemStatus(GemStatus gemStatus);
+
+    Municipality getMunicipality();
+
+    // the message of the last login or logout
+    String getCountry();
+
+    void setCountry(String message);
+
+    void saveMessage(String message);
+
+    // logout: forgets the whole session
+    void clearCache();
+
+    // forgets the sync state, so that the next sync downloads everything again
+    void clearSession();
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setNotificationGroupsEnum(Map<NotificationGroup, Boolean> notificationGroups);
+
+    String getFirebaseToken();
+
+    void setFirebaseToken(String token);
+
+    // the orders feed: the time stamp of the last download, sent back as the feed's parameters
+    void setTimeStamp(long timeStamp);
+
+    Map<String, String> getOrdersFeedParams();
+
+    long getVouchersTimeStamp();
+
+    void setVouchersTimeStamp(long timeStamp);
+}
