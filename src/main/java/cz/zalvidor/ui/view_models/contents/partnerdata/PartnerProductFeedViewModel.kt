@@ -21,7 +21,7 @@ class PartnerProductFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Pr
 
     private val apiRequest: Observable<ResponseWrapper<ProductFeedResponse>>?
         get() {
-            val offset = getOffset()
+            val offset = this.offset
             return api.getPartnerProfileProductList(profileId, offset = offset, limit = 10)
         }
 

@@ -31,10 +31,10 @@ class RatingFeedViewModel: ABasePaginationViewModel<SelectedRatingsDataItem, Par
         return PartnerRatingRequest(
                 partnerProfileId = profileId,
                 limit = 10,
-                offset = getOffset(),
+                offset = offset,
                 productId = productId,
                 rating = rating,
-                statistics = if (getOffset() == 0) 1 else null
+                statistics = if (offset == 0) 1 else null
         )
     }
 
@@ -75,13 +75,13 @@ class RatingFeedViewModel: ABasePaginationViewModel<SelectedRatingsDataItem, Par
         rating = null
         this.selectedProduct = selectedProduct
         clearFeed()
-        update(silentUpdate = true)
+        update(true)
     }
 
     fun filterByRating(rating: Int?, selectedProduct: PartnerProductDataItem?) {
         this.rating = rating
         this.selectedProduct = selectedProduct
         clearFeed()
-        update(silentUpdate = true)
+        update(true)
     }
 }
