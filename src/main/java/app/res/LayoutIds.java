@@ -8,4 +8,5 @@ public final class LayoutIds {
     }
 
     public static final int activity_with_fragment = R.layout.activity_with_fragment;
+    public static final int groupie_recycler_view = R.layout.groupie_recycler_view;
 }

@@ -25,6 +25,8 @@ abstract class ABaseActivityVM<MainViewModel : ABaseViewModel> : ABaseActivity()
     return viewModel
   }
 
+  protected fun <ViewModel : ABaseViewModel> getViewModel(modelClass: Class<ViewModel>): ViewModel = initViewModel(modelClass)
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     initMainViewModel()

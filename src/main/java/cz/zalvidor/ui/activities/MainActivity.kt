@@ -186,7 +186,7 @@ class MainActivity : ABaseActivityVM<MainViewModel>(), OnMapReadyCallback {
     }
 
     private fun reselectGiftsFeedFragment() {
-        val giftsFeedFragment: ABasePaginationFeedFragment? =
+        val giftsFeedFragment: ABasePaginationFeedFragment<*, *>? =
             supportFragmentManager.findFragmentByTag(GiftsFeedFragment.TAG) as GiftsFeedFragment?
 
         if (giftsFeedFragment == null) {

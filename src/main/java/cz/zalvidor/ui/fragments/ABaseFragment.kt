@@ -185,7 +185,7 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         return MessageUtils.instance.getErrorMessage(throwable)
     }
 
-    private fun logScreenAnalytics() {
+    fun logScreenAnalytics() {
         if (logScreenAutomatically()) {
             logScreen()
         }

@@ -16,6 +16,9 @@ import java.net.UnknownHostException
 
 object MessageUtils {
 
+    val instance: MessageUtils
+        get() = this
+
     fun showMessage(rootView: View?, message: String) { showMessage(null, rootView, message) }
 
     fun showMessage(context: Context?, rootView: View?, message: String?) {

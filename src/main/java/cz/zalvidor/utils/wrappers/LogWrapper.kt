@@ -13,6 +13,9 @@ import io.reactivex.Scheduler
 
 object LogWrapper {
 
+	val instance: LogWrapper
+		get() = this
+
 	private val ignoredClassNames: List<String> = listOf(
 			ReportException::class.java.name,
 			"cz.zalvidor.utils.debug.DebugLogKt",

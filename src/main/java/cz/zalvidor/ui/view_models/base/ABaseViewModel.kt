@@ -63,6 +63,8 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
 
     fun <T> subscribeTo(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
+    fun <T> subscribeData(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
+
     fun <T> subscribe2(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
     /** The request shows the screen's loader while it runs. */

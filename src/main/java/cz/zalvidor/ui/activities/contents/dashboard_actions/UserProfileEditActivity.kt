@@ -110,7 +110,7 @@ class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
         setupOnBirthdayClickListener()
         setupValidation()
 
-        getModel().loadProfile().observe(this, Observer { updateUserInfo(it) })
+        model.loadProfile().observe(this, Observer { updateUserInfo(it) })
     }
 
     override fun onDestroy() {
@@ -224,7 +224,7 @@ class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
 
                 btnSubmit.isEnabled = false
                 setLoading(true)
-                getModel().saveProfile(getUserChangedDataFromViews()).observe(this, Observer {
+                model.saveProfile(getUserChangedDataFromViews()).observe(this, Observer {
                     userProfileUpdated()
                 })
             }

@@ -34,7 +34,7 @@ class CategoryFragment : ABaseFragmentVM<CategoryViewModel>() {
 
     companion object {
 
-        private val TAG = CategoryFragment::class.java.simpleName
+        val TAG = CategoryFragment::class.java.simpleName
 
         private val animInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 

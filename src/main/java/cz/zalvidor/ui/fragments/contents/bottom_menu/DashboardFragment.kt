@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
  */
 class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
     companion object {
-        private val TAG = DashboardFragment::class.java.simpleName
+        val TAG = DashboardFragment::class.java.simpleName
 
         fun getTag() = TAG
 
