@@ -1,0 +1,59 @@
+package app.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapters.base.ABaseViewHolder
+import cz.zalvidor.domain.models.OnClickHolder
+import io.reactivex.subjects.Subject
+
+/**
+ * A RecyclerView adapter over a list of items: each row is the subclass's layout, bound by its view holder;
+ * the subclass may add click handling per row.
+ */
+abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
+	dataset: List<DataItem> = emptyList()
+) : RecyclerView.Adapter<ViewHolder>() {
+
+	var dataSet: MutableList<DataItem> = dataset.toMutableList()
+
+	val dataset: List<DataItem>
+		get() = dataSet
+
+	protected abstract val layoutId: Int
+
+	protected open fun onCreateNewViewHolder(view: View): ViewHolder =
+		throw UnsupportedOperationException("${javaClass.simpleName} creates no view holder")
+
+	protected open fun createViewHolder(view: View): ViewHolder = onCreateNewViewHolder(view)
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+		createViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+
+	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+		val item = dataSet[position]
+		holder.onBind(item, position)
+		setOnClickListener(holder, item)
+	}
+
+	override fun getItemCount(): Int = dataSet.size
+
+	/** Adds the row's click handling; none by default. */
+	open fun setOnClickListener(holder: ViewHolder, item: DataItem) {
+	}
+
+	fun removeItemAt(position: Int) {
+		dataSet.removeAt(position)
+	}
+
+	fun updateData(items: List<DataItem>) {
+		dataSet = items.toMutableList()
+		notifyDataSetChanged()
+	}
+
+	/** A click on the view sends the item and its row's position to the subject. */
+	protected fun bindOnClickSubject(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) {
+		view.setOnClickListener { subject.onNext(OnClickHolder(item, holder.adapterPosition)) }
+	}
+}
