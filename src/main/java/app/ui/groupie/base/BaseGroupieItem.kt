@@ -1,0 +1,10 @@
+package app.ui.groupie.base
+
+/**
+ * A Groupie row of the app (analytics, subscriptions while bound: ABaseGroupieItem) whose id may also be given
+ * as an Int (a resource id, a hash).
+ */
+abstract class BaseGroupieItem(id: Long) : ABaseGroupieItem(id) {
+
+    constructor(id: Int) : this(id.toLong())
+}
