@@ -1,5 +1,6 @@
 package cz.zalvidor.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +17,6 @@ import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.ui.MessageUtils
-import cz.zalvidor.utils.ui.RouterUtils
 import cz.zalvidor.utils.wrappers.LogWrapper
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -24,12 +24,11 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
-import org.koin.core.get
 import org.koin.core.inject
 
 /**
  * Base of every screen: sets the content layout and its toolbar, holds the interactors, routes to the next
- * screen of the start (RouterUtils), shows messages, errors and the loader, asks its fragments first on back.
+ * screen of the start (through RouterActivity), shows messages, errors and the loader, asks its fragments first on back.
  */
 abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
 
@@ -155,10 +154,13 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
         analytics.logScreen(ScreenEvent(this, screenName))
     }
 
-    // --- routing of the start (RouterUtils decides the next screen and finishes this one)
+    // --- routing of the start: RouterActivity (RouterUtils) decides the next screen, with this screen's extras
 
     open fun routeToNextScreen() {
-        get<RouterUtils>().routeNow(this, intent.extras)
+        val routerIntent = Intent(this, RouterActivity::class.java)
+        intent.extras?.let { routerIntent.putExtras(it) }
+        startActivity(routerIntent)
+        finish()
     }
 
     fun goToNextScreen() {
