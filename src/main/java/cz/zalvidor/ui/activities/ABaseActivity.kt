@@ -22,7 +22,6 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -273,8 +272,4 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
 
     fun <T> subscribeWithLifecycle(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
-
-    operator fun plusAssign(disposable: Disposable) {
-        disposables.add(disposable)
-    }
 }
