@@ -270,6 +270,9 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
     fun <T> watch(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
 
+    fun <T> subscribe(flowable: Flowable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
+        flowable.watch(onNext, onError)
+
     fun <T> subscribeWithLifecycle(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
 }

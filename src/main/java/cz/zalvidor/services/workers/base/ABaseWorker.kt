@@ -20,7 +20,7 @@ import org.koin.core.get
  */
 abstract class ABaseWorker protected constructor(private val timerSet: TimerSet) : IWorker, KoinComponent {
 
-    override var failed: Boolean = false
+    final override var failed: Boolean = false
         private set
 
     private var done = false
