@@ -46,7 +46,7 @@ class GoToLoginViewModel : ABaseViewModel() {
 
     private fun saveFcmToken(fcmToken: String?) {
         if (!fcmToken.isNullOrEmpty()) {
-            fcmTokenStore.saveToken(fcmToken)
+            userPreferences.setFcmToken(fcmToken)
         }
     }
 

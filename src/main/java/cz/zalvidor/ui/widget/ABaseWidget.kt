@@ -4,10 +4,17 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
+import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.utils.debug.log
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-/** Base of the app's home-screen widgets: their log tag and whether one of a kind is on the home screen. */
-abstract class ABaseWidget : AppWidgetProvider() {
+/**
+ * Base of the app's home-screen widgets: their log tag, the preferences they read and whether one of a kind is on
+ * the home screen.
+ */
+abstract class ABaseWidget : AppWidgetProvider(), KoinComponent {
 
     companion object {
         fun isAdded(context: Context, widgetClass: Class<out ABaseWidget>): Boolean =
@@ -17,6 +24,9 @@ abstract class ABaseWidget : AppWidgetProvider() {
     }
 
     abstract val tag: String
+
+    val mapInteractor by inject<IAppPreferencesInteractor>()
+    val userInteractor by inject<IUserPreferencesInteractor>()
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)

@@ -33,6 +33,8 @@ class VouchersListWidget : ABaseWidget() {
             partialUpdate(context, appWidgetManager, appWidgetIds, true)
         }
 
+        fun setWidgetsEnabled(isUserLoggedIn: Boolean) = refreshState(isUserLoggedIn)
+
         fun refreshState(isUserLoggedIn: Boolean) {
             val context = App.getAppContext()
             val appWidgetManager = AppWidgetManager.getInstance(context)

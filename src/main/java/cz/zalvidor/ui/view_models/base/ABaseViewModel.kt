@@ -1,9 +1,9 @@
 package cz.zalvidor.ui.view_models.base
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.util.AccountUtils
 import cz.zalvidor.interactors.IAnalyticsInteractor
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.db.IDbRoomInteractor
@@ -13,6 +13,7 @@ import cz.zalvidor.utils.debug.logError
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -27,8 +28,8 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     val dbRoom by inject<IDbRoomInteractor>()
     val userPreferences by inject<IUserPreferencesInteractor>()
     val appPreferences by inject<IAppPreferencesInteractor>()
-    val accountUtils by inject<AccountUtils>()
     val mainThreadScheduler by inject<Scheduler>()
+    val context by inject<Context>()
 
     // the same interactors under the names the subclasses read them by
     val database get() = dbRoom
@@ -37,6 +38,8 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     val userStorage get() = userPreferences
     val userInteractor get() = userPreferences
     val session get() = userPreferences
+    val userSession get() = userPreferences
+    val userManager get() = userPreferences
     val settings get() = appPreferences
     val localityPrefs get() = appPreferences
     val navigator get() = appPreferences
@@ -66,6 +69,12 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     fun <T> subscribeData(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
     fun <T> subscribe2(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
+
+    fun <T> Observable<T>.autoSubscribe(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(this, onSuccess, onError)
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     /** The request shows the screen's loader while it runs. */
     fun <T> getApiWithLoading(observable: Observable<T>): Observable<T> =
