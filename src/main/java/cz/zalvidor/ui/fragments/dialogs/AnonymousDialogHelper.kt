@@ -18,7 +18,7 @@ object AnonymousDialogHelper : KoinComponent {
                 val mapInteractor: MapInteractor by inject()
                 mapInteractor.setActive(true)
 
-                RouterUtils.finishRouting(context, null)
+                RouterUtils.launch(context, null)
             }
             negativeButton(res = StringIds.anonymous_dialog_negative) {
                 it.dismiss()
