@@ -46,7 +46,7 @@ class GoToLoginViewModel : ABaseViewModel() {
 
     private fun saveFcmToken(fcmToken: String?) {
         if (!fcmToken.isNullOrEmpty()) {
-            userPreferences.setFcmToken(fcmToken)
+            userPreferences.setFirebaseToken(fcmToken)
         }
     }
 
