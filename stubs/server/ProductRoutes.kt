@@ -83,7 +83,7 @@ fun productRoutes() = listOf(
 	GET("products/{id}/questions") { ok("questions" to store.product(pathId("id")).objects("_questions")) },
 	POST("products/questions") {
 		val product = store.product(long("productId") ?: 0)
-		val questions = product.getAsJsonArray("_questions") ?: array(emptyList()).also { product.add("_questions", it) }
+		val questions = product.arr("_questions") ?: array(emptyList()).also { product.add("_questions", it) }
 		questions.add(obj("name" to required("name"), "text" to required("text"), "created" to apiTime(), "answers" to emptyList<Any>()))
 		ok()
 	},
@@ -96,7 +96,7 @@ fun productRoutes() = listOf(
 			.map { obj("category" to it.public(), "active" to (chosen == null || it.id in chosen)) })
 	},
 	PUT("map/configuration") {
-		val ids = body.getAsJsonArray("categories")?.map { it.asLong }.orEmpty()
+		val ids = body.arr("categories")?.map { it.asLong }.orEmpty()
 		if (ids.isEmpty()) throw AppError("empty-settings-not-allowed", "choose at least one category")
 		ids.forEach { category(it) }
 		user.put("_mapCategories", ids)
@@ -156,7 +156,7 @@ private fun Call.filters(categoryIds: List<Long>) = store.list("filters").map { 
 		put("categoryIds", categoryIds)
 		if (filter.str("_values") == "municipalities") put("availableValues", store.list("municipalities").map { m ->
 			obj("value" to m.id.toString(), "label" to m.str("name"),
-				"productsCount" to store.list("products").count { m.id.toString() in (it.getAsJsonObject("_filters")?.strings("locality") ?: emptyList()) })
+				"productsCount" to store.list("products").count { m.id.toString() in (it.child("_filters")?.strings("locality") ?: emptyList()) })
 		})
 	}
 }
@@ -176,7 +176,7 @@ private fun Call.filtered(products: List<JsonObject>): List<JsonObject> {
 		val values = entries.filter { !it.key.endsWith("[from]") && !it.key.endsWith("[to]") }.flatMap { it.value }.filter { it.isNotEmpty() }
 		left.filter { p ->
 			val number = if (name == "price") store.mainVariant(p).num("price") else null
-			val has = p.getAsJsonObject("_filters")?.strings(name).orEmpty()
+			val has = p.child("_filters")?.strings(name).orEmpty()
 			(from == null || (number ?: Double.NaN) >= from) && (to == null || (number ?: Double.NaN) <= to) &&
 				(values.isEmpty() || values.any { it in has })
 		}

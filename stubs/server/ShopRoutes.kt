@@ -65,7 +65,7 @@ fun shopRoutes() = listOf(
 		val variant = store.variant(long("variantId") ?: 0).second
 		val amount = body.get("amount")?.asInt ?: 1
 		val price = priceInfo(variant, amount, string("termStart"), long("partnerDeliveryId"),
-			body.getAsJsonArray("giftWrappingTypes")?.map { it.asInt }.orEmpty(), body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, emptyList())
+			body.arr("giftWrappingTypes")?.map { it.asInt }.orEmpty(), body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, emptyList())
 		checkPrice(price, body.get("useCredits")?.asBoolean ?: false)
 		ok("payload" to Base64.getEncoder().encodeToString(gson.toJson(obj("variantId" to variant.id, "amount" to amount, "price" to body.get("price"))).toByteArray()))
 	},
@@ -144,7 +144,7 @@ fun shopRoutes() = listOf(
 	},
 	POST("vouchers/apply") {
 		val code = required("code")
-		val voucher = myVouchers().firstOrNull { v -> code == v.str("hash") || v.getAsJsonObject("code")?.let { code == it.str("humanReadable") || code == it.str("machineReadable") } == true }
+		val voucher = myVouchers().firstOrNull { v -> code == v.str("hash") || v.child("code")?.let { code == it.str("humanReadable") || code == it.str("machineReadable") } == true }
 			?: throw AppError("voucher-not-found", "no voucher $code")
 		when {
 			voucher.str("canceledTime") != null -> throw AppError("voucher-canceled", "voucher is canceled")
@@ -159,8 +159,8 @@ fun shopRoutes() = listOf(
 	},
 	POST("vouchers/deliveries/delivered") {
 		val id = long("id") ?: 0
-		val voucher = myVouchers().firstOrNull { it.getAsJsonObject("delivery")?.id == id } ?: throw AppError("order-delivery-not-found", "no delivery $id")
-		val delivery = voucher.getAsJsonObject("goods3rdDelivery") ?: throw AppError("not-goods-delivery", "delivery $id carries no goods")
+		val voucher = myVouchers().firstOrNull { it.child("delivery")?.id == id } ?: throw AppError("order-delivery-not-found", "no delivery $id")
+		val delivery = voucher.child("goods3rdDelivery") ?: throw AppError("not-goods-delivery", "delivery $id carries no goods")
 		val logs = delivery.objects("statusLogs")
 		if (logs.any { it.str("status") == "delivered" }) throw AppError("invalid-delivery-state", "delivery $id is delivered")
 		delivery.put("statusLogs", logs + obj("status" to "delivered", "time" to apiTime()))
@@ -255,11 +255,11 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 	if (variant.has("_terms") && termStart == null) throw AppError("required-data-missing", "a term is needed")
 	val term = termStart?.let { term(variant, it) }
 	if (term != null && term.int("capacity") < amount) throw AppError("term-capacity-not-available", "term ${term.str("start")} is full")
-	val delivery = body.getAsJsonObject("delivery")
-	val wrappings = body.getAsJsonArray("giftWrappings")?.map { it.asJsonObject.int("type") }.orEmpty()
+	val delivery = body.child("delivery")
+	val wrappings = body.arr("giftWrappings")?.map { it.asJsonObject.int("type") }.orEmpty()
 	if (wrappings.size > (body.get("giftAmount")?.asInt ?: 0)) throw AppError("too-many-giftwrappings", "more wrappings than gifts")
 	val price = priceInfo(variant, amount, termStart, delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.asLong, wrappings,
-		body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, body.getAsJsonArray("children")?.map { it.asInt }.orEmpty())
+		body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, body.arr("children")?.map { it.asInt }.orEmpty())
 	val useCredits = method == "credits" || body.get("useCredits")?.asBoolean == true
 	val total = price.get("totalPrice").asDouble
 	if (method == "credits" && user.int("creditsCount") < total) throw AppError("not-enough-credits", "${user.int("creditsCount")} credits for $total")
@@ -271,7 +271,7 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 	variant.put("_sold", variant.int("_sold") + amount)
 	term?.put("capacity", term.int("capacity") - amount)
 	if (credits > 0) addCredits(-credits, "purchase", product.str("name"))
-	delivery?.getAsJsonObject("address")?.takeIf { it.get("id") == null || it.get("id").isJsonNull }?.let { address ->
+	delivery?.child("address")?.takeIf { it.get("id") == null || it.get("id").isJsonNull }?.let { address ->
 		user.put("_addresses", user.objects("_addresses") + address.deepCopy().apply { put("id", (user.objects("_addresses").maxOfOrNull { it.id } ?: 0) + 1) })
 	}
 	val partner = store.partner(product.get("_partnerId").asLong)!!
@@ -298,15 +298,15 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 private fun Call.pay(order: JsonObject) {
 	val item = order.objects("items").first()
 	val (product, variant) = store.variant(item.get("variantId").asLong)
-	val term = order.getAsJsonObject("_term")
-	val delivery = order.getAsJsonObject("_delivery")
+	val term = order.child("_term")
+	val delivery = order.child("_delivery")
 	val amount = item.int("amount")
 	val hashes = (1..amount).map { "V${order.id}-$it" }
 	hashes.forEachIndexed { i, hash ->
 		store.add("vouchers", obj(
 			"hash" to hash, "_userId" to order.get("_userId"), "_price" to item.num("price") / amount,
 			"productId" to product.id, "variantId" to variant.id, "orderId" to order.id, "title" to product.str("name"),
-			"variantName" to variant.getAsJsonObject("name")?.str("title"), "url" to "https://shop.example/v/$hash", "pdfUrl" to "https://shop.example/v/$hash.pdf",
+			"variantName" to variant.child("name")?.str("title"), "url" to "https://shop.example/v/$hash", "pdfUrl" to "https://shop.example/v/$hash.pdf",
 			"startTime" to (term?.let { apiTime(apiDate(it.str("start")!!)) } ?: product.str("voucherStartTime")),
 			"expirationTime" to (term?.let { apiTime(apiDate(it.str("end")!!)) } ?: product.str("voucherEndTime")),
 			"purchaseTime" to apiTime(), "modifiedTime" to apiTime(), "customerApply" to "code",

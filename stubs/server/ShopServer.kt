@@ -173,9 +173,11 @@ fun JsonObject.str(name: String): String? = get(name)?.takeUnless { it.isJsonNul
 fun JsonObject.num(name: String): Double = get(name)?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
 fun JsonObject.int(name: String): Int = get(name)?.takeUnless { it.isJsonNull }?.asInt ?: 0
 fun JsonObject.bool(name: String): Boolean = get(name)?.takeUnless { it.isJsonNull }?.asBoolean ?: false
-fun JsonObject.objects(name: String): List<JsonObject> = getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty()
-fun JsonObject.strings(name: String): List<String> = getAsJsonArray(name)?.map { it.asString }.orEmpty()
-fun JsonObject.longs(name: String): MutableList<Long> = getAsJsonArray(name)?.map { it.asLong }.orEmpty().toMutableList()
+fun JsonObject.arr(name: String): JsonArray? = get(name)?.takeIf { it.isJsonArray }?.asJsonArray
+fun JsonObject.child(name: String): JsonObject? = get(name)?.takeIf { it.isJsonObject }?.asJsonObject
+fun JsonObject.objects(name: String): List<JsonObject> = arr(name)?.map { it.asJsonObject }.orEmpty()
+fun JsonObject.strings(name: String): List<String> = arr(name)?.map { it.asString }.orEmpty()
+fun JsonObject.longs(name: String): MutableList<Long> = arr(name)?.map { it.asLong }.orEmpty().toMutableList()
 fun JsonObject.put(name: String, value: Any?) = add(name, json(value))
 
 /** the record as the API sends it: without the store's own keys (`_...`) */

@@ -37,7 +37,7 @@ fun userRoutes() = listOf(
 		store.endSession(required("accessToken"))
 		ok()
 	},
-	GET("social-rights") { ok(store.root.getAsJsonObject("socialRights")) },
+	GET("social-rights") { ok(store.root.child("socialRights")!!) },
 	GET("version") { ok("actualVersion" to store.root.str("apiVersion")) },
 	POST("user/push-token") {
 		user.put("_pushToken", required("token"))
@@ -55,7 +55,7 @@ fun userRoutes() = listOf(
 		)
 	},
 	PUT("user/profile") {
-		val data = body.getAsJsonObject("updatedData") ?: throw AppError("required-data-missing", "updatedData is missing")
+		val data = body.child("updatedData") ?: throw AppError("required-data-missing", "updatedData is missing")
 		data.str("email")?.let { email ->
 			if (store.list("users").any { it !== user && it.str("email").equals(email, ignoreCase = true) }) throw AppError("mail-used", "$email is used")
 		}
@@ -77,7 +77,7 @@ fun userRoutes() = listOf(
 		ok("creditsCount" to user.int("creditsCount"), "creditsHistory" to (user.get("_creditsHistory") ?: array(emptyList())))
 	},
 	PUT("user/friends") {
-		user.add("_friends", body.getAsJsonArray("friends") ?: array(emptyList()))
+		user.add("_friends", body.arr("friends") ?: array(emptyList()))
 		ok()
 	},
 	GET("user/preferences") {
@@ -87,7 +87,7 @@ fun userRoutes() = listOf(
 		ok("tiles" to obj("categories" to categories), "categories" to categories, "minimumPreferences" to 1)
 	},
 	PUT("user/preferences") {
-		val ids = body.getAsJsonArray("categoryIds")?.map { it.asLong }.orEmpty()
+		val ids = body.arr("categoryIds")?.map { it.asLong }.orEmpty()
 		if (ids.isEmpty()) throw AppError("not-enough-preferences", "choose at least one category")
 		ids.forEach { id -> store.find("categories", id) ?: throw AppError("invalid-category", "no category $id") }
 		user.put("_preferences", ids)
@@ -133,7 +133,7 @@ fun userRoutes() = listOf(
 		if (user.get("_mainLocality")?.asLong == pathId("id")) user.put("_mainLocality", ids.firstOrNull())
 		ok()
 	},
-	GET("user/addresses") { ok("addresses" to (user.getAsJsonArray("_addresses") ?: array(emptyList()))) },
+	GET("user/addresses") { ok("addresses" to (user.arr("_addresses") ?: array(emptyList()))) },
 	DELETE("user/addresses/{id}") {
 		val addresses = user.objects("_addresses")
 		val address = addresses.firstOrNull { it.id == pathId("id") } ?: throw AppError("not-found", "no address ${path("id")}", status = 404)
@@ -141,7 +141,7 @@ fun userRoutes() = listOf(
 		ok()
 	},
 	GET("user/notifications") {
-		val setup = user.getAsJsonObject("_notifications") ?: obj("notificationsEnabled" to false, "notificationGroups" to emptyMap<String, Boolean>(), "nearbyCategories" to emptyList<Long>())
+		val setup = user.child("_notifications") ?: obj("notificationsEnabled" to false, "notificationGroups" to emptyMap<String, Boolean>(), "nearbyCategories" to emptyList<Long>())
 		val nearby = setup.longs("nearbyCategories")
 		ok(
 			"notificationsEnabled" to setup.bool("notificationsEnabled"),
@@ -199,7 +199,7 @@ fun userRoutes() = listOf(
 	},
 	GET("valvatro/spin") {
 		val spins = user.int("_spins")
-		val prizes = store.root.getAsJsonArray("valvaTroPrizes").map { it.asInt }
+		val prizes = store.root.arr("valvaTroPrizes")?.map { it.asInt }.orEmpty()
 		if (spins >= prizes.size) throw AppError("no-attempt-left", "no spin left")
 		val prize = prizes[spins]
 		user.put("_spins", spins + 1)
@@ -248,6 +248,6 @@ private fun Call.currentGem() = store.list("gems").firstOrNull { it.bool("active
 internal fun Call.addCredits(amount: Int, type: String, name: String?) {
 	if (amount == 0) return
 	user.put("creditsCount", user.int("creditsCount") + amount)
-	val history = user.getAsJsonArray("_creditsHistory") ?: array(emptyList()).also { user.add("_creditsHistory", it) }
+	val history = user.arr("_creditsHistory") ?: array(emptyList()).also { user.add("_creditsHistory", it) }
 	history.add(obj("created" to apiTime(), "type" to type, "amount" to amount, "amountLeft" to user.int("creditsCount"), "name" to name.orEmpty()))
 }
