@@ -16,7 +16,7 @@ data class DeliveryDataItem(
     private val billingAddress: AddressDataItem?
 ) {
 
-    fun getPremises(): List<PremiseDataItem> {
+    val premises: List<PremiseDataItem> get() {
         return premise?.let { listOf(it) } ?: emptyList()
     }
 
