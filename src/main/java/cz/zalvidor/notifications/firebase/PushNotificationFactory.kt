@@ -11,6 +11,7 @@ import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.domain.enums.partner.PartnerProfileTab
 import cz.zalvidor.domain.enums.push.PushGroup
 import cz.zalvidor.domain.enums.push.PushType
+import cz.zalvidor.domain.models.filters.model.CategoryFilter
 import cz.zalvidor.domain.models.filters.ui.ABaseFilterDataItem
 import cz.zalvidor.domain.network.responses.categories.CategoryDataItem
 import cz.zalvidor.domain.network.responses.categories.CategoryResponse
@@ -238,7 +239,7 @@ object PushNotificationFactory : KoinComponent {
     private fun ResponseWrapper<CategoryResponse>.handleResponse(): ArrayList<ABaseFilterDataItem> {
         return if (isSuccessful) {
             val filters = body.data.filters
-            val filtersRet = ArrayList<ABaseFilterDataItem>()
+            val filtersRet = ArrayList<CategoryFilter>()
             for (filter in filters) {
                 filtersRet.addAll(filter.createFilters())
             }

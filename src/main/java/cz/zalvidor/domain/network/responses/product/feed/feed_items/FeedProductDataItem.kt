@@ -25,7 +25,7 @@ class FeedProductDataItem(
     private val matchingVariants: List<Long>?
 ) : ABaseProductDataItem(id, name, mainImage, mainVariantPrice) {
 
-    // the card at [feedPosition] of its feed
+    // [feedPosition] is the card's place in its feed (the card itself keeps no position)
     fun createFeedProduct(feedPosition: Int, favourite: Boolean = false) = FeedProduct(
         productId = id,
         name = name,
