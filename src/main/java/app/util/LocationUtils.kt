@@ -106,6 +106,6 @@ object LocationUtils : KoinComponent {
         get() {
             val mapInteractor: MapInteractor by inject()
 
-            return mapInteractor.location
+            return mapInteractor.getLocation()
         }
 }
