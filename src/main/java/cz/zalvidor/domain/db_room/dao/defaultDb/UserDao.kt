@@ -39,13 +39,13 @@ abstract class UserDao : AddressMethods {
     protected abstract fun deleteFriends()
 
     @Transaction
-    fun replaceBadges(badges: List<BadgeDataItem>) {
+    open fun replaceBadges(badges: List<BadgeDataItem>) {
         deleteBadges()
         insertBadges(badges.map(BadgeDataItem::createBadgeDb))
     }
 
     @Transaction
-    fun replaceFriends(friends: List<UserFriendDataItem>) {
+    open fun replaceFriends(friends: List<UserFriendDataItem>) {
         deleteFriends()
         insertFriends(friends.map(UserFriendDataItem::createUserFriendDb))
     }
@@ -53,7 +53,7 @@ abstract class UserDao : AddressMethods {
     fun getAddresses() = getAddresses(AddressTypeDb.USER)
 
     @Transaction
-    fun replaceAddresses(addresses: List<AddressDataItem>) {
+    open fun replaceAddresses(addresses: List<AddressDataItem>) {
         deleteAddresses(AddressTypeDb.USER)
         insert(addresses.map { it.createAddressDb(AddressTypeDb.USER) })
     }

@@ -44,7 +44,7 @@ abstract class DeliveriesDao : PremiseMethods {
     abstract fun getPremise(type: String, premiseId: Long): Flowable<List<Premise>>
 
     @Transaction
-    fun updateDeliveries(premises: List<PremiseDataItem>) {
+    open fun updateDeliveries(premises: List<PremiseDataItem>) {
         premises.map { premise ->
             deletePremise(PremiseTypeDb.DELIVERY, premise.type, premise.id)
             deleteAddress(
