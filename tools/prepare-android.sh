@@ -62,7 +62,7 @@ rm -f "$T/flat/app.zip"; aapt2 compile --dir "$B/src/main/res" -o "$T/flat/app.z
 link="aapt2 link -I $FW --manifest $B/src/main/AndroidManifest.xml --auto-add-overlay $overlays -R $T/flat/app.zip"
 $link -o "$T/names.ap_" --emit-ids "$T/names.txt"
 python3 "$B/tools/stable_ids.py" "$B/src/main/java" "$T/names.txt" "$T/stable-ids.txt"
-$link -o "$T/app.ap_" --stable-ids "$T/stable-ids.txt" --java "$T/generated-sources/r" --extra-packages "$pkgs"
+$link -o "$T/app.ap_" -A "$B/src/main/assets" --stable-ids "$T/stable-ids.txt" --java "$T/generated-sources/r" --extra-packages "$pkgs"
 javac -nowarn -d "$T/classes" $(find "$T/generated-sources/r" -name R.java)
 
 # 4) Robolectric finds the resources through this file on the test classpath
