@@ -53,7 +53,7 @@ class AccountUtils(
         }
 
         VouchersListWidget.setWidgetsEnabled(false)
-        GeoService.stopService(context)
+        GeoService.enqueueUnregisterFences(context)
         userPreferences.country = message
         val manager = ContextCompat.getSystemService(context, NotificationManager::class.java)
         if (manager != null) {

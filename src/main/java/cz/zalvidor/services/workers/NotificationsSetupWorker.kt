@@ -32,9 +32,9 @@ class NotificationsSetupWorker(timerSet: TimerSet) : ABaseWorker(timerSet) {
         val notificationEnabled = data.notificationsEnabled
         val nearbyNotificationEnabled = data.notificationGroupsEnum[NotificationGroup.NEARBY]
         if (notificationEnabled && (nearbyNotificationEnabled ?: false)) {
-            GeoService.startGeofence(App.getAppContext())
+            GeoService.enqueueRegisterFences(App.getAppContext())
         } else {
-            GeoService.stopGeofence(App.getAppContext())
+            GeoService.enqueueUnregisterFences(App.getAppContext())
         }
     }
 
