@@ -58,7 +58,7 @@ import cz.zalvidor.utils.wrappers.MoneyWrapper
 
 internal class FacebookTracker : ABaseTracker() {
 
-    private var facebookTracker: AppEventsLogger = AppEventsLogger.newLogger(App.getAppContext())
+    private val facebookTracker: AppEventsLogger by lazy { AppEventsLogger.newLogger(App.getAppContext()) }
 
     private val paramsBuilder: AnalyticsParamsBuilder
         get() = AnalyticsParamsBuilder.create(AnalyticsProvider.FACEBOOK)
