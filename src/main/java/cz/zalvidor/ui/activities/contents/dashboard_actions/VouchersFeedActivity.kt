@@ -1,0 +1,31 @@
+package cz.zalvidor.ui.activities.contents.dashboard_actions
+
+import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import cz.zalvidor.domain.enums.voucher.VoucherType
+import cz.zalvidor.ui.activities.ABaseFragmentActivity
+import cz.zalvidor.ui.fragments.contents.profile_actions.VouchersFeedFragment
+import cz.zalvidor.utils.ui.IntentLauncher
+
+/**
+ * The user's vouchers of one [VoucherType] (a [VouchersFeedFragment]).
+ */
+class VouchersFeedActivity : ABaseFragmentActivity() {
+
+    companion object {
+        const val ARG_VOUCHER_TYPE = "ARG_VOUCHER_TYPE"
+        private const val TAG = "VouchersFeedFragment"
+
+        fun start(context: Context, voucherType: VoucherType) {
+            IntentLauncher.startActivity(context, VouchersFeedActivity::class.java, bundleOf(ARG_VOUCHER_TYPE to voucherType))
+        }
+    }
+
+    override fun getContentFragment(): Fragment {
+        requireExtras(ARG_VOUCHER_TYPE)
+        return VouchersFeedFragment.newInstance(intent.getSerializableExtra(ARG_VOUCHER_TYPE) as VoucherType)
+    }
+
+    override fun getFragmentTag() = TAG
+}
