@@ -40,7 +40,7 @@ import cz.zalvidor.utils.debug.logError
 import kotlinx.android.synthetic.main.item_product.*
 
 // Groupie item showing a single feed product card
-class ProductItem(
+open class ProductItem(
     val feedProduct: FeedProduct,
     private val imageWidth: Int,
     private val clickAction: (FeedProduct) -> Unit,
