@@ -20,4 +20,20 @@ public final class AndroidAppUri {
     public String getPackageName() {
         return uri.getHost();
     }
+
+    /** The deep link the referrer names after its package: android-app://pkg/scheme/host/path?q -> scheme://host/path?q. */
+    public Uri getDeepLinkUri() {
+        java.util.List<String> segments = uri.getPathSegments();
+        if (segments.isEmpty()) {
+            return null;
+        }
+        Uri.Builder builder = new Uri.Builder().scheme(segments.get(0));
+        if (segments.size() > 1) {
+            builder.authority(segments.get(1));
+            for (String segment : segments.subList(2, segments.size())) {
+                builder.appendPath(segment);
+            }
+        }
+        return builder.encodedQuery(uri.getEncodedQuery()).encodedFragment(uri.getEncodedFragment()).build();
+    }
 }

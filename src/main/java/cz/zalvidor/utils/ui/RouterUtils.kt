@@ -272,7 +272,7 @@ class RouterUtils(
 
         val permissionAccess = PermissionHelper.checkIsGrantedLocationPermission(
             App.getAppContext(),
-            PermissionHelper.LocationAccuracy.FINE
+            PermissionHelper.Permission.FINE
         )
         val gpsEnabled = LocationUtils.isGpsEnabled
 
