@@ -25,7 +25,7 @@ import kotlin.math.ceil
 fun ABaseFragmentVM<*>.mapDefaultFeed(
     items: List<FeedItemWrapper>,
     onFavouriteClick: ((FeedItem) -> Unit)? = null,
-    fromScreen: SourceScreen,
+    sourceScreen: SourceScreen,
     categoryName: String = "",
     localTermFilter: CompositeFilterDataItem? = null
 ): List<Item> {
@@ -55,7 +55,7 @@ fun ABaseFragmentVM<*>.mapDefaultFeed(
                         { product ->
                             onProductClick(
                                 product,
-                                fromScreen,
+                                sourceScreen,
                                 categoryName,
                                 localTermFilter
                             )

@@ -28,5 +28,5 @@ class InspirationFeedFragment : ABasePaginationFeedFragment<InspirationFeedViewM
     }
 
     override fun mapToGroupieItems(items: List<FeedItemWrapper>): List<Item> =
-        mapDefaultFeed(items, fromScreen = SourceScreen.UNKNOWN)
+        mapDefaultFeed(items, sourceScreen = SourceScreen.UNKNOWN)
 }
