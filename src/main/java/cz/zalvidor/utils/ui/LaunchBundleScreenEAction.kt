@@ -3,7 +3,7 @@ package cz.zalvidor.utils.ui
 import android.app.Activity
 import android.os.Bundle
 
-internal class LaunchBundleScreenEAction(private val activity: Activity, private val bundle: Bundle) : () -> Unit {
+internal class LaunchBundleScreenEAction(private val activity: Activity, private val bundle: Bundle?) : () -> Unit {
     override fun invoke() {
         RouterUtils.launch(activity, bundle)
     }
