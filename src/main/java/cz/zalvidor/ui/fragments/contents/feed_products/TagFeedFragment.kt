@@ -44,8 +44,8 @@ class TagFeedFragment : ABasePaginationFeedFragment<TagFeedViewModel, FeedItemWr
 
         val tagFeedViewModel = viewModel as TagFeedViewModel
 
-        tagFeedViewModel.setTagParams(tagIdent, tagName)
-        tagFeedViewModel.loadFeed(tagIdent)
+        tagFeedViewModel.logTag(tagIdent, tagName)
+        tagFeedViewModel.startDataRequest(tagIdent)
     }
 
     override fun mapToGroupieItems(items: List<FeedItemWrapper>): List<Item> {
