@@ -46,7 +46,7 @@ class PartnerProductsFeedFragment
         super.onCreate(savedInstanceState)
         checkArgs("ARG_PARTNER_ID")
         arguments?.getLong("ARG_PARTNER_ID")?.let {
-            viewModel.setProfileId(it)
+            viewModel.startDataRequest(it)
         } ?: throw IllegalArgumentException()
     }
 
