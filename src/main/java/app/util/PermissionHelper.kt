@@ -91,7 +91,7 @@ object PermissionHelper {
 
         if (result) {
             App.getAppContext().let {
-                GeoService.start(it)
+                GeoService.enqueueRegisterFences(it)
             }
         }
 
