@@ -28,6 +28,8 @@ public interface IUserPreferencesInteractor {
     // entries wait in the sync queue (SyncService)
     boolean isNotificationsEnabled();
 
+    void setRegistered(boolean registered);
+
     UserInfo getUserInfo();
 
     void setUserInfo(UserInfo userInfo);
