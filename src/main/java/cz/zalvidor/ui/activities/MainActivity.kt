@@ -142,7 +142,7 @@ class MainActivity : ABaseActivityVM<MainViewModel>(), OnMapReadyCallback {
                     ?.onActivityResult(requestCode, resultCode, data)
             }
             3 -> if (resultCode == RESULT_OK) {
-                processResult(data)
+                handleIntent(data)
                 currentFragment?.onActivityResult(requestCode, resultCode, data)
             }
             101 -> currentFragment?.onActivityResult(requestCode, resultCode, data)
