@@ -291,6 +291,8 @@ class ApiInteractorImpl(private val api: IApi) : IApiInteractor {
 
 	override val mapConfiguration get() = api.getMapConfiguration().wrap()
 
+	override val mapProducts get() = api.getMapProducts().wrap()
+
 	override fun saveMapSettings(categoryIds: List<Long>) = api.saveMapSettings(mapOf("categories" to categoryIds)).wrap()
 
 	override fun getPartnerProfile(partnerId: Long) = api.getPartnerProfile(partnerId).wrap()

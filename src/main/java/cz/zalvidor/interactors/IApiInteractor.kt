@@ -54,6 +54,7 @@ import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariant
 import cz.zalvidor.domain.network.responses.product.detail.DetailProductResponse
 import cz.zalvidor.domain.network.responses.product.feed.GiftFiltersResponse
 import cz.zalvidor.domain.network.responses.product.feed.ProductFeedResponse
+import cz.zalvidor.domain.network.responses.product.map.MapProductListResponse
 import cz.zalvidor.domain.network.responses.product.questions.QuestionsListResponse
 import cz.zalvidor.domain.network.responses.travel_agency.TravelAgencyDraftResponse
 import cz.zalvidor.domain.network.responses.user.UserAddressesResponse
@@ -314,6 +315,8 @@ interface IApiInteractor {
 	// nearby map and partners
 
 	val mapConfiguration: Observable<ResponseWrapper<MapConfigurationResponse>>
+
+	val mapProducts: Observable<ResponseWrapper<MapProductListResponse>>
 
 	fun saveMapSettings(categoryIds: List<Long>): Observable<ResponseWrapper<BlankResponse>>
 

@@ -8,4 +8,9 @@ interface IRemoteConfigInteractor {
 	fun fetchBlocking()
 
 	val churnPrediction: Boolean
+
+	// the names RemoteConfigWorker and ChurnPredictionWorker use
+	fun refresh() = fetchBlocking()
+
+	val isChurnPredicted: Boolean get() = churnPrediction
 }

@@ -22,7 +22,7 @@ class VouchersWorker(timerSet: TimerSet) : ABaseDownloadWorker<List<VoucherDataI
     {
         userPreferences.setVouchersTimeStamp(timeStamp)
         processed = true
-        VouchersListWidget.updateWidgets()
+        VouchersListWidget.refreshList()
     }
 
     private fun parseResponse(wrapper: ResponseWrapper<VoucherFeedResponse>): List<VoucherDataItem>

@@ -54,6 +54,7 @@ import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariant
 import cz.zalvidor.domain.network.responses.product.detail.DetailProductResponse
 import cz.zalvidor.domain.network.responses.product.feed.GiftFiltersResponse
 import cz.zalvidor.domain.network.responses.product.feed.ProductFeedResponse
+import cz.zalvidor.domain.network.responses.product.map.MapProductListResponse
 import cz.zalvidor.domain.network.responses.product.questions.QuestionsListResponse
 import cz.zalvidor.domain.network.responses.travel_agency.TravelAgencyDraftResponse
 import cz.zalvidor.domain.network.responses.user.UserAddressesResponse
@@ -423,6 +424,10 @@ interface IApi {
 
     @GET("map/configuration")
     fun getMapConfiguration(): Observable<Response<MapConfigurationResponse>>
+
+    /** the deals of the nearby map: products with their premises */
+    @GET("map/products")
+    fun getMapProducts(): Observable<Response<MapProductListResponse>>
 
     /** body `{"categories": [id, ...]}`, the selected map categories */
     @PUT("map/configuration")

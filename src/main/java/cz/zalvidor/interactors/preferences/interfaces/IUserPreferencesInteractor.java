@@ -69,4 +69,21 @@ public interface IUserPreferencesInteractor {
     long getVouchersTimeStamp();
 
     void setVouchersTimeStamp(long timeStamp);
+
+    // the push groups the user allowed, as setNotificationGroupsEnum stored them
+    Map<NotificationGroup, Boolean> getNotificationSettings();
+
+    // when the last churn prediction notification was shown (ms), null before the first one
+    Long getLastNotificationTimestamp();
+
+    void setLastNotificationTimestamp(Long timestamp);
+
+    // the fortune wheel: the spins are counted, and ClearWorker sets the count to 0 when the last spin is too old
+    ValvaTro valvaTro();
+
+    void setValvaTroCounter(int counter);
+
+    interface ValvaTro {
+        java.util.Date lastSpinDate();
+    }
 }

@@ -15,7 +15,7 @@ import org.koin.core.get
 
 abstract class ABaseDownloadWorker<T> protected constructor(private val timerSet: TimerSet) : IWorker, KoinComponent {
 
-    override var failed: Boolean = false
+    final override var failed: Boolean = false
         private set
 
     val appPreferences by lazy(LazyThreadSafetyMode.NONE) { get<IAppPreferencesInteractor>() }

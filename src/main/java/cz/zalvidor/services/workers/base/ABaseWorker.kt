@@ -2,6 +2,7 @@ package cz.zalvidor.services.workers.base
 
 import cz.zalvidor.interactors.IAnalyticsInteractor
 import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.interactors.IRemoteConfigInteractor
 import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
@@ -34,6 +35,7 @@ abstract class ABaseWorker protected constructor(private val timerSet: TimerSet)
     val api by lazy(LazyThreadSafetyMode.NONE) { get<IApiInteractor>() }
     val rxBus by lazy(LazyThreadSafetyMode.NONE) { get<RxBus>() }
     val analytics by lazy(LazyThreadSafetyMode.NONE) { get<IAnalyticsInteractor>() }
+    val prediction by lazy(LazyThreadSafetyMode.NONE) { get<IRemoteConfigInteractor>() }
 
     // the same interactors under the names the subclasses read them by
     val preferences get() = userPreferences

@@ -13,7 +13,7 @@ interface IWorker {
 
     fun run()
 
-    fun onErrorResponse(responseWrapper: ResponseWrapper<*>): RuntimeException {
+    fun onErrorResponse(responseWrapper: ResponseWrapper<*>): Nothing {
         val te = InterruptedException("Response was not successful: ${responseWrapper.userMessage}")
         throw Exceptions.propagate(te)
     }
