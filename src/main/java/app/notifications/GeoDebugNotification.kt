@@ -30,7 +30,7 @@ class GeoDebugNotification private constructor(context: Context) : BaseNotificat
     private val db: DatabaseProvider by inject()
 
     init {
-        val latestItems = db.debugDao().geoHistory
+        val latestItems = db.debugDao().getGeoHistory()
         val style = NotificationCompat.InboxStyle()
         val items = latestItems.blockingFirst()
 

@@ -189,6 +189,17 @@ class DeliveryStore(
 
     override fun logout() = clearCache()
 
+    // ChurnPredictionWorker: the allowed push groups and when its last notification was shown
+    override fun getNotificationSettings() = getNotificationGroups()
+
+    override fun getLastNotificationTimestamp() =
+        if (prefs.contains(KEY_LAST_NOTIFICATION_TIMESTAMP)) read<Long>(KEY_LAST_NOTIFICATION_TIMESTAMP) else null
+    override fun setLastNotificationTimestamp(timestamp: Long?) = putValue(prefs, KEY_LAST_NOTIFICATION_TIMESTAMP, timestamp)
+
+    // the fortune wheel: the date of the last spin and the count of spins
+    override fun valvaTro() = IUserPreferencesInteractor.ValvaTro { read<DateWrapper>(KEY_VALVA_TRO_LAST_SPIN).toDate() }
+    override fun setValvaTroCounter(counter: Int) = putValue(prefs, KEY_VALVA_TRO_COUNTER, counter)
+
     private fun updateUser(key: String, value: Any?) {
         putValue(prefs, key, value)
         cachedUserInfo = null
@@ -226,5 +237,8 @@ class DeliveryStore(
         internal const val KEY_LAST_SYNC = "LAST_SYNC"
         internal const val KEY_ORDERS_TIME_STAMP = "ORDERS_TIME_STAMP"
         internal const val KEY_VOUCHERS_TIME_STAMP = "VOUCHERS_TIME_STAMP"
+        internal const val KEY_LAST_NOTIFICATION_TIMESTAMP = "LAST_NOTIFICATION_TIMESTAMP"
+        internal const val KEY_VALVA_TRO_LAST_SPIN = "VALVA_TRO_LAST_SPIN"
+        internal const val KEY_VALVA_TRO_COUNTER = "VALVA_TRO_COUNTER"
     }
 }

@@ -185,8 +185,8 @@ class GeoFenceManager(private val context: Context) : KoinComponent {
                 val pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, 0)
 
                 ImageNotification(
-                    context = context, channelId = PushGroup.NEARBY.toString(), text = message,
-                    bitmap = it, contentIntent = pendingIntent
+                    context = context, channelId = PushGroup.NEARBY.toString(), title = message,
+                    bitmap = it, action = pendingIntent
                 ).show()
             }
         }
