@@ -8,6 +8,8 @@ import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IDebugPreferencesInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
+import cz.zalvidor.services.geo.GeoPreferences
+import cz.zalvidor.services.geo.RegisterFencesWorkManager
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.rx.RxBus
@@ -34,6 +36,10 @@ abstract class ABaseJobIntentService : JobIntentService(), KoinComponent {
     val userInteractor by inject<IUserPreferencesInteractor>()
     val settings by inject<IDebugPreferencesInteractor>()
     val eventBus by inject<RxBus>()
+
+    // GeoService: the geofences' state, and their registration scheduled after a retry delay
+    val geoPreferences by lazy { GeoPreferences(this) }
+    val fenceRegistry by lazy { RegisterFencesWorkManager.Registry(this) }
 
     protected val environment = Environment
 

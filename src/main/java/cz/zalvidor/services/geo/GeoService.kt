@@ -169,5 +169,10 @@ class GeoService : ABaseJobIntentService() {
                         putExtra("PREMISE_ID", premiseId)
                     })
         }
+
+        // the names the debug screen uses
+        fun start(context: Context, premiseId: Long) = enqueueEnterFence(context, premiseId)
+
+        fun register(context: Context) = enqueueRegisterFences(context)
     }
 }

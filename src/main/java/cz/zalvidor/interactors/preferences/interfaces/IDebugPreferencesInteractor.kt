@@ -9,4 +9,8 @@ import cz.zalvidor.interactors.user.ToggleInteractor
 interface IDebugPreferencesInteractor : ToggleInteractor {
 
     val isFakeLoginEnabled: Boolean
+
+    // GeoService shows its debug notification while the geo debug notifications are on
+    val isDebugEnabled: Boolean
+        get() = isOnline()
 }

@@ -12,6 +12,7 @@ import app.util.BackgroundExecutor
 import app.ui.image.ImageLoader
 import cz.zalvidor.domain.db_room.entities.debug.GeoHistoryDB
 import cz.zalvidor.domain.db_room.results.common.Image
+import cz.zalvidor.services.geo.GeoPreferences
 import cz.zalvidor.services.geo.GeoService
 import cz.zalvidor.ui.activities.ABaseActivity
 import cz.zalvidor.utils.wrappers.MoneyWrapper
@@ -67,7 +68,7 @@ class GeoServiceActivity : ABaseActivity() {
     }
 
     private fun registerFences() {
-        this.preferences.setGeoFencesTimestamp(0L)
+        GeoPreferences(this).setGeoFencesTimestamp(0L)
 
         GeoService.register(this)
     }
