@@ -267,6 +267,8 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
         disposables.add(subscribe({ onNext(it) }, { onError(it) }))
     }
 
+    fun <T> Flowable<T>.bindSubscription(onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) = watch(onNext, onError)
+
     fun <T> watch(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
 
