@@ -1,6 +1,6 @@
 // Stand-in for the shop server's catalogue paths (part of the ShopServer stand-in of the shop's REST API, IApi):
 // product feeds filtered by category, tag, search text and the filters' query parameters and paged by offset/limit,
-// categories and their filters, campaigns, flash news, product detail and questions, the map settings and partners.
+// categories and their filters, campaigns, flash news, product detail and questions, the map settings and deals and partners.
 package server
 
 import com.google.gson.JsonObject
@@ -101,6 +101,24 @@ fun productRoutes() = listOf(
 		ids.forEach { category(it) }
 		user.put("_mapCategories", ids)
 		ok()
+	},
+	// the deals of the nearby map (DealsWorker): the products sold at premises, with the premises and category idents
+	GET("map/products") {
+		val products = store.list("products").filter { it.longs("_premiseIds").isNotEmpty() }
+		ok(
+			"products" to products.map { p ->
+				obj(
+					"id" to p.id, "name" to p.str("name"), "mainImage" to p.get("mainImage"),
+					"mainVariantPrice" to money(store.mainVariant(p).num("price")), "endTime" to p.get("endTime"),
+					"premises" to p.longs("_premiseIds").mapNotNull { store.premise(it) }.map { premise ->
+						obj("id" to premise.id, "name" to premise.str("name"), "gpsLocation" to premise.get("gpsLocation"),
+							"address" to premise.get("address"), "mapUrl" to null)
+					},
+					"categories" to p.longs("_categoryIds").mapNotNull { store.find("categories", it)?.str("ident") }
+				)
+			},
+			"pagination" to obj("offset" to 0, "totalCount" to products.size)
+		)
 	},
 	GET("partners/{id}") {
 		val partner = partner(pathId("id"))
