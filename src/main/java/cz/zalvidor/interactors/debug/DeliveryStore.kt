@@ -105,6 +105,9 @@ class DeliveryStore(
 
     override fun getGemStatus() = prefs.getString(KEY_GEM_STATUS, null)?.let { enumValueOf<GemStatus>(it) } ?: GemStatus.UNKNOWN
     override fun setGemStatus(gemStatus: GemStatus?) = putValue(prefs, KEY_GEM_STATUS, gemStatus)
+    override fun getGemMoneyStatus() = getGemStatus()
+
+    override fun storeCredits(credits: Int) = updateUser(KEY_USER_CREDITS, credits)
 
     override var groupId: Long?
         get() = if (prefs.contains(KEY_GROUP_ID)) read<Long>(KEY_GROUP_ID) else null

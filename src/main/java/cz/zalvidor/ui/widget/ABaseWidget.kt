@@ -21,6 +21,13 @@ abstract class ABaseWidget : AppWidgetProvider(), KoinComponent {
             AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, widgetClass))
                 .isNotEmpty()
+
+        // asks the launcher to pin a widget of the kind to the home screen (Android 8+); false where it can't
+        fun requestPin(context: Context, widgetClass: Class<out ABaseWidget>): Boolean {
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            return appWidgetManager.isRequestPinAppWidgetSupported &&
+                appWidgetManager.requestPinAppWidget(ComponentName(context, widgetClass), null, null)
+        }
     }
 
     abstract val tag: String

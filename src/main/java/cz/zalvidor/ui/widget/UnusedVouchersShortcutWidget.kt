@@ -17,6 +17,8 @@ class UnusedVouchersShortcutWidget : ABaseWidget() {
         private val TAG = UnusedVouchersShortcutWidget::class.java.simpleName
 
         fun isAdded(context: Context) = ABaseWidget.isAdded(context, UnusedVouchersShortcutWidget::class.java)
+
+        fun refreshWidgets(context: Context) = ABaseWidget.requestPin(context, UnusedVouchersShortcutWidget::class.java)
     }
 
     override val tag: String = TAG

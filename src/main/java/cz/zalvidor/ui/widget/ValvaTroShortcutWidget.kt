@@ -17,6 +17,8 @@ class ValvaTroShortcutWidget : ABaseWidget() {
         private val TAG = ValvaTroShortcutWidget::class.java.simpleName
 
         fun isAdded(context: Context) = ABaseWidget.isAdded(context, ValvaTroShortcutWidget::class.java)
+
+        fun refreshWidgets(context: Context) = ABaseWidget.requestPin(context, ValvaTroShortcutWidget::class.java)
     }
 
     override val tag: String = TAG

@@ -24,6 +24,8 @@ class VouchersListWidget : ABaseWidget() {
 
         fun isAdded(context: Context) = ABaseWidget.isAdded(context, VouchersListWidget::class.java)
 
+        fun refreshWidgets(context: Context) = ABaseWidget.requestPin(context, VouchersListWidget::class.java)
+
         fun refreshList() {
             val context = App.getAppContext()
             val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -24,7 +24,7 @@ object MessageFormatter {
      * The message [messageRes] with [value] put in its placeholder; the value is in bold,
      * and with [colorify] also in the theme's primary colour.
      */
-    fun format(context: Context, @StringRes messageRes: Int, value: String?, colorify: Boolean): CharSequence =
+    fun format(context: Context, @StringRes messageRes: Int, value: String?, colorify: Boolean = false): CharSequence =
         highlight(context.getString(messageRes), value ?: "", if (colorify) primaryColor(context) else null)
 
     internal fun highlight(template: String, value: String, @ColorInt color: Int?): Spanned {

@@ -38,6 +38,12 @@ public interface IUserPreferencesInteractor {
 
     void setGemStatus(GemStatus gemStatus);
 
+    // the gem status under the name the dashboard reads it by
+    GemStatus getGemMoneyStatus();
+
+    // the credits count of the dashboard, kept in the user info
+    void storeCredits(int credits);
+
     Municipality getMunicipality();
 
     // the message of the last login or logout

@@ -53,6 +53,10 @@ object SharedElementTransitions {
         )
     }
 
+    fun addSharedElementPair(pairs: MutableCollection<androidx.core.util.Pair<View, String>>, pair: Pair<View, Int>) {
+        pairs += pair
+    }
+
     fun createOverlayText(
         parent: ViewGroup,
         sharedElementTextViewId: Int,

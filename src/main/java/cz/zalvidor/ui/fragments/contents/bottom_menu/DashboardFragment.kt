@@ -82,7 +82,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        model.dashboardData.observe(this, this::setupDashboardInfo)
+        model.getDashboardData().observe(this, this::setupDashboardInfo)
         model.userData.observe(this, this::setupUserInfo)
         model.gemStatus.observe(this, this::setupGemStatus)
     }
@@ -414,7 +414,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
         toggleInactivableDavs(vouchersExpanded)
 
         layoutVouchersDropDown.visibility = if (toExpand) View.VISIBLE else View.GONE
-        davVouchers.setRoundedCorners(when (toExpand) {
+        davVouchers.roundCorners(when (toExpand) {
             true -> DashboardActionView.RoundedCorners.TOP
             else -> DashboardActionView.RoundedCorners.NONE
         }, toExpand)
@@ -430,7 +430,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
      */
     private fun setupDashboardInfo(data: DashboardViewModel.DashboardData) {
         log(this, "setupDashboardInfo - $data")
-        setupBadges(data.badges, data.voucherCount)
+        setupBadges(data.badges, data.getVoucherCount())
         setupCredits(data.credits)
     }
 

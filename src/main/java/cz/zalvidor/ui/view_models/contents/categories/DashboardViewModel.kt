@@ -58,7 +58,7 @@ class DashboardViewModel : ABaseViewModel() {
                 .doOnNext { it.storeUserProfile(userStorage, dbRoom) }
                 .observeOn(mainThreadScheduler)
         subscribe(observable, {
-            userData.postValue(it.userInfo)
+            userData.postValue(it.getUserInfo())
             gemStatus.postValue(it.currentGemStatusEnum)
         }, {
             onError(it)
