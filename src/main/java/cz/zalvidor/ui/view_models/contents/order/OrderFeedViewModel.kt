@@ -24,12 +24,18 @@ class OrderFeedViewModel : ABaseViewModel() {
     }
 
     fun downloadOrders() {
-        val ordersObservable = OrdersWorker.workerObservable().observeOn(Schedulers.io())
+        val ordersObservable = OrdersWorker.workerObservable.observeOn(Schedulers.io())
         subscribe(ordersObservable, {
             setLoading(false)
             log(this, "orders downlaoded via api")
         }, this::onErrorSilent)
     }
+
+    fun loadData() = downloadOrders()
+
+    val finished by lazy { getFinishedOrders() }
+
+    val unfinished by lazy { getUnfinishedOrders() }
 
     fun getFinishedOrders(): LiveData<List<Order>> {
         val result = MutableLiveData<List<Order>>()
