@@ -10,6 +10,7 @@ public final class LayoutIds {
     public static final int activity_order_feed = R.layout.activity_order_feed;
     public static final int activity_with_fragment = R.layout.activity_with_fragment;
     public static final int groupie_recycler_view = R.layout.groupie_recycler_view;
+    public static final int item_order = R.layout.item_order;
     public static final int item_order_finished_header = R.layout.item_order_finished_header;
     public static final int item_order_unfinished_header = R.layout.item_order_unfinished_header;
 }

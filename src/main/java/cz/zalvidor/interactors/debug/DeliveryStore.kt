@@ -109,6 +109,8 @@ class DeliveryStore(
 
     override fun storeCredits(credits: Int) = updateUser(KEY_USER_CREDITS, credits)
 
+    override fun saveCreditsCount(creditsCount: Int) = storeCredits(creditsCount)
+
     override var groupId: Long?
         get() = if (prefs.contains(KEY_GROUP_ID)) read<Long>(KEY_GROUP_ID) else null
         set(value) = putValue(prefs, KEY_GROUP_ID, value)

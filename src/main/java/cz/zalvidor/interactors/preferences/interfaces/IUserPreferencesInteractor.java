@@ -44,6 +44,8 @@ public interface IUserPreferencesInteractor {
     // the credits count of the dashboard, kept in the user info
     void storeCredits(int credits);
 
+    void saveCreditsCount(int creditsCount);
+
     Municipality getMunicipality();
 
     // the message of the last login or logout

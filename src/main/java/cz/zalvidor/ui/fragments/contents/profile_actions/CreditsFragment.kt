@@ -31,7 +31,7 @@ class CreditsFragment : ABaseFragmentVM<CreditsViewModel>() {
 
     private fun initCreditsHistory() {
         rvCreditsHistory.apply {
-            addItemDecoration(DividerDecoration(context, drawTopDivider = true, drawBottomDivider = true))
+            addItemDecoration(DividerDecoration(context, drawTopDivider = true, drawLastDivider = true))
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
             adapter = groupAdapter
@@ -49,7 +49,7 @@ class CreditsFragment : ABaseFragmentVM<CreditsViewModel>() {
         initCreditsHistory()
 
         //set actual data
-        model.data.observe(this, Observer(::setupData))
+        model.getData().observe(this, Observer(::setupData))
     }
 
     private fun setupData(data: CreditsViewModel.CreditsSetupData) {

@@ -48,7 +48,7 @@ class CreditsViewModel : ABaseViewModel() {
                 },
             database
                 .creditsHistoryDao()
-                .all
+                .getAll()
                 .toObservable()
                 .doOnNext {
                     log(this@CreditsViewModel, "Credits history from DB")
