@@ -36,7 +36,7 @@ class FavouriteFeedFragment : ABasePaginationFeedFragment<FavouriteFeedViewModel
     }
 
     private fun onProductFavouriteClick(feedItem: FeedItem) {
-        model.toggleFavourite(feedItem.product)
+        model.changeFavouriteState(feedItem.product)
 
         analytics.logAction(
             if (feedItem.product.favourite == true) {

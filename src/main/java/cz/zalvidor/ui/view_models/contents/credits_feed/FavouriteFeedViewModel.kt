@@ -25,7 +25,7 @@ class FavouriteFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Product
                 )
             }
 
-    override fun getFeedProductsData(data: ProductFeedResponse): List<FeedItemWrapper>? = data
+    override fun getFeedProductsData(data: ProductFeedResponse): List<FeedItemWrapper> = data
         .createFeedProducts(
             true
         )
