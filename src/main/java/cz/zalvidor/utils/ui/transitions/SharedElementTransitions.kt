@@ -44,6 +44,10 @@ object SharedElementTransitions {
         }
     }
 
+    fun addSharedElementPair(pairs: MutableCollection<androidx.core.util.Pair<View, String>>, pair: Pair<View, Int>) {
+        pairs += pair
+    }
+
     operator fun MutableCollection<androidx.core.util.Pair<View, String>>.plusAssign(pair: Pair<View, Int>) {
         add(
             androidx.core.util.Pair.create(
@@ -51,10 +55,6 @@ object SharedElementTransitions {
                 App.getString(pair.second)
             )
         )
-    }
-
-    fun addSharedElementPair(pairs: MutableCollection<androidx.core.util.Pair<View, String>>, pair: Pair<View, Int>) {
-        pairs += pair
     }
 
     fun createOverlayText(
