@@ -7,6 +7,6 @@ object AnimationDuration {
 
     private val animatorScale: Float = Settings.System.getFloat(App.getAppContext().contentResolver, Settings.System.ANIMATOR_DURATION_SCALE, 1f)
 
-    val shortDuration: Int = (60 * animatorScale).toInt()
-    val longDuration: Int = (300 * animatorScale).toInt()
+    val shortDuration: Long = (60 * animatorScale).toLong()
+    val longDuration: Long = (300 * animatorScale).toLong()
 }
