@@ -154,6 +154,7 @@ class DeliveryStore(
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) = putValue(prefs, KEY_NOTIFICATIONS_ENABLED, enabled)
+    override fun getNotificationsEnabled() = read(KEY_NOTIFICATIONS_ENABLED, true)
 
     override fun getNotificationGroups() = NotificationGroup.values()
         .filter { prefs.contains(notificationGroupKey(it)) }

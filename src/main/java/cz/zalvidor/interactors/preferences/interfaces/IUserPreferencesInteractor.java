@@ -63,6 +63,13 @@ public interface IUserPreferencesInteractor {
 
     void setNotificationsEnabled(boolean enabled);
 
+    // the user's push settings (NotificationsSetupWorker and the notifications setup screen store them)
+    boolean getNotificationsEnabled();
+
+    Map<NotificationGroup, Boolean> getNotificationGroups();
+
+    void setNotificationGroups(Map<NotificationGroup, Boolean> notificationGroups);
+
     void setNotificationGroupsEnum(Map<NotificationGroup, Boolean> notificationGroups);
 
     String getFirebaseToken();

@@ -36,7 +36,7 @@ class NotificationsSetupViewModel : ABaseViewModel() {
     private fun getDataCacheObservable(): Observable<NotificationSetupData> =
         dbRoom.categoriesDao().getCategories(CategoryTypeDb.NOTIFICATIONS)
             .map { categories ->
-                NotificationSetupData(settings.notificationsEnabled, settings.notificationGroups, categories)
+                NotificationSetupData(userPreferences.notificationsEnabled, userPreferences.notificationGroups, categories)
             }
             .toObservable()
             .observeOn(mainThreadScheduler)
@@ -56,8 +56,8 @@ class NotificationsSetupViewModel : ABaseViewModel() {
     }
 
     private fun storeData(request: NotificationsSetupRequest) {
-        settings.setNotificationsEnabled(request.notificationsEnabled)
-        settings.setNotificationGroups(request.notificationGroups)
+        userPreferences.setNotificationsEnabled(request.notificationsEnabled)
+        userPreferences.setNotificationGroups(request.notificationGroups)
         dbRoom.categoriesDao().setSelectedNotificationCategories(request.nearbyCategories)
     }
 
@@ -93,8 +93,8 @@ class NotificationsSetupViewModel : ABaseViewModel() {
     }
 
     private fun storeData(data: NotificationSetupResponse.Data) {
-        settings.setNotificationsEnabled(data.notificationsEnabled)
-        settings.setNotificationGroups(data.notificationGroupsEnum)
+        userPreferences.setNotificationsEnabled(data.notificationsEnabled)
+        userPreferences.setNotificationGroups(data.notificationGroupsEnum)
         dbRoom.categoriesDao().replaceCategoryConfiguration(CategoryTypeDb.NOTIFICATIONS, data.nearbyCategories)
     }
 
