@@ -12,5 +12,7 @@ public final class LayoutIds {
     public static final int groupie_recycler_view = R.layout.groupie_recycler_view;
     public static final int item_order = R.layout.item_order;
     public static final int item_order_finished_header = R.layout.item_order_finished_header;
+    public static final int item_order_item = R.layout.item_order_item;
+    public static final int item_order_partner = R.layout.item_order_partner;
     public static final int item_order_unfinished_header = R.layout.item_order_unfinished_header;
 }

@@ -56,4 +56,7 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	protected fun bindOnClickSubject(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) {
 		view.setOnClickListener { subject.onNext(OnClickHolder(item, holder.adapterPosition)) }
 	}
+
+	protected fun setOnClickListener(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) =
+		bindOnClickSubject(subject, holder, view, item)
 }
