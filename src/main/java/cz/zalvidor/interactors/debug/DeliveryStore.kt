@@ -105,6 +105,11 @@ class DeliveryStore(
 
     override fun getGemStatus() = prefs.getString(KEY_GEM_STATUS, null)?.let { enumValueOf<GemStatus>(it) } ?: GemStatus.UNKNOWN
     override fun setGemStatus(gemStatus: GemStatus?) = putValue(prefs, KEY_GEM_STATUS, gemStatus)
+    override fun getGemMoneyStatus() = getGemStatus()
+
+    override fun storeCredits(credits: Int) = updateUser(KEY_USER_CREDITS, credits)
+
+    override fun saveCreditsCount(creditsCount: Int) = storeCredits(creditsCount)
 
     override var groupId: Long?
         get() = if (prefs.contains(KEY_GROUP_ID)) read<Long>(KEY_GROUP_ID) else null
@@ -149,6 +154,7 @@ class DeliveryStore(
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) = putValue(prefs, KEY_NOTIFICATIONS_ENABLED, enabled)
+    override fun getNotificationsEnabled() = read(KEY_NOTIFICATIONS_ENABLED, true)
 
     override fun getNotificationGroups() = NotificationGroup.values()
         .filter { prefs.contains(notificationGroupKey(it)) }

@@ -38,6 +38,14 @@ public interface IUserPreferencesInteractor {
 
     void setGemStatus(GemStatus gemStatus);
 
+    // the gem status under the name the dashboard reads it by
+    GemStatus getGemMoneyStatus();
+
+    // the credits count of the dashboard, kept in the user info
+    void storeCredits(int credits);
+
+    void saveCreditsCount(int creditsCount);
+
     Municipality getMunicipality();
 
     // the message of the last login or logout
@@ -54,6 +62,13 @@ public interface IUserPreferencesInteractor {
     void clearSession();
 
     void setNotificationsEnabled(boolean enabled);
+
+    // the user's push settings (NotificationsSetupWorker and the notifications setup screen store them)
+    boolean getNotificationsEnabled();
+
+    Map<NotificationGroup, Boolean> getNotificationGroups();
+
+    void setNotificationGroups(Map<NotificationGroup, Boolean> notificationGroups);
 
     void setNotificationGroupsEnum(Map<NotificationGroup, Boolean> notificationGroups);
 
