@@ -9,4 +9,7 @@ public final class LayoutIds {
 
     public static final int activity_with_fragment = R.layout.activity_with_fragment;
     public static final int groupie_recycler_view = R.layout.groupie_recycler_view;
+    public static final int activity_user_profile_edit = R.layout.activity_user_profile_edit;
+    public static final int item_user_friend = R.layout.item_user_friend;
+    public static final int partial_phone_number = R.layout.partial_phone_number;
 }

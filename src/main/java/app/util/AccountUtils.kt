@@ -84,6 +84,8 @@ class AccountUtils(
             return "https://graph.facebook.com/$facebookId/picture?type=large&width=$size&height=$size"
         }
 
+        fun profilePictureUrl(facebookId: String, size: Int) = getFacebookPictureUrl(facebookId, size)
+
         fun extractSmsCode(textToParse: String): String {
             val pattern = Pattern.compile(App.getString(StringIds2.two_auth_sms_pattern))
             var result = ""

@@ -34,6 +34,7 @@ class DeliveryStore(
 
     override fun getPhone() = read<String>(KEY_ACCESS_TOKEN)
     override fun getEmail() = read<String>(KEY_ACCESS_TOKEN)
+    override fun getAccessToken() = read<String>(KEY_ACCESS_TOKEN)
     override fun setEmail(email: String?) = putValue(prefs, KEY_ACCESS_TOKEN, email)
 
     override fun isRegistered() = getPhone().isNotBlank()
@@ -99,6 +100,12 @@ class DeliveryStore(
             UserEditableAttributes.PHONE -> KEY_USER_PHONE
             UserEditableAttributes.GENDER -> KEY_USER_GENDER
         }, value
+    )
+
+    // the birthday comes as its API text ("" when it was removed), the phone as its whole number
+    override fun setAttribute(attribute: UserEditableAttributes, value: Any?) = updateAttribute(
+        attribute,
+        if (attribute == UserEditableAttributes.BIRTHDAY && value is String) DateWrapper.fromApiString(value) else value
     )
 
     override fun setAge(age: Int) = putValue(prefs, KEY_USER_AGE, age)

@@ -125,7 +125,7 @@ class PhoneNumberView : BaseLinearLayout {
         }
 
     fun clearError() {
-        tilPhoneNumber.setError(false)
+        tilPhoneNumber.isErrorEnabled = false
         txtPlaceholder.visibility = View.GONE
         txtError.visibility = View.GONE
     }
@@ -139,7 +139,7 @@ class PhoneNumberView : BaseLinearLayout {
         if (valid) {
             clearError()
         } else {
-            tilPhoneNumber.setError(true)
+            tilPhoneNumber.isErrorEnabled = true
             txtPlaceholder.visibility = View.VISIBLE
             txtError.visibility = View.VISIBLE
         }
@@ -156,6 +156,10 @@ class PhoneNumberView : BaseLinearLayout {
         .map {
             validatePhoneNumber(phoneRequired)
         }
+
+    fun isValid(phoneRequired: Boolean) = validatePhoneNumber(phoneRequired)
+
+    fun observeValidity(phoneRequired: Boolean) = getValidationObservable(phoneRequired)
 
     override fun setEnabled(enabled: Boolean) {
         spnPhonePrefix.isEnabled = enabled

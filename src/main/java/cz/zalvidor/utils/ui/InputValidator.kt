@@ -5,7 +5,9 @@ import android.util.Patterns
 import androidx.annotation.StringRes
 import app.res.StringIds2
 import com.google.android.material.textfield.TextInputLayout
+import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.utils.wrappers.PhoneWrapper
+import io.reactivex.Observable
 
 /** Validation of the form inputs: each check shows its error on the input layout, or clears it when valid. */
 object InputValidator {
@@ -49,6 +51,13 @@ object InputValidator {
     fun checkMail(mail: String, til: TextInputLayout) = validateEmail(mail, til)
 
     fun isMailValid(mail: String, til: TextInputLayout) = validateEmail(mail, til)
+
+    /**
+     * the e-mail the user changed to, checked when the field loses focus: the current one is always valid, another one
+     * has to be an e-mail address (the API has no check of its own: a used address comes back as the save's error)
+     */
+    fun checkMailAvailability(api: IApiInteractor, til: TextInputLayout, newMail: String, currentMail: String?): Observable<Boolean> =
+        Observable.just(newMail.trim() == currentMail.orEmpty().trim() || validateEmail(newMail, til))
 
     fun isPasswordValid(til: TextInputLayout, password: String, hasToBeFilled: Boolean): Boolean = when {
         password.isEmpty() -> showResult(til, !hasToBeFilled, StringIds2.login_error_bad_password)

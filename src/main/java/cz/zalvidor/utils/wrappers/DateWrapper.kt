@@ -102,6 +102,9 @@ class DateWrapper private constructor(private val dateTime: DateTime) : Parcelab
 	val readableDate: String
 		get() = fullDate()
 
+	val text: String
+		get() = fullDate()
+
 	fun toDisplayString(): String = fullDate()
 
 	fun toDisplayFormat(): String = fullDate()

@@ -5,6 +5,7 @@ import java.util.Map;
 import cz.zalvidor.domain.db_room.results.municipalities.Municipality;
 import cz.zalvidor.domain.enums.other.NotificationGroup;
 import cz.zalvidor.domain.enums.user.GemStatus;
+import cz.zalvidor.domain.enums.user.UserEditableAttributes;
 import cz.zalvidor.domain.models.UserInfo;
 
 /**
@@ -20,6 +21,9 @@ public interface IUserPreferencesInteractor {
 
     String getEmail();
 
+    // the access token, as the logout request sends it
+    String getAccessToken();
+
     void setEmail(String accessToken);
 
     // a user with an access token
@@ -33,6 +37,9 @@ public interface IUserPreferencesInteractor {
     UserInfo getUserInfo();
 
     void setUserInfo(UserInfo userInfo);
+
+    // one attribute of the stored user info, as the profile screen saved it (UserProfileRequest.Data)
+    void setAttribute(UserEditableAttributes attribute, Object value);
 
     GemStatus getGemStatus();
 

@@ -5,6 +5,7 @@ import android.transition.Fade
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
@@ -43,6 +44,21 @@ object SharedElementTransitions {
             }
         }
     }
+
+    // the names the profile edit screen passes: the layout of the field, its transition name, the real field and its spinner
+    fun createOverlayText(
+        txtFirstLayout: ViewGroup,
+        transitionName: Int,
+        realEditText: View,
+        style: Int? = null,
+        realSpinner: Spinner? = null
+    ): TextView = createOverlayText(
+        parent = txtFirstLayout,
+        sharedElementTextViewId = transitionName,
+        original = realEditText,
+        sharedElementTextViewStyle = style,
+        referenceElement = realSpinner
+    )
 
     operator fun MutableCollection<androidx.core.util.Pair<View, String>>.plusAssign(pair: Pair<View, Int>) {
         add(

@@ -225,7 +225,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     private fun logout(success: Boolean) {
-        dialogs.show(this, success, true, "", true)
+        accountUtils.logout(this, success, true, "", true)
     }
 
     private fun onDeleteFriendConfirmed(item: UserFriendItem) {

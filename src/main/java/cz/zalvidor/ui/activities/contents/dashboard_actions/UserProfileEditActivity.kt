@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_user_profile_edit.*
+import kotlinx.android.synthetic.main.partial_phone_number.*
 
 class UserProfileEditActivity : ABaseActivityVM<UserProfileViewModel>() {
 

@@ -36,7 +36,7 @@ class UserProfileViewModel : ABaseViewModel() {
             .doOnNext { log(this, "Data from API") }
             .map {
                 val userInfo = it.storeUserProfile(sharedPreferences, dbRoom)
-                return@map UserDataContainer(userInfo, it.editableAttributes)
+                return@map UserDataContainer(userInfo, it.getEditableAttributes())
             }
             .observeOn(mainThreadScheduler)
 
@@ -75,11 +75,15 @@ class UserProfileViewModel : ABaseViewModel() {
         return liveData
     }
 
+    fun getFriends2() = geFriends()
+
     fun loadUserCategories(): LiveData<GemUserPreferencesResponse.Data> {
         val liveData = MutableLiveData<GemUserPreferencesResponse.Data>()
         subscribe(getUserPreferencesObservable(), { liveData.value = it }, ::onError)
         return liveData
     }
+
+    fun loadUserPreferences() = loadUserCategories()
 
     fun setRequiresUserProfile(requiresUserProfile: Boolean) {
     }
@@ -167,11 +171,15 @@ class UserProfileViewModel : ABaseViewModel() {
         return liveData
     }
 
+    fun deleteFriend2(friendToDeleteId: String?) = deleteFriend(friendToDeleteId)
+
     fun saveUserCategories(ids: List<Long>): LiveData<Unit> {
         val liveData = MutableLiveData<Unit>()
         subscribe(saveUserCategoriesObservable(ids), { liveData.value = it }, ::onError)
         return liveData
     }
+
+    fun saveUserCategories2(ids: List<Long>) = saveUserCategories(ids)
 
     private fun updateFriendsObservable(friend: UserFriend? = null, friendToDeleteId: String? = null) : Observable<Unit> {
         return api.updateUserFriends(getFriends(friend, friendToDeleteId))
@@ -195,7 +203,7 @@ class UserProfileViewModel : ABaseViewModel() {
         }
 
         friend?.let {
-            updatedFriends.removeAll { it.email == friend.email }
+            updatedFriends.removeAll { it.id == friend.id }
             updatedFriends.add(friend)
         }
 
