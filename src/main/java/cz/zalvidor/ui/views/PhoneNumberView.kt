@@ -20,7 +20,7 @@ import cz.zalvidor.utils.wrappers.PhoneWrapper
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.partial_phone_number.*
+import kotlinx.android.synthetic.main.partial_phone_number.view.*
 
 class PhoneNumberView : BaseLinearLayout {
     private lateinit var textWatcher: PhoneNumberTextWatcher

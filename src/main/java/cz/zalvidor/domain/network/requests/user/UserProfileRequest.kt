@@ -12,5 +12,8 @@ class UserProfileRequest(val updatedData: Data) {
         var phone: String? = null,
         var birthday: String? = null,
         var gender: Gender? = null
-    )
+    ) {
+        // something was changed
+        fun isNotEmpty() = listOf(email, firstName, lastName, phone, birthday, gender).any { it != null }
+    }
 }

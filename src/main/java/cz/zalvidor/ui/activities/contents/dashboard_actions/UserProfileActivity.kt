@@ -201,7 +201,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
 
         model.loadProfile().observe(this, Observer(::updateUserInfo))
         model.getFriends2().observe(this, Observer(::updateFriends))
-        model.getErrorsLogout().observe(this, Observer(::onLogoutError))
+        model.errorsLogout.observe(this, Observer(::onLogoutError))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
