@@ -15,4 +15,7 @@ public final class LayoutIds {
     public static final int item_order_item = R.layout.item_order_item;
     public static final int item_order_partner = R.layout.item_order_partner;
     public static final int item_order_unfinished_header = R.layout.item_order_unfinished_header;
+    public static final int activity_user_profile_edit = R.layout.activity_user_profile_edit;
+    public static final int item_user_friend = R.layout.item_user_friend;
+    public static final int partial_phone_number = R.layout.partial_phone_number;
 }

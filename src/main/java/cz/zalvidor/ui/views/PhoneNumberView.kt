@@ -20,7 +20,7 @@ import cz.zalvidor.utils.wrappers.PhoneWrapper
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.partial_phone_number.*
+import kotlinx.android.synthetic.main.partial_phone_number.view.*
 
 class PhoneNumberView : BaseLinearLayout {
     private lateinit var textWatcher: PhoneNumberTextWatcher
@@ -125,7 +125,7 @@ class PhoneNumberView : BaseLinearLayout {
         }
 
     fun clearError() {
-        tilPhoneNumber.setError(false)
+        tilPhoneNumber.isErrorEnabled = false
         txtPlaceholder.visibility = View.GONE
         txtError.visibility = View.GONE
     }
@@ -139,7 +139,7 @@ class PhoneNumberView : BaseLinearLayout {
         if (valid) {
             clearError()
         } else {
-            tilPhoneNumber.setError(true)
+            tilPhoneNumber.isErrorEnabled = true
             txtPlaceholder.visibility = View.VISIBLE
             txtError.visibility = View.VISIBLE
         }
@@ -156,6 +156,10 @@ class PhoneNumberView : BaseLinearLayout {
         .map {
             validatePhoneNumber(phoneRequired)
         }
+
+    fun isValid(phoneRequired: Boolean) = validatePhoneNumber(phoneRequired)
+
+    fun observeValidity(phoneRequired: Boolean) = getValidationObservable(phoneRequired)
 
     override fun setEnabled(enabled: Boolean) {
         spnPhonePrefix.isEnabled = enabled
