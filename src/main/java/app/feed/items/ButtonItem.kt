@@ -19,6 +19,8 @@ class ButtonItem(
             31 * label.hashCode() + fullWidth.hashCode()
     }
 
+    constructor(onClickListener: () -> Unit, title: String) : this(title, false, onClickListener)
+
     override fun getLayout() = LayoutIds.item_button
 
     override fun equals(other: Any?): Boolean {

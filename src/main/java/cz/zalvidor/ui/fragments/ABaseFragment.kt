@@ -215,6 +215,8 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         activity?.title = title
     }
 
+    protected fun setTitleRes(titleId: Int) = setTitle(titleId)
+
     private fun resetLoader() {
         viewLoading?.let {
             setLoading(false)
@@ -247,6 +249,11 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         val message = getString(resId)
         showMessage(message)
     }
+
+    fun showMessageRes(resId: Int) = showMessage(resId)
+
+    fun <T> subscribe(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
+        observable.watch(onNext, onError)
 
     open fun setLoading(isLoading: Boolean) {
         if (viewLoading == null) {

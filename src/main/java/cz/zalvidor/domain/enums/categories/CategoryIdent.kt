@@ -1,5 +1,6 @@
 package cz.zalvidor.domain.enums.categories
 
+import app.res.Drawables
 import cz.zalvidor.domain.enums.EnumKey
 
 enum class CategoryIdent(override val key: String) : EnumKey {
@@ -15,5 +16,22 @@ enum class CategoryIdent(override val key: String) : EnumKey {
     GOODS("goods"),
     EXCLUSIVE("exclusive"),
     FOOD_AND_DRINKS("food-and-drinks"),
-    UNKNOWN("unknown")
+    UNKNOWN("unknown");
+
+    /** The category's icon in the category list; none for travel and unknown categories. */
+    val iconRes: Int
+        get() = when (this) {
+            STAY -> Drawables.category_stay
+            TOUR -> Drawables.category_tour
+            FOOD -> Drawables.category_food
+            BEAUTY -> Drawables.category_beauty
+            FASHION -> Drawables.category_fashion
+            HANDY -> Drawables.category_handy
+            KIDS -> Drawables.category_kids
+            FUN -> Drawables.category_fun
+            GOODS -> Drawables.category_goods
+            EXCLUSIVE -> Drawables.category_exclusive
+            FOOD_AND_DRINKS -> Drawables.category_food_and_drinks
+            TRAVEL, UNKNOWN -> 0
+        }
 }

@@ -48,6 +48,8 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     fun uiScheduler() = mainThreadScheduler
     fun mainScheduler() = mainThreadScheduler
     fun analytics() = analytics
+    fun api() = api
+    fun schedulerMainThread() = mainThreadScheduler
 
     val errorData = MutableLiveData<Throwable>()
     val loadingData = MutableLiveData<Boolean>()

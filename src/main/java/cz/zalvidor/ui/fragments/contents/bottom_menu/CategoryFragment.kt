@@ -230,7 +230,7 @@ class CategoryFragment : ABaseFragmentVM<CategoryViewModel>() {
     }
 
     private fun onSubCategoryClicked(subcategory: Category) {
-        model.getCategoryData(subcategory)
+        model.loadSubCategoryFilters(subcategory)
             .observe(this) {
                 val categoryItem = it.items.find { it.id == subcategory.id }
                 val categoryResult = categoryItem?.createCategory(CategoryTypeDb.UNKNOWN, 0)?.createCategory() ?: subcategory

@@ -30,6 +30,7 @@ import cz.zalvidor.ui.fragments.ABaseFragmentVM
 import app.ui.groupie.base.SpacerItem
 import app.feed.items.ButtonItem
 import cz.zalvidor.ui.groupie.items.HeaderWithLoaderItem
+import cz.zalvidor.ui.groupie.items.FeedItem
 import app.feed.items.LayoutItem
 import app.feed.items.ProductItem
 import app.feed.items.ResourceImageItem
@@ -66,7 +67,7 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 	override fun provideUpNavigation() = true
 
 	private val desiredFeedProductImageWidth by lazy {
-			ProductItem.desiredWidth(context!!) 
+			FeedItem.imageWidth(context!!) 
 	}
 
 	private val groupAdapter = GroupAdapter<GroupieViewHolder>()
@@ -88,8 +89,8 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 		productViewModel = initViewModel(ProductViewModel::class.java)
 
 		model.category = arguments?.getParcelable(ARG_CATEGORY) ?: throw IllegalArgumentException()
-		model.setMainFilters(arguments?.getParcelableArrayList(ARG_FILTERS) ?: arrayListOf())
-		model.data.observe(this, Observer(::populateData))
+		model.mainFilters = arguments?.getParcelableArrayList(ARG_FILTERS) ?: arrayListOf()
+		model.getData().observe(this, Observer(::populateData))
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -175,9 +176,9 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 	private fun populateBestSellers(data: List<FeedProductDataItem>) {
 		val groups = data.mapIndexed { index, item ->
 			ProductItem(
-					product = item.createFeedProduct(index),
-					contentWidth = desiredFeedProductImageWidth,
-					onClickListener = { product -> onProductClick(product) })
+					feedProduct = item.createFeedProduct(index),
+					imageWidth = desiredFeedProductImageWidth,
+					clickAction = { product -> onProductClick(product) })
 		}
 
 		sectionBestsellers.update(groups + arrayOf(
@@ -190,7 +191,7 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 
 	private fun populateSelectedFilters(filter: MultiSelectFilterDataItem) {
 		val groups = filter.availableValues.map { item ->
-			MultiSelectFilterItem(filterValueItem = item) { filtersChanged() }
+			MultiSelectFilterItem(data = item) { filtersChanged() }
 		}
 		sectionSelectedFilters.update(groups)
 	}
@@ -200,9 +201,9 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 			.filter { item -> item.itemType == FeedItemType.PRODUCT }
 			.map { wrapper ->
 				ProductItem(
-						product = wrapper.feedProduct!!,
-						contentWidth = desiredFeedProductImageWidth,
-						onClickListener = { product: FeedProduct -> onProductClick(product) })
+						feedProduct = wrapper.feedProduct!!,
+						imageWidth = desiredFeedProductImageWidth,
+						clickAction = { product: FeedProduct -> onProductClick(product) })
 			}
 
 		sectionSelectedItems.update(groups + arrayOf(
@@ -249,14 +250,14 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 	}
 
 	internal fun filtersChanged() {
-		model.selectedData.observe(this, Observer(::populateSelectedData))
+		model.getSelectedData().observe(this, Observer(::populateSelectedData))
 
 		selectedLoadingHeader.setLoading(true)
 		sectionSelected.notifyItemChanged(0, "payload-loading-changed")
 	}
 
 	internal fun onProductClick(product: FeedProduct) {
-		productViewModel.openProductDetail(context, product, SourceScreen.CATEGORY_FAMILY, model.category.name)
+		productViewModel.onProductClick(context, product, SourceScreen.CATEGORY_FAMILY, model.category.name)
 	}
 
 	internal fun showFamilyCategory(categoryId: Long, categoryName: String) {

@@ -59,7 +59,7 @@ class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
         productViewModel = initViewModel(ProductViewModel::class.java)
         model.category = (arguments?.getParcelable(ARGUMENT_CATEGORY)) ?: throw IllegalArgumentException()
         model.mainFilters = arguments?.getParcelableArrayList(ARGUMENT_FILTERS) ?: arrayListOf()
-        model.data.observe(this, Observer(this::populateData))
+        model.getData().observe(this, Observer(this::populateData))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -148,7 +148,7 @@ class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
 
     private fun populateProducts(products: List<FeedItemWrapper>) {
         val newList = products
-            .let { productViewModel.mapDefaultFeed(context, it, sourceScreen = SourceScreen.CATEGORY_TRAVEL, listTitle = model.category.name) } + listOf(
+            .let { productViewModel.mapDefaultFeed(context, it, fromScreen = SourceScreen.CATEGORY_TRAVEL, categoryName = model.category.name) } + listOf(
             ButtonItem(getString(R.string.category_travel_btn_all_travel_products), true, this::showAllTravelProducts),
             SpacerItem(R.dimen.offset_ultra)
         )
@@ -164,7 +164,7 @@ class CategoryTravelFragment : ABaseFragmentVM<CategoryTravelViewModel>() {
     }
 
     private fun showTravelCategoryFromHeaderSearch() {
-        context?.run { CategoryFeedActivity.start(this, model.category.id, model.category.name, model.getAllFilters()) }
+        context?.run { CategoryFeedActivity.start(this, model.category.id, model.category.name, model.getFiltersWithHeaderSearchValues()) }
     }
     //endregion
 

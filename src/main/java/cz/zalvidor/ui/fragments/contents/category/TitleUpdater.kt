@@ -8,6 +8,6 @@ internal class TitleUpdater(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.updateTitle(item.title)
+        fragment.showBlog(item.title)
     }
 }

@@ -20,6 +20,7 @@ import cz.zalvidor.utils.wrappers.DateWrapper
 import app.res.R
 
 import kotlinx.android.synthetic.main.item_travel_header_search.*
+import kotlinx.android.synthetic.main.item_travel_header_search.view.*
 
 import java.util.Calendar
 

@@ -29,16 +29,16 @@ class CategoryFamilyViewModel : ABaseViewModel() {
     fun getData(): LiveData<FamilyResponse.Data> {
         val result = MutableLiveData<FamilyResponse.Data>()
         subscribe(getDataObservable(),
-            success = { result.value = it },
-            error = { onError(it) })
+            onNext = { result.value = it },
+            onError = { onError(it) })
         return result
     }
 
     fun getSelectedData(): LiveData<List<FeedItemWrapper>> {
         val result = MutableLiveData<List<FeedItemWrapper>>()
         subscribe(getSelectedDataObservable(),
-            success = { result.value = it },
-            error = { onError(it) })
+            onNext = { result.value = it },
+            onError = { onError(it) })
         return result
     }
 

@@ -65,6 +65,11 @@ class CategoryTravelViewModel : ABaseViewModel() {
     fun getCategoryProductsCountData() =
         getProductCount(api.feed(0, 0, category.id, mainFilters))
 
+    // A header filter changed: the server checks the filters (its errors reach the screen)
+    fun onFilterChanged() {
+        getCategoryProductsCountData()
+    }
+
     fun getData(): LiveData<CategoryTravelResponse.Data> {
         val live = MutableLiveData<CategoryTravelResponse.Data>()
 

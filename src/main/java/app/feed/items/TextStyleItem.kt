@@ -1,0 +1,36 @@
+package app.feed.items
+
+import android.widget.TextView
+import androidx.annotation.StyleRes
+import androidx.core.widget.TextViewCompat
+import app.res.LayoutIds
+import app.res.Styles
+import app.res.ViewIds
+import app.ui.groupie.base.BaseGroupieItem
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+
+/** A title row of a Groupie list: [text] in the text appearance [styleResId]. */
+class TextStyleItem(
+    private val text: String,
+    @StyleRes private val styleResId: Int = Styles.TextContent
+) : BaseGroupieItem(text.hashCode()) {
+
+    companion object {
+        fun create(text: String) = TextStyleItem(text)
+
+        fun createBold(text: String) = TextStyleItem(text, Styles.TextContent_Bold)
+    }
+
+    override fun getLayout() = LayoutIds.item_text_style
+
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        viewHolder.containerView.findViewById<TextView>(ViewIds.txtTitle).apply {
+            TextViewCompat.setTextAppearance(this, styleResId)
+            text = this@TextStyleItem.text
+        }
+    }
+
+    override fun equals(other: Any?) = this === other || other is TextStyleItem && text == other.text && styleResId == other.styleResId
+
+    override fun hashCode() = 31 * text.hashCode() + styleResId
+}
