@@ -250,11 +250,6 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         showMessage(message)
     }
 
-    fun showMessageRes(resId: Int) = showMessage(resId)
-
-    fun <T> subscribe(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
-        observable.watch(onNext, onError)
-
     open fun setLoading(isLoading: Boolean) {
         if (viewLoading == null) {
             logError("View loading is null. Forget to override and return proper view?")

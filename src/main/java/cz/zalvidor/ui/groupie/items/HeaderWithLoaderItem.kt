@@ -7,8 +7,8 @@ import cz.zalvidor.core.R
 import kotlinx.android.synthetic.main.item_header_with_loader.*
 
 /**
- * A section's title with a loader beside it while the section's items load; after [setLoading] the list tells the
- * item with the payload "payload-loading-changed", which updates only the loader.
+ * A section's title with a loader beside it while the section's items load; [setLoading] tells the list with the
+ * payload "payload-loading-changed", which updates only the loader.
  */
 class HeaderWithLoaderItem(private val title: String) : Item(title.hashCode().toLong()) {
 
@@ -20,6 +20,7 @@ class HeaderWithLoaderItem(private val title: String) : Item(title.hashCode().to
 
     fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
+        notifyChanged(PAYLOAD_LOADING_CHANGED)
     }
 
     override fun getLayout() = R.layout.item_header_with_loader

@@ -1,6 +1,7 @@
 package cz.zalvidor.domain.db_room.entities.categories
 
 import androidx.room.Entity
+import cz.zalvidor.domain.db_room.results.categories.Category
 import androidx.room.Index
 import cz.zalvidor.domain.enums.db.CategoryTypeDb
 
@@ -19,4 +20,7 @@ data class CategoryDB(
     val specialTypes: List<String>,
     val typeDb: CategoryTypeDb,
     val selected: Boolean?
-)
+) {
+
+    fun createCategory() = Category(id, parentId, name, ident, position, type, specialTypes, selected)
+}
