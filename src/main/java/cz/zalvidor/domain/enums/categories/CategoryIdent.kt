@@ -18,10 +18,10 @@ enum class CategoryIdent(override val key: String) : EnumKey {
     FOOD_AND_DRINKS("food-and-drinks"),
     UNKNOWN("unknown");
 
-    /** The category's icon in the category list; none for travel and unknown categories. */
+    /** The category's icon in the category lists (travel has the stay icon, as its colour in the map filter); none when unknown. */
     val iconRes: Int
         get() = when (this) {
-            STAY -> Drawables.category_stay
+            TRAVEL, STAY -> Drawables.category_stay
             TOUR -> Drawables.category_tour
             FOOD -> Drawables.category_food
             BEAUTY -> Drawables.category_beauty
@@ -32,6 +32,6 @@ enum class CategoryIdent(override val key: String) : EnumKey {
             GOODS -> Drawables.category_goods
             EXCLUSIVE -> Drawables.category_exclusive
             FOOD_AND_DRINKS -> Drawables.category_food_and_drinks
-            TRAVEL, UNKNOWN -> 0
+            UNKNOWN -> 0
         }
 }
