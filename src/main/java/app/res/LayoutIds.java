@@ -18,4 +18,7 @@ public final class LayoutIds {
     public static final int activity_user_profile_edit = R.layout.activity_user_profile_edit;
     public static final int item_user_friend = R.layout.item_user_friend;
     public static final int partial_phone_number = R.layout.partial_phone_number;
+    public static final int item_button = R.layout.item_button;
+    public static final int item_image = R.layout.item_image;
+    public static final int item_text_style = R.layout.item_text_style;
 }

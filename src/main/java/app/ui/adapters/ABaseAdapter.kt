@@ -21,6 +21,9 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	val dataset: List<DataItem>
 		get() = dataSet
 
+	val items: List<DataItem>
+		get() = dataSet
+
 	protected abstract val layoutId: Int
 
 	protected open fun onCreateNewViewHolder(view: View): ViewHolder =

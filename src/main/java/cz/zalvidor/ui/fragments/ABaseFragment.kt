@@ -215,6 +215,8 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         activity?.title = title
     }
 
+    protected fun setTitleRes(titleId: Int) = setTitle(titleId)
+
     private fun resetLoader() {
         viewLoading?.let {
             setLoading(false)
