@@ -11,12 +11,12 @@ internal class FavouriteClickListener(
     @Suppress("UNUSED_PARAMETER") boundHolder: GroupieViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        productItem.onFavouriteClick?.apply {
+        productItem.favouriteClickAction?.apply {
             invoke(productItem)
-            productItem.product.apply { favourite = !favourite!! }
-            productItem.updateFavouriteButton(
+            productItem.feedProduct.apply { favourite = !favourite!! }
+            productItem.setupFavouriteButton(
                 holder.containerView.findViewById<MaterialButton>(ViewIds.btnSaveFavourite),
-                productItem.product.favourite!!
+                productItem.feedProduct.favourite!!
             )
         }
     }

@@ -193,8 +193,8 @@ open class ProductItem(
     private fun addEquipmentView(container: ViewGroup, equipment: ProductEquipment) {
         val inflater = LayoutInflater.from(container.context)
         val view = inflater.inflate(LayoutIds.partial_feed_product_equipment, container, false)
-        (view.findViewById<View>(ViewIds.txtLabel) as TextView).text = equipment.text
-        (view.findViewById<View>(ViewIds.imgMainImage) as ImageView).setImageResource(equipment.iconRes)
+        (view.findViewById<View>(ViewIds.txtLabel) as TextView).text = equipment.getText()
+        (view.findViewById<View>(ViewIds.imgMainImage) as ImageView).setImageResource(equipment.getIconRes())
         container.addView(view, 0)
     }
 

@@ -56,7 +56,7 @@ class WidthUrlLoader private constructor(
         fun buildUrl(context: Context, placeholderUrl: String): String {
             val screenWidth = context.resources.displayMetrics.widthPixels
             val widthBucket = getWidthBucket(screenWidth)
-            return ImageLoader.buildUrl(placeholderUrl, widthBucket, 1)
+            return ImageLoader.buildUrlWithScale(placeholderUrl, widthBucket, 1)
         }
     }
 

@@ -135,7 +135,7 @@ class ImageLoader {
         }
     }
 
-    fun galleryInto(targetView: ImageView, withPlaceholder: Boolean) {
+    fun galleryInto(targetView: ImageView, withPlaceholder: Boolean = true) {
         if (!enabled) return logWarning("image loader is disabled")
 
         val image = image ?: return logWarning("image is null")

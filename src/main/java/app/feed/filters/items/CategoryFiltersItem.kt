@@ -36,7 +36,7 @@ data class CategoryFiltersItem(
     }
 
     private fun setupCompositeFilter(button: MaterialButton, filter: CompositeFilterDataItem) {
-        val selectedValue = filter.getSelectedValueForUser()
+        val selectedValue = filter.selectedValueForUser
         val label = when (filter.name) {
             "travelTerm", "localOnlineReservation" -> button.context.getString(R.string.local_term_shortcut)
             else -> filter.label

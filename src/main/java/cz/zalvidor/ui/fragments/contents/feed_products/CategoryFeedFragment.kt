@@ -66,7 +66,7 @@ class CategoryFeedFragment : ABasePaginationFeedFragment<CategoryFeedViewModel, 
 
         model.setCategoryName(categoryName)
 
-        title = categoryName
+        fragmentTitle = categoryName
         model.filterChanges.observe(this, Observer<Unit> { updateFilterShortcut() })
         model.loadFilters(categoryId, appliedFilters)
         model.loadCategory(categoryId)
@@ -75,7 +75,7 @@ class CategoryFeedFragment : ABasePaginationFeedFragment<CategoryFeedViewModel, 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (data != null && resultCode == Activity.RESULT_OK) when (requestCode) {
             1 -> {
-                val (filterName, selectedFilterValues) = data.parseFilterIntent()
+                val (filterName, selectedFilterValues) = parseFilterIntent(data)
                 model.updateFilter(filterName, selectedFilterValues)
             }
             12 -> {
@@ -121,7 +121,7 @@ class CategoryFeedFragment : ABasePaginationFeedFragment<CategoryFeedViewModel, 
 
 
     override fun mapToGroupieItems(items: List<FeedItemWrapper>): List<Item> =
-            mapDefaultFeed(items, sourceScreen = SourceScreen.CATEGORY_FEED, diffFilter = model.appliedFilters.findLocalOnlineReservation())
+            mapDefaultFeed(items, sourceScreen = SourceScreen.CATEGORY_FEED, localTermFilter = findLocalOnlineReservation(model.appliedFilters))
 
     // actions ------------------------------------------------------------------------------------------------------------------------------------------------
 
@@ -131,7 +131,7 @@ class CategoryFeedFragment : ABasePaginationFeedFragment<CategoryFeedViewModel, 
     }
 
     private fun updateFilterShortcut() {
-        val travelFilter = model.appliedFilters.findTravelOrLocalTerm()
+        val travelFilter = findTravelOrLocalTerm(model.appliedFilters)
         val activeFilters = model.appliedFilters.filter { it.isActive() }
         val newCount = activeFilters.size
 

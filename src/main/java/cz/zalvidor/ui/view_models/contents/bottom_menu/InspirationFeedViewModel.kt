@@ -82,7 +82,7 @@ class InspirationFeedViewModel : ABasePaginationViewModel<FeedItemWrapper, Produ
     private fun getFlashNewsDataObservable(): Observable<FlashNewsDataItem> {
         return api.getFlashNews()
             .map { handleFlashNewsResponse(it) }
-            .filter { !it.isEmpty() }
+            .filter { !it.isEmpty }
             .map { it.get() }
             .observeOn(mainThreadScheduler)
     }

@@ -70,7 +70,7 @@ class GiftsFeedViewModel : PaginationViewModel<FeedItemWrapper, ProductFeedRespo
 
     fun updateFilters(filters: ArrayList<ABaseFilterDataItem>) {
         this.filters = filters
-        logFilterAnalytics(this, App.getString(StringIds2.bottom_gifts), this.filters)
+        logFilterAnalytics(App.getString(StringIds2.bottom_gifts), this.filters)
     }
 
     fun updateSingleSelectFilter(filterName: String, selectedValue: List<String>) {
