@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import app.res.Drawables;
 import app.res.StringIds2;
 import cz.zalvidor.app.App;
+import cz.zalvidor.domain.db_room.results.municipalities.Municipality;
 import cz.zalvidor.domain.enums.user.Gender;
 import cz.zalvidor.domain.enums.user.UserLevel;
 import cz.zalvidor.utils.wrappers.DateWrapper;
@@ -30,10 +31,11 @@ public class UserInfo {
     private boolean verifiedPhone;
     private int creditsCount;
     private UserLevel userLevel;
+    private Municipality municipality;
 
     public UserInfo(long id, boolean isAnonymous, String email, String firstName, String lastName, Gender gender,
                     DateWrapper birthdayWrapper, PhoneWrapper phone, boolean verifiedPhone, int creditsCount,
-                    UserLevel userLevel) {
+                    UserLevel userLevel, Municipality municipality) {
         this.id = id;
         this.isAnonymous = isAnonymous;
         this.email = email;
@@ -45,6 +47,7 @@ public class UserInfo {
         this.verifiedPhone = verifiedPhone;
         this.creditsCount = creditsCount;
         this.userLevel = userLevel;
+        this.municipality = municipality;
     }
 
     public long getId() {
@@ -101,6 +104,11 @@ public class UserInfo {
         return userLevel != null ? userLevel : UserLevel.BRONZE;
     }
 
+    /** The user's municipality (the place the inspiration feed names), null when the user has not set it. */
+    public Municipality getMunicipality() {
+        return municipality;
+    }
+
     public String getUserLevelText() {
         switch (getUserLevel()) {
             case SILVER:
@@ -144,12 +152,13 @@ public class UserInfo {
                 && creditsCount == other.creditsCount && java.util.Objects.equals(email, other.email)
                 && java.util.Objects.equals(firstName, other.firstName) && java.util.Objects.equals(lastName, other.lastName)
                 && gender == other.gender && java.util.Objects.equals(birthdayWrapper, other.birthdayWrapper)
-                && java.util.Objects.equals(phone, other.phone) && userLevel == other.userLevel;
+                && java.util.Objects.equals(phone, other.phone) && userLevel == other.userLevel
+                && java.util.Objects.equals(municipality, other.municipality);
     }
 
     @Override
     public int hashCode() {
         return java.util.Objects.hash(id, isAnonymous, email, firstName, lastName, gender, birthdayWrapper, phone,
-                verifiedPhone, creditsCount, userLevel);
+                verifiedPhone, creditsCount, userLevel, municipality);
     }
 }

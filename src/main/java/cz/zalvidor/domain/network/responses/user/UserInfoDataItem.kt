@@ -1,5 +1,6 @@
 package cz.zalvidor.domain.network.responses.user
 
+import cz.zalvidor.domain.db_room.results.municipalities.Municipality
 import cz.zalvidor.domain.enums.user.Gender
 import cz.zalvidor.domain.enums.user.UserLevel
 import cz.zalvidor.domain.models.UserInfo
@@ -20,9 +21,10 @@ data class UserInfoDataItem(
     private val phone: PhoneWrapper?,
     private val verifiedPhone: Boolean,
     private val creditsCount: Int,
-    private val userLevel: UserLevel?
+    private val userLevel: UserLevel?,
+    private val municipality: Municipality?
 ) {
 
     fun createUserInfo(): UserInfo =
-        UserInfo(id, isAnonymous, email, firstName, lastName, gender, birthday, phone, verifiedPhone, creditsCount, userLevel)
+        UserInfo(id, isAnonymous, email, firstName, lastName, gender, birthday, phone, verifiedPhone, creditsCount, userLevel, municipality)
 }
