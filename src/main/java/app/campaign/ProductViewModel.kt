@@ -72,9 +72,9 @@ class ProductViewModel: ABaseViewModel(){
             DetailProductActivity.start(
                     context,
                     product.productId,
-                    comeFrom = fromScreen,
+                    sourceScreen = fromScreen,
                     categoryName = categoryName,
-                    thumbnail = product.mainImage,
+                    mainImage = product.mainImage,
                     matchingVariants = product.matchingVariants.toList()
             )
         }

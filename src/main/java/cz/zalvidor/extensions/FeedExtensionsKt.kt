@@ -83,7 +83,7 @@ fun ABaseFragmentVM<*>.onProductClick(
         DetailProductActivity.start(
             context,
             product.productId,
-            fromScreen = fromScreen,
+            sourceScreen = fromScreen,
             categoryName = categoryName,
             mainImage = product.mainImage,
             matchingVariants = product.matchingVariants.toList(),
