@@ -72,7 +72,7 @@ internal class DetailProductViewModel : ABaseViewModel() {
         .doOnNext { log("Data from API") }
         .map { handleDetailProductResponse(it) }
         .doOnNext { logDetailProduct(it) }
-        .doOnNext { data -> ProductIndexing.addToAppIndex(data) }
+        .doOnNext { data -> ProductIndexing.indexProduct(data) }
         .doOnNext { store(it) }
         .doOnNext { setLoading(false) }
         .observeOn(mainThreadScheduler)
