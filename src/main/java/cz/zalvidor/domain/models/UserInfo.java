@@ -35,6 +35,13 @@ public class UserInfo {
 
     public UserInfo(long id, boolean isAnonymous, String email, String firstName, String lastName, Gender gender,
                     DateWrapper birthdayWrapper, PhoneWrapper phone, boolean verifiedPhone, int creditsCount,
+                    UserLevel userLevel) {
+        this(id, isAnonymous, email, firstName, lastName, gender, birthdayWrapper, phone, verifiedPhone, creditsCount,
+                userLevel, null);
+    }
+
+    public UserInfo(long id, boolean isAnonymous, String email, String firstName, String lastName, Gender gender,
+                    DateWrapper birthdayWrapper, PhoneWrapper phone, boolean verifiedPhone, int creditsCount,
                     UserLevel userLevel, Municipality municipality) {
         this.id = id;
         this.isAnonymous = isAnonymous;
