@@ -21,4 +21,6 @@ public final class LayoutIds {
     public static final int item_button = R.layout.item_button;
     public static final int item_image = R.layout.item_image;
     public static final int item_text_style = R.layout.item_text_style;
+    public static final int item_product = R.layout.item_product;
+    public static final int partial_feed_product_equipment = R.layout.partial_feed_product_equipment;
 }
