@@ -19,7 +19,7 @@ import cz.zalvidor.ui.adapters.view_holders.contents.feed.filter.DateFilterViewH
 import app.feed.filter.viewholders.DateRangeFilterViewHolder
 import app.feed.filter.viewholders.IFilterBindable
 import app.feed.filter.viewholders.LocalityFilterViewHolder
-import app.feed.filter.viewholders.MultiSelectFilterViewHolder
+import app.feed.filter.viewholders.RichMultiSelectFilterViewHolder as MultiSelectFilterViewHolder
 import app.feed.filter.viewholders.NestedSelectValuesViewHolder
 import app.feed.filter.viewholders.RangeFilterViewHolder
 import app.feed.filter.viewholders.RichDateRangeFilterViewHolder

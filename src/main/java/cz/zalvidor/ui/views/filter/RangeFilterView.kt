@@ -115,12 +115,12 @@ class RangeFilterView : BaseLinearLayout {
     updateSpinnerMaxPosition()
   }
 
-  private fun updateSpinnerMinPosition() {
+  internal fun updateSpinnerMinPosition() {
     val position = adapterMin.getPosition(createValueItem(currentMin))
     spnRangeMin.setSelection(position)
   }
 
-  private fun updateSpinnerMaxPosition() {
+  internal fun updateSpinnerMaxPosition() {
     val position = adapterMax.getPosition(createValueItem(currentMax))
     spnRangeMax.setSelection(position)
   }

@@ -39,9 +39,11 @@ class RichSelectableButton @JvmOverloads constructor(
         
     }
     
-    fun setHint(text: String) {
-        val txtHint: TextView = findViewById(ViewIds.rsbTxtHint)
-        txtHint.setupWithValue(text)
-    }
+    var hint: String? = null
+        set(text) {
+            field = text
+            val txtHint: TextView = findViewById(ViewIds.rsbTxtHint)
+            txtHint.setupWithValue(text)
+        }
     
 }
