@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.base.ABaseViewHolder
 import cz.zalvidor.domain.models.OnClickHolder
+import cz.zalvidor.utils.debug.logError
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
@@ -34,6 +36,7 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 		val item = dataSet[position]
 		holder.onBind(item, position)
+		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
 		setOnClickListener(holder, item)
 	}
 
@@ -50,6 +53,45 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	fun updateData(items: List<DataItem>) {
 		dataSet = items.toMutableList()
 		notifyDataSetChanged()
+	}
+
+	/** The list showing this adapter, while it is attached to one. */
+	var recyclerView: RecyclerView? = null
+		private set
+
+	private val clickSubject = PublishSubject.create<OnClickHolder<DataItem>>()
+	private var clicksSubscribed = false
+
+	override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+		super.onAttachedToRecyclerView(recyclerView)
+		this.recyclerView = recyclerView
+	}
+
+	override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+		this.recyclerView = null
+		super.onDetachedFromRecyclerView(recyclerView)
+	}
+
+	fun setItems(items: List<DataItem>) = updateData(items)
+
+	/**
+	 * Clicks on the rows go to [onClick] with the item and its position. Given the list (it may be null while the
+	 * adapter isn't attached yet), the clicks stop when the list leaves the window.
+	 */
+	protected fun subscribeClicks(recyclerView: RecyclerView?, onClick: (OnClickHolder<DataItem>) -> Unit, onError: (Throwable) -> Unit) {
+		clicksSubscribed = true
+		val disposable = clickSubject.subscribe({ onClick(it) }, { onError(it) })
+		recyclerView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+			override fun onViewAttachedToWindow(v: View) {}
+
+			override fun onViewDetachedFromWindow(v: View) {
+				disposable.dispose()
+			}
+		})
+	}
+
+	open fun onError(throwable: Throwable) {
+		logError(this, "row click failed", throwable)
 	}
 
 	/** A click on the view sends the item and its row's position to the subject. */

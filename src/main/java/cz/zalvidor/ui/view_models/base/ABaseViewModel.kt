@@ -10,6 +10,7 @@ import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.utils.debug.logError
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -61,6 +62,10 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     fun <T> subscribe(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) {
         disposables.add(observable.subscribe({ onNext(it) }, { onError(it) }))
     }
+
+    // a Room query's stream (emits again on every change of its tables)
+    fun <T> subscribe(flowable: Flowable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
+        subscribe(flowable.toObservable(), onNext, onError)
 
     fun <T> add(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
