@@ -11,4 +11,6 @@ interface IPartnerRatingFeedScreen {
 			val selectedProduct: PartnerProductDataItem?,
 			val partnersRatingCount: Int
 	)
+
+	fun populateStatistics(data: StatisticsData)
 }

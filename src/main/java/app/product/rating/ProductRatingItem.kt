@@ -22,6 +22,8 @@ class ProductRatingItem(
 
     constructor(data: ProductRating) : this(data, data.id)
 
+    constructor(data: ProductRating, id: Int) : this(data, id.toLong())
+
     override fun getLayout(): Int = LayoutIds.item_detail_rating
 
     override fun bind(holder: GroupieViewHolder, position: Int) {

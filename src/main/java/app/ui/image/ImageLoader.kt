@@ -48,6 +48,8 @@ class ImageLoader {
 
         fun fromImage(image: Image?) = ImageLoader(image)
 
+        fun create(image: Image?) = ImageLoader(image)
+
         fun buildUrl(url: String, width: Int, height: Int, modifier: ImagesParam, scale: Int): String {
             checkSizeParams(width, height)
             val sizePart = "$width" + "x" + "$height" + modifier.key + if (scale > 1) "@" + scale + "x" else ""

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.ABaseAdapter
 import cz.zalvidor.core.R
 import cz.zalvidor.ui.view_models.base.ABaseViewModel
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A feed of stored items (layout fragment_feed) shown by the subclass's adapter, with an empty state; the subclass
@@ -34,6 +36,15 @@ abstract class ABaseFeedFragment<VM : ABaseViewModel, FeedItem> : ABaseFragmentV
 
     private val feedAdapter by lazy(LazyThreadSafetyMode.NONE) { createFeedProductAdapter() }
 
+    private val rowClicks = PublishSubject.create<FeedItem>()
+
+    /** The clicks on the feed's rows: getPages() gives the item of each clicked row. */
+    inner class RowClicks {
+        fun getPages(): Flowable<FeedItem> = rowClicks.toFlowable(BackpressureStrategy.LATEST)
+    }
+
+    protected val pagination = RowClicks()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_feed, container, false)
 
@@ -42,6 +53,17 @@ abstract class ABaseFeedFragment<VM : ABaseViewModel, FeedItem> : ABaseFragmentV
         view.findViewById<RecyclerView>(R.id.rvFeed).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = feedAdapter
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(child: View) {
+                    child.setOnClickListener {
+                        val position = getChildAdapterPosition(child)
+                        if (position != RecyclerView.NO_POSITION) rowClicks.onNext(feedAdapter.dataset[position])
+                    }
+                }
+
+                override fun onChildViewDetachedFromWindow(child: View) {
+                }
+            })
         }
     }
 

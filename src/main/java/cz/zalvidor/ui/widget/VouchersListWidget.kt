@@ -120,7 +120,7 @@ class VouchersListWidget : ABaseWidget() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         appWidgetIds.forEach { appWidgetId ->
-            appWidgetManager.updateAppWidget(appWidgetId, createViews(context, appWidgetId, userInteractor.isLoggedIn))
+            appWidgetManager.updateAppWidget(appWidgetId, createViews(context, appWidgetId, userInteractor.isRegistered))
         }
     }
 }

@@ -33,7 +33,7 @@ class VouchersListWidgetAdapter(private var context: Context?, private val mAppW
     }
 
     private fun handleImage(views: RemoteViews, voucher: Voucher) {
-        val b = ImageLoader.fromUrl(voucher.mainImage).thumbnailBlocking(context)
+        val b = ImageLoader.fromImage(voucher.mainImage).thumbnailBlocking(context)
 
         if (b == null) {
             views.setViewVisibility(ViewIds.img_main_image, View.GONE)

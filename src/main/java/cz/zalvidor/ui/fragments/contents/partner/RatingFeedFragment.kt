@@ -52,10 +52,10 @@ class RatingFeedFragment  :
 
         val viewModel = viewModel as RatingFeedViewModel
 
-        viewModel.feedDataObservable.observe(this, Observer { clearFeedAndStartLoading() })
+        viewModel.clearFeedLiveData.observe(this, Observer { clearFeedAndStartLoading() })
         viewModel.updateStatisticsLiveData.observe(this, Observer(::populateStatistics))
 
-        viewModel.setRatingParams(profileId, averageRating)
+        viewModel.startDataRequest(profileId, averageRating)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

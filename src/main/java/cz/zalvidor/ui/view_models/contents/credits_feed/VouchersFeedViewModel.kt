@@ -34,7 +34,7 @@ class VouchersFeedViewModel : ABaseViewModel()
             subscribe(getVouchersRefundationObservable(), { vouchersLiveData.value = it }, this::onError)
         }
 
-        subscribe(VouchersWorker.refreshObservable(),
+        subscribe(VouchersWorker.getWorkerObservable(),
             { setLoading(false) },
             this::onError)
     }

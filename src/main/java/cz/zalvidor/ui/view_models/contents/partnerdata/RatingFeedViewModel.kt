@@ -56,9 +56,9 @@ class RatingFeedViewModel: ABasePaginationViewModel<SelectedRatingsDataItem, Par
             updateStatisticsLiveData.postValue(IPartnerRatingFeedScreen.StatisticsData(
                     statistics = statistics,
                     products = products,
-                    averageRating = partnerAverageRating,
+                    partnerAverageRating = partnerAverageRating,
                     selectedProduct = selectedProduct,
-                    totalReviewsCount = totalReviewsCount
+                    partnersRatingCount = totalReviewsCount
             ))
         }
         return response.data.ratings

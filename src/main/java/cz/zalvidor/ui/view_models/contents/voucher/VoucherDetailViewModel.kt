@@ -61,7 +61,7 @@ class VoucherDetailViewModel : ABaseViewModel() {
         subscribe(detailObservable
             .observeOn(mainThreadScheduler), {
                 // An empty result means the API no longer knows this voucher
-                if (it.isEmpty()) {
+                if (it.isEmpty) {
                     voucherNotFoundLiveData.value = Unit
                 } else {
                     log(this, "voucher loaded from api ${it.get().hash}")
@@ -113,7 +113,7 @@ class VoucherDetailViewModel : ABaseViewModel() {
                 return@flatMap zipRefundationInfo(voucher)
             }
             .filter { optional: Optional<VoucherRefundationDataItem> ->
-                return@filter !optional.isEmpty()
+                return@filter !optional.isEmpty
             }
             .map { optional: Optional<VoucherRefundationDataItem> ->
                 return@map optional.get()

@@ -4,6 +4,7 @@ import cz.zalvidor.domain.db_room.entities.common.ImageDB
 import cz.zalvidor.domain.db_room.entities.detail_product.ProductRatingDB
 import cz.zalvidor.domain.db_room.results.detail_product.ProductRating
 import cz.zalvidor.domain.enums.db.ImageTypeDb
+import cz.zalvidor.domain.models.feed.FeedItemId
 import cz.zalvidor.domain.network.responses.common_data_items.ImageDataItem
 import cz.zalvidor.utils.wrappers.DateWrapper
 
@@ -11,7 +12,7 @@ import cz.zalvidor.utils.wrappers.DateWrapper
  * A customer's rating of a product with the answers of the partner and of customer support.
  */
 data class SelectedRatingsDataItem(
-    private val id: Long,
+    override val id: Long,
     private val name: String?,
     private val rating: Int,
     private val ratingDate: DateWrapper,
@@ -25,7 +26,7 @@ data class SelectedRatingsDataItem(
     private val adminResponseTime: DateWrapper?,
     private val adminResponse: String?,
     private val image: ImageDataItem?
-) {
+) : FeedItemId {
 
     private val imageId: String?
         get() = image?.let { ImageDB.createParentId(ImageTypeDb.DETAIL_PRODUCT_RATING, id) }
