@@ -37,10 +37,14 @@ abstract class ABaseFeedFragment<VM : ABaseViewModel, FeedItem> : ABaseFragmentV
     private val feedAdapter by lazy(LazyThreadSafetyMode.NONE) { createFeedProductAdapter() }
 
     private val rowClicks = PublishSubject.create<FeedItem>()
+    private var rowClicksObserved = false
 
-    /** The clicks on the feed's rows: getPages() gives the item of each clicked row. */
+    /** The clicks on the feed's rows: getPages() gives the item of each clicked row (rows are clickable from then on). */
     inner class RowClicks {
-        fun getPages(): Flowable<FeedItem> = rowClicks.toFlowable(BackpressureStrategy.LATEST)
+        fun getPages(): Flowable<FeedItem> {
+            rowClicksObserved = true
+            return rowClicks.toFlowable(BackpressureStrategy.LATEST)
+        }
     }
 
     protected val pagination = RowClicks()
@@ -55,6 +59,7 @@ abstract class ABaseFeedFragment<VM : ABaseViewModel, FeedItem> : ABaseFragmentV
             adapter = feedAdapter
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(child: View) {
+                    if (!rowClicksObserved) return
                     child.setOnClickListener {
                         val position = getChildAdapterPosition(child)
                         if (position != RecyclerView.NO_POSITION) rowClicks.onNext(feedAdapter.dataset[position])
