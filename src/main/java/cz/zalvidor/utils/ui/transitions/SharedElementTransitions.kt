@@ -110,4 +110,19 @@ object SharedElementTransitions {
 
         return textView
     }
+
+    // the names the profile edit screen passes: the layout of the field, its transition name, the real field and its spinner
+    fun createOverlayText(
+        txtFirstLayout: ViewGroup,
+        transitionName: Int,
+        realEditText: View,
+        style: Int? = null,
+        realSpinner: Spinner? = null
+    ): TextView = createOverlayText(
+        parent = txtFirstLayout,
+        sharedElementTextViewId = transitionName,
+        original = realEditText,
+        sharedElementTextViewStyle = style,
+        referenceElement = realSpinner
+    )
 }
