@@ -48,20 +48,6 @@ object SharedElementTransitions {
     fun addSharedElementPair(pairs: MutableCollection<androidx.core.util.Pair<View, String>>, pair: Pair<View, Int>) {
         pairs += pair
     }
-    // the names the profile edit screen passes: the layout of the field, its transition name, the real field and its spinner
-    fun createOverlayText(
-        txtFirstLayout: ViewGroup,
-        transitionName: Int,
-        realEditText: View,
-        style: Int? = null,
-        realSpinner: Spinner? = null
-    ): TextView = createOverlayText(
-        parent = txtFirstLayout,
-        sharedElementTextViewId = transitionName,
-        original = realEditText,
-        sharedElementTextViewStyle = style,
-        referenceElement = realSpinner
-    )
 
     operator fun MutableCollection<androidx.core.util.Pair<View, String>>.plusAssign(pair: Pair<View, Int>) {
         add(
