@@ -40,4 +40,5 @@ public final class LayoutIds {
     public static final int view_rating_bar = R.layout.view_rating_bar;
     public static final int view_voucher_reservation = R.layout.view_voucher_reservation;
     public static final int widget_item_voucher = R.layout.widget_item_voucher;
+    public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
 }

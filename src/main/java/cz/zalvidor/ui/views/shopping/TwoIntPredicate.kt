@@ -1,5 +1,5 @@
 package cz.zalvidor.ui.views.shopping
 
-interface TwoIntPredicate {
-    fun test(first: Int, second: Int): Boolean
+fun interface TwoIntPredicate {
+    fun matches(oldValue: Int, newValue: Int): Boolean
 }
