@@ -262,4 +262,13 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         }
         baseActivity?.setLoading(isLoading, viewLoading)
     }
+
+    fun <T> watch(flowable: Flowable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
+        flowable.watch(onNext, onError)
+
+    fun <T> watch(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
+        observable.watch(onNext, onError)
+
+    // the user session under the name the fragments read it by (as in ABaseActivity)
+    val userManager get() = userPreferences
 }

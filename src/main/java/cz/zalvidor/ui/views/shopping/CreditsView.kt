@@ -25,6 +25,8 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
     val isUseCreditsChecked: Boolean
         get() = visibility == View.VISIBLE && findViewById<Switch>(R.id.cvSwitchUseCredits).isChecked
 
+    fun isUseCredits(): Boolean = isUseCreditsChecked
+
     val useCreditsChangeObservable: Flowable<Boolean>
         get() = useCreditsChangeSubject.toFlowable(BackpressureStrategy.LATEST)
 

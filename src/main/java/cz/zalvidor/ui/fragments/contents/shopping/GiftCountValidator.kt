@@ -16,7 +16,7 @@ class GiftCountValidator internal constructor(private val productInfoView: Produ
 
         if (giftsView != null && giftsView.giftCount > newCount) {
             ShoppingFragment.showLoweringCountWarningDialog(giftsView.context, productInfoView.countStepperView,
-                msgResId = StringIds.shopping_dialog_lowering_count_message)
+                StringIds.shopping_dialog_lowering_count_message)
 
             return false
         }

@@ -113,7 +113,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
 
     priceInfo?.let {
       if (it.isBillingRequired) {
-        val data = viewBillingAddress.data
+        val data = viewBillingAddress.getData()
 
         val addressDataItem = PaymentAddressDataItem(
             data.addressId, data.street, data.city, data.zipCode,
@@ -262,7 +262,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       }
     }
 
-    val loginCallback = WelvavioLoginCallback()
+    val loginCallback = WelvavioLoginLogger()
 
     welvavio = Welvavio(context!!, callback, loginCallback, key)
   }
@@ -272,10 +272,10 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
   }
 
   private fun isValidBillingAddress(): Boolean {
-    val invalidFields = viewBillingAddress.invalidFields
+    val invalidFields = viewBillingAddress.getInvalidFields()
     if (invalidFields.isNotEmpty()) {
       watch(RxTimers.delay(), {
-        DialogUtils.showInvalidFieldsDialog(context!!, invalidFields)
+        DialogUtils.showErrorDialog(context!!, invalidFields)
       }, ::onError)
 
       return false
@@ -290,7 +290,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
     IntentLauncher.hideKeyboard(activity)
     activity.currentFocus?.clearFocus()
 
-    if (!NetworkUtils.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isConnectedOrShowDialog(context)) {
       return
     }
     if (priceInfo?.isBillingRequired == true && !isValidBillingAddress()) {
@@ -330,7 +330,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
         getGiftWrappingTypes()
     )
 
-    val priceRequest = model.loadPriceInfo(params)
+    val priceRequest = model.getPriceInfo(params)
     priceRequest.observe(this, Observer(::setPriceInfo))
   }
 
@@ -361,7 +361,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
     )
 
     watch(RxTimers.delay(), {
-      DialogUtils.showInvalidFieldsDialog(context!!, DialogUtils.collectInvalidFields(fields))
+      DialogUtils.showErrorDialog(context!!, DialogUtils.extractMessages(fields))
     }, { })
   }
 
@@ -436,7 +436,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
   }
 
   private fun showPaymentCardState(success: Boolean) {
-    val stateRequest = model.finishCardPayment(success)
+    val stateRequest = model.showPaymentCardState(success)
     stateRequest.observe(this, Observer(::paymentFinished))
   }
 
@@ -470,7 +470,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
     analytics.logEvent(
         PurchaseEvent(
             success,
-            model.getPurchaseToken(),
+            model.token,
             getSelectedPaymentMethodAnalytics().key,
             getProductId(),
             getProductName(),
@@ -582,7 +582,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       val request = requestBuilder.withRecurringCard(useCredits, price).createPaymentRequest()
       log("pay by reccuring card $request")
 
-      model.payByRecurringCard(request).observe(this, Observer { paymentFinished(true) })
+      model.payByReccuringCard(request).observe(this, Observer { paymentFinished(true) })
       logStartCheckout(request, PaymentView.PaymentMethod.RECCURING_CARD)
     } else {
       val request = requestBuilder.withCard(useCredits, price, cardMethodItem.cardType).createPaymentRequest()
@@ -604,7 +604,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       val useCredits = isUseCreditsChecked()
       val price = getTotalPriceExact(isUseCreditsChecked())
 
-      model.saveWelvavioContact(name, phone!!)
+      model.saveWelvavioUserInfo(name, phone!!)
 
       val payloadWrapper = WelvavioPayloadWrapper(
           getVariantId(),
@@ -625,7 +625,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       )
       log("pay by welvavio $payloadWrapper")
 
-      model.createWelvavioPayload(payloadWrapper).observe(this, Observer(::checkWelvavioPayload))
+      model.loadWelvavioPayload(payloadWrapper).observe(this, Observer(::checkWelvavioPayload))
       return
     }
 
@@ -647,9 +647,9 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
   }
 
   private fun setAddresses(addresses: List<UserAddressDataItem>) {
-    viewBillingAddress.bind(userAddressViewModel.getSelectedAddressId(), addresses) { addressId: Long ->
+    viewBillingAddress.setData(userAddressViewModel.userFullName, addresses) { addressId: Long ->
       context?.let {
-        AddressRemoveDialog.show(it) { userAddressViewModel.removeAddress(addressId) }
+        AddressRemoveDialog.show(it) { userAddressViewModel.deleteAddress(addressId) }
       }
     }
   }
@@ -761,7 +761,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
     val addressesRequest = userAddressViewModel.getAddresses()
     addressesRequest.observe(this, Observer(::setAddresses))
 
-    val paymentRequest = model.getPaymentError()
+    val paymentRequest = model.errorsPayment
     paymentRequest.observe(this, Observer(::onErrorPayment))
   }
 
@@ -879,7 +879,7 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       context: Context?,
       transitionUpdateAction: ((Transition) -> Transition)?
     ) {
-      val activity = IntentLauncher.getActivity(context)
+      val activity = IntentLauncher.findActivity(context)
       if (activity != null) {
         val container = activity.findViewById<ViewGroup>(R.id.fragmentContainer)
 
