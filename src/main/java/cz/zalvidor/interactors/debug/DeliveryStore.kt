@@ -213,6 +213,14 @@ class DeliveryStore(
     override fun valvaTro() = IUserPreferencesInteractor.ValvaTro { read<DateWrapper>(KEY_VALVA_TRO_LAST_SPIN).toDate() }
     override fun setValvaTroCounter(counter: Int) = putValue(prefs, KEY_VALVA_TRO_COUNTER, counter)
 
+    // the Welvavio contact: the name's first word is the first name, the rest the last name
+    override fun saveUserInfo(name: String, phone: PhoneWrapper) {
+        val names = name.trim().split(" ", limit = 2)
+        updateUser(KEY_USER_FIRST_NAME, names[0])
+        updateUser(KEY_USER_LAST_NAME, names.getOrElse(1) { "" })
+        updateUser(KEY_USER_PHONE, phone)
+    }
+
     private fun updateUser(key: String, value: Any?) {
         putValue(prefs, key, value)
         cachedUserInfo = null

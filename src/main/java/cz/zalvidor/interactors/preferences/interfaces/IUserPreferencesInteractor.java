@@ -7,6 +7,7 @@ import cz.zalvidor.domain.enums.other.NotificationGroup;
 import cz.zalvidor.domain.enums.user.GemStatus;
 import cz.zalvidor.domain.enums.user.UserEditableAttributes;
 import cz.zalvidor.domain.models.UserInfo;
+import cz.zalvidor.utils.wrappers.PhoneWrapper;
 
 /**
  * The user's session: access token, user info, sync state and push settings, as the screens, workers and
@@ -108,4 +109,7 @@ public interface IUserPreferencesInteractor {
     interface ValvaTro {
         java.util.Date lastSpinDate();
     }
+
+    // the contact the user paid by Welvavio with (ShoppingViewModel): kept as the user's name and phone
+    void saveUserInfo(String name, PhoneWrapper phone);
 }
