@@ -41,4 +41,6 @@ public final class LayoutIds {
     public static final int view_voucher_reservation = R.layout.view_voucher_reservation;
     public static final int widget_item_voucher = R.layout.widget_item_voucher;
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
+    public static final int fragment_shopping_done = R.layout.fragment_shopping_done;
+    public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
 }
