@@ -45,7 +45,7 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
         findViewById<TextView>(R.id.txtCreditsUsageInfo).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.creditsCountContainer).visibility = View.VISIBLE
         with(priceInfo.discountedTotalPrice) {
-            if (isZero) {
+            if (isZero()) {
                 showUseFreeText()
             } else {
                 setTextRemainToPay(this)
