@@ -43,4 +43,5 @@ public final class LayoutIds {
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
     public static final int fragment_shopping_done = R.layout.fragment_shopping_done;
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
+    public static final int item_view_address_picker = R.layout.item_view_address_picker;
 }

@@ -104,4 +104,17 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 
 	protected fun setOnClickListener(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) =
 		bindOnClickSubject(subject, holder, view, item)
+
+	/** The subject the rows' clicks go to, for [onItemClick]. */
+	protected val onClickSubject: Subject<OnClickHolder<DataItem>>
+		get() = clickSubject
+
+	/** The clicks sent to [subject] go to [subscribe] (the rows' clicks when it is [onClickSubject]). */
+	protected fun onItemClick(subject: Subject<OnClickHolder<DataItem>>, subscribe: (OnClickHolder<DataItem>) -> Unit, onError: (Throwable) -> Unit) {
+		if (subject === clickSubject) clicksSubscribed = true
+		subject.subscribe({ subscribe(it) }, { onError(it) })
+	}
+
+	/** Shows the given list instead of the current one. */
+	fun submitList(items: List<DataItem>) = updateData(items)
 }

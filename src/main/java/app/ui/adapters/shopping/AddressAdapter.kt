@@ -5,11 +5,12 @@ import app.giftwrap.mapping.AddressViewHolder
 import app.res.LayoutIds
 import app.ui.adapters.ABaseAdapter
 import cz.zalvidor.domain.db_entities.base.address.IBaseAddress
+import io.reactivex.Observable
 
 class AddressAdapter(dataset: MutableList<SelectableAddressItem>,
                      private var selectedPosition: Int,
                      private val onRemoveAddress: (addressId: Long) -> Unit)
-    : ABaseAdapter<AddressViewHolder, SelectableAddressItem>(dataset) {
+    : ABaseAdapter<AddressViewHolder, AddressAdapter.SelectableAddressItem>(dataset) {
 
     override val layoutId: Int = LayoutIds.item_view_address_picker
 
@@ -36,6 +37,14 @@ class AddressAdapter(dataset: MutableList<SelectableAddressItem>,
     }
 
     override fun onCreateNewViewHolder(view: View) = AddressViewHolder(view, onRemoveAddress)
+
+    /** The address the user picked, on each click. */
+    fun selectionChanges(): Observable<SelectableAddressItem> = onClickSubject.map { it.data }
+
+    fun clearItems() {
+        selectedPosition = -1
+        submitList(emptyList())
+    }
 
     companion object {
         fun create(dataset: List<IBaseAddress>,

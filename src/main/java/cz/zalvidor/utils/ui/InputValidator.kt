@@ -76,4 +76,8 @@ object InputValidator {
             require(arguments?.containsKey(key) == true) { "missing argument $key" }
         }
     }
+
+    /** a zip code of the Czech Republic or Slovakia: five digits, a space after the third allowed (checked offline) */
+    fun validateZipCodeNumbersAsync(api: IApiInteractor, til: TextInputLayout, zipCode: String, countryIso: String): Observable<Boolean> =
+        Observable.just(showResult(til, Regex("\\d{3} ?\\d{2}").matches(zipCode.trim()), StringIds2.address_picker_error_zip_code))
 }

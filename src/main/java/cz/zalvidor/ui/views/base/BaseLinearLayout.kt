@@ -30,6 +30,11 @@ abstract class BaseLinearLayout : LinearLayout, KoinComponent {
         disposables.add(disposable)
     }
 
+    /** Ends one subscription added by addDisposable (nothing when null). */
+    fun dispose(disposable: Disposable?) {
+        disposable?.let { disposables.remove(it) }
+    }
+
     /** Subscribes to the view's events; called when the view is attached. */
     protected open fun initSubscriptions() {
     }
