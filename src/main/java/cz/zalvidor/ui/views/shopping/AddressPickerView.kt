@@ -161,7 +161,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
             list.add(context.getString(R.string.invalid_dialog_zip_code))
         }
 
-        if (type == AddressPickerType.STANDARD && !viewAdrPhoneNumber.validate(true)) {
+        if (type == AddressPickerType.STANDARD && !viewAdrPhoneNumber.validatePhoneNumber(true)) {
             list.add(context.getString(R.string.invalid_dialog_phone))
         }
     }
@@ -305,7 +305,7 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
             )
 
             if (type == AddressPickerType.STANDARD) {
-                it.add(viewAdrPhoneNumber.validateChanges(true))
+                it.add(viewAdrPhoneNumber.getValidationObservable(true))
             }
         }.let {
             addDisposable(Observable.merge(it).subscribe({}, ::onError))

@@ -27,8 +27,8 @@ class BillingAddressView(context : Context, attrs: AttributeSet?) : BaseLinearLa
             }
         }
 
-        fun getData() = bavAddressPickerView.data
+        fun getData() = bavAddressPickerView.getData()
 
-        fun getInvalidFields() = bavAddressPickerView.invalidFields
+        fun getInvalidFields() = bavAddressPickerView.getInvalidFields()
 
 }
