@@ -15,7 +15,6 @@ import cz.zalvidor.utils.wrappers.DateWrapper
 import cz.zalvidor.utils.wrappers.MoneyWrapper
 import io.reactivex.Flowable
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
 import kotlinx.android.synthetic.main.view_shopping_product_info.view.*
 
 /**
@@ -38,7 +37,7 @@ class ProductInfoView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
         val voucherEndTime: DateWrapper,
         val checkIn: String,
         val checkOut: String,
-        val goods: @RawValue ProductVariantGoodsDB?
+        val goods: ProductVariantGoodsDB?
     ) : Parcelable
 
     val countStepperView: CountStepperView

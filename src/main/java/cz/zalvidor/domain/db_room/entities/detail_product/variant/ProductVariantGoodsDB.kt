@@ -1,11 +1,12 @@
 package cz.zalvidor.domain.db_room.entities.detail_product.variant
 
 /**
- * Goods properties of a variant (type with its value and comment, colour), embedded in product variants.
+ * Goods properties of a variant (type with its value and comment, colour), embedded in product variants;
+ * Serializable so that the shopping screens can hand it on (ProductInfoView.ProductInfoData).
  */
 data class ProductVariantGoodsDB(
     val type: String,
     val typeValue: String,
     val typeComment: String,
     val color: String
-)
+) : java.io.Serializable
