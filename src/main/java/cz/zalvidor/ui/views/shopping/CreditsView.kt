@@ -25,6 +25,8 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
     val isUseCreditsChecked: Boolean
         get() = visibility == View.VISIBLE && findViewById<Switch>(R.id.cvSwitchUseCredits).isChecked
 
+    fun isUseCredits(): Boolean = isUseCreditsChecked
+
     val useCreditsChangeObservable: Flowable<Boolean>
         get() = useCreditsChangeSubject.toFlowable(BackpressureStrategy.LATEST)
 
@@ -43,7 +45,7 @@ class CreditsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(cont
         findViewById<TextView>(R.id.txtCreditsUsageInfo).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.creditsCountContainer).visibility = View.VISIBLE
         with(priceInfo.discountedTotalPrice) {
-            if (isZero) {
+            if (isZero()) {
                 showUseFreeText()
             } else {
                 setTextRemainToPay(this)
