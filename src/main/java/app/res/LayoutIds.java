@@ -41,4 +41,6 @@ public final class LayoutIds {
     public static final int view_voucher_reservation = R.layout.view_voucher_reservation;
     public static final int widget_item_voucher = R.layout.widget_item_voucher;
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
+    public static final int item_shopping_gift_wrapping = R.layout.item_shopping_gift_wrapping;
+    public static final int activity_shopping_gift_wrapping_showcase = R.layout.activity_shopping_gift_wrapping_showcase;
 }

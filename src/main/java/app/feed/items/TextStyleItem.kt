@@ -1,6 +1,7 @@
 package app.feed.items
 
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
 import app.res.LayoutIds
@@ -8,12 +9,16 @@ import app.res.Styles
 import app.res.ViewIds
 import app.ui.groupie.base.BaseGroupieItem
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import cz.zalvidor.app.App
 
 /** A title row of a Groupie list: [text] in the text appearance [styleResId]. */
 class TextStyleItem(
     private val text: String,
     @StyleRes private val styleResId: Int = Styles.TextContent
 ) : BaseGroupieItem(text.hashCode()) {
+
+    /** A title of the string [res] (GiftWrappingShowcaseActivity). */
+    constructor(@StringRes res: Int) : this(App.getString(res))
 
     companion object {
         fun create(text: String) = TextStyleItem(text)

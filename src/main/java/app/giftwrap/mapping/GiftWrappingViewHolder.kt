@@ -23,7 +23,7 @@ class GiftWrappingViewHolder(
         if (item.inscription.isNullOrBlank()) {
             itemView.findViewById<MaterialTextView>(R.id.txtTitle).setText(R.string.shopping_gifts_wrapping_inscription_label)
         } else {
-            itemView.findViewById<MaterialTextView>(R.id.txtTitle).text = getContext().getString(R.string.shopping_gifts_wrapping_inscription_label_custom, item.inscription)
+            itemView.findViewById<MaterialTextView>(R.id.txtTitle).text = context.getString(R.string.shopping_gifts_wrapping_inscription_label_custom, item.inscription)
         }
 
         val price = MoneyWrapper.of(item.deliveryPrice.amount + item.typePrice.amount)

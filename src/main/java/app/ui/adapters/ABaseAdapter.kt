@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.base.ABaseViewHolder
 import cz.zalvidor.domain.models.OnClickHolder
 import cz.zalvidor.utils.debug.logError
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -104,4 +106,22 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 
 	protected fun setOnClickListener(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) =
 		bindOnClickSubject(subject, holder, view, item)
+
+	/** Clicks on the rows, with the item and its position. */
+	val itemClickObservable: Flowable<OnClickHolder<DataItem>>
+		get() {
+			clicksSubscribed = true
+			return clickSubject.toFlowable(BackpressureStrategy.LATEST)
+		}
+
+	fun updateItem(item: DataItem, position: Int) {
+		dataSet[position] = item
+		notifyItemChanged(position)
+	}
+
+	fun addItems(items: List<DataItem>) {
+		val start = dataSet.size
+		dataSet.addAll(items)
+		notifyItemRangeInserted(start, items.size)
+	}
 }

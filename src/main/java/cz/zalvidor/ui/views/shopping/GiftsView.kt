@@ -140,8 +140,7 @@ class GiftsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
         gvRvGiftWrapping.addItemDecoration(
             DividerDecoration(
                 context,
-                withLastDivider = true,
-                isBlockSize = true
+                drawLastDivider = true
             )
         )
 

@@ -203,7 +203,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
 
         viewAddressPicker.run {
             if (prefillAddress != null) {
-                newAddressSelected = false
+                setNewAddressSelected(false)
                 prefillWithAddress(prefillAddress)
                 setupAddresses(addresses, 0) { addressId ->
                     AddressRemoveDialog.showDialog(this@GiftWrappingActivity) {
@@ -213,7 +213,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
                 prefillPhone(prefillAddress.phone)
             } else {
                 clearAddresses()
-                newAddressSelected = true
+                setNewAddressSelected(true)
 
                 prefillPhone(model.userPhone)
             }
@@ -255,7 +255,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
         log(this, "edit mode")
 
         txtInscription.setText(usedGiftWrapping.inscription)
-        usedGiftWrapping.delivery.address?.also { viewAddressPicker.address = it }
+        usedGiftWrapping.delivery.address?.also { viewAddressPicker.setAddress(it) }
         prefillName(usedGiftWrapping.name)
         prefillPhone(usedGiftWrapping.phone)
 
@@ -271,7 +271,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
                     model.deleteAddress2(addressId)
                 }
             }
-            newAddressSelected = (preselectedAddressPosition == -1)
+            setNewAddressSelected(preselectedAddressPosition == -1)
         }
     }
 
@@ -342,7 +342,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
     }
 
     private fun prefillPhone(phoneNumber: PhoneWrapper?) {
-        viewAddressPicker.phoneNumber = phoneNumber
+        viewAddressPicker.setPhoneNumber(phoneNumber)
         viewPhoneNumber.phone = phoneNumber
     }
 
@@ -376,7 +376,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
         val activePickupType = viewDeliveryPicker.selectedPickupSectionItem
             ?: throw IllegalArgumentException()
 
-        if (activePickupType.getSelectedPremiseId() == null) {
+        if (activePickupType.selectedPremiseId == null) {
             errorsPickup.add(getString(R.string.invalid_dialog_no_premise_selected))
         }
 
@@ -393,11 +393,11 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
             selectedDelivery.deliveryId,
             name,
             phone,
-            activePickupType.getSelectedPremiseId(),
+            activePickupType.selectedPremiseId,
             null
         )
 
-        val address = activePickupType.getSelectedPremise()?.address?.getBasicAddress() ?: ""
+        val address = activePickupType.selectedData?.address?.getBasicAddress() ?: ""
         finishWithData(
             name, phone, orderDelivery, selectedDelivery.label, address,
             selectedDelivery.price
@@ -411,7 +411,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
             return
         }
 
-        val address = viewAddressPicker.data
+        val address = viewAddressPicker.getData()
         val name = address.name
         val phone = address.phone!!
         val selectedDelivery = viewDeliveryPicker.selectedDelivery
