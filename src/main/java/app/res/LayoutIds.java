@@ -43,4 +43,7 @@ public final class LayoutIds {
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
     public static final int item_shopping_gift_wrapping = R.layout.item_shopping_gift_wrapping;
     public static final int activity_shopping_gift_wrapping_showcase = R.layout.activity_shopping_gift_wrapping_showcase;
+    public static final int fragment_shopping_done = R.layout.fragment_shopping_done;
+    public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
+    public static final int item_view_address_picker = R.layout.item_view_address_picker;
 }
