@@ -165,4 +165,14 @@ class PhoneNumberView : BaseLinearLayout {
         spnPhonePrefix.isEnabled = enabled
         txtPhoneNumber.isEnabled = enabled
     }
+
+    /** Whether a valid phone number is given (it is required); the error is shown when [showError]. */
+    fun validate(showError: Boolean): Boolean =
+        if (showError) validatePhoneNumber(true) else phoneNumber != null && InputValidator.isValidPhoneNumber(phoneNumber)
+
+    /** Validates each time the field loses focus, ignoring the initial focus state. */
+    fun focusValidation(showError: Boolean): Observable<Boolean> = RxView.focusChanges(txtPhoneNumber)
+        .skip(1)
+        .filter { focused -> !focused }
+        .map { validate(showError) }
 }

@@ -343,7 +343,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
 
     private fun prefillPhone(phoneNumber: PhoneWrapper?) {
         viewAddressPicker.setPhoneNumber(phoneNumber)
-        viewPhoneNumber.phone = phoneNumber
+        viewPhoneNumber.setPhone(phoneNumber)
     }
 
     private fun setupInscriptionFieldFilters() {
@@ -397,7 +397,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
             null
         )
 
-        val address = activePickupType.selectedData?.address?.getBasicAddress() ?: ""
+        val address = activePickupType.selectedData?.address?.basicAddress ?: ""
         finishWithData(
             name, phone, orderDelivery, selectedDelivery.label, address,
             selectedDelivery.price
