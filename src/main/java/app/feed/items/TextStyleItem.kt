@@ -1,6 +1,8 @@
 package app.feed.items
 
+import android.util.TypedValue
 import android.widget.TextView
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.widget.TextViewCompat
@@ -20,6 +22,23 @@ class TextStyleItem(
     /** A title of the string [res] (GiftWrappingShowcaseActivity). */
     constructor(@StringRes res: Int) : this(App.getString(res))
 
+    /** A title of the string [stringRes] with its text size and bottom padding (dimensions) too (PickupSectionItem). */
+    constructor(
+        @StringRes stringRes: Int,
+        @DimenRes textSizeResId: Int,
+        @DimenRes paddingBottomStyleResId: Int,
+        @StyleRes styleResId: Int
+    ) : this(App.getString(stringRes), styleResId) {
+        this.textSizeResId = textSizeResId
+        this.paddingBottomResId = paddingBottomStyleResId
+    }
+
+    @DimenRes
+    private var textSizeResId = 0
+
+    @DimenRes
+    private var paddingBottomResId = 0
+
     companion object {
         fun create(text: String) = TextStyleItem(text)
 
@@ -32,6 +51,8 @@ class TextStyleItem(
         viewHolder.containerView.findViewById<TextView>(ViewIds.txtTitle).apply {
             TextViewCompat.setTextAppearance(this, styleResId)
             text = this@TextStyleItem.text
+            if (textSizeResId != 0) setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeResId))
+            if (paddingBottomResId != 0) setPadding(paddingLeft, paddingTop, paddingRight, resources.getDimensionPixelSize(paddingBottomResId))
         }
     }
 

@@ -66,8 +66,8 @@ class PickupSectionItem(
         if (isDeliveryProviderType()) {
             addLocationSearchItem(currentLocationClickListener, locationFromAddressListener)
         }
-        sectionNearestDeliveries.isHideWhenEmpty = true
-        sectionRecentPremises.isHideWhenEmpty = true
+        sectionNearestDeliveries.setHideWhenEmpty(true)
+        sectionRecentPremises.setHideWhenEmpty(true)
         add(sectionNearestDeliveries)
         add(sectionLoadMoreNearest)
         add(sectionRecentPremises)
@@ -88,9 +88,8 @@ class PickupSectionItem(
 
     private fun createLoadMoreButton(): ButtonItem {
         return ButtonItem(
-            content = App.getString(StringIds2.shopping_delivery_load_more_nearest_premises),
-            isLoading = false,
-            clickListener = this::loadMoreNearestPremises
+            label = App.getString(StringIds2.shopping_delivery_load_more_nearest_premises),
+            onClickListener = this::loadMoreNearestPremises
         )
     }
 
