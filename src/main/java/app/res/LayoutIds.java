@@ -41,4 +41,10 @@ public final class LayoutIds {
     public static final int view_voucher_reservation = R.layout.view_voucher_reservation;
     public static final int widget_item_voucher = R.layout.widget_item_voucher;
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
+    public static final int activity_payment_webview = R.layout.activity_payment_webview;
+    public static final int fragment_bank_app = R.layout.fragment_bank_app;
+    public static final int fragment_shopping_order = R.layout.fragment_shopping_order;
+    public static final int item_shopping_payment_method = R.layout.item_shopping_payment_method;
+    public static final int item_shopping_payment_method_card = R.layout.item_shopping_payment_method_card;
+    public static final int item_shopping_payment_method_welvavio = R.layout.item_shopping_payment_method_welvavio;
 }
