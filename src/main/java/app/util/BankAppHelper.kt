@@ -32,7 +32,11 @@ class BankAppHelper(private val context: Context) {
         }
     }
 
-    class BankAppInfo(val appPackage: String, val nameRes: Int, val iconRes: Int, val minVersionCode: Int)
+    class BankAppInfo(val appPackage: String, val nameRes: Int, val iconRes: Int, val minVersionCode: Int) {
+        // the names the payment items read the package by
+        val packageName: String get() = appPackage
+        val bankAppPackage: String get() = appPackage
+    }
 
     companion object
 }

@@ -14,6 +14,8 @@ class BankAppMethodItem(
 
     override fun getLayout(): Int = LayoutIds.item_shopping_payment_method
 
+    val bankApp: BankAppHelper.BankAppInfo get() = data
+
     private var selected = false
 
     override fun uncheck() {

@@ -60,6 +60,9 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
 
     private lateinit var orderData: ShoppingActivity.OrderData
 
+    private val viewModel: OrderPayViewModel
+        get() = model
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(LayoutIds.fragment_shopping_order, container, false)
     }
@@ -70,7 +73,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
         checkArgs("ARG_ORDER_DATA")
         orderData = arguments!!.getParcelable("ARG_ORDER_DATA")!!
 
-        setTitle((activity as ShoppingActivity?)?.pageTitle)
+        (activity as ShoppingActivity?)?.pageTitle?.let { setTitle(it) }
 
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderItems).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderItems).isNestedScrollingEnabled = false
@@ -90,7 +93,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
     }
 
     private fun onErrorPayment(e: Throwable) {
-        loading = false
+        setLoading(false)
         logError("onErrorPayment: ${baseActivity?.getErrorMessage(e)}", e)
         paymentFinished(false)
     }
@@ -103,7 +106,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
         totalPrice = order.totalPrice
 
         requireView().findViewById<RecyclerView>(ViewIds.rvOrderItems).adapter =
-            OrderItemAdapter(order.items, showTitle = true, showQuantity = false, showPriceSum = true)
+            OrderItemAdapter(order.items, showCountValue = false, showActions = false, showPrice = true)
 
         requireView().findViewById<Button>(ViewIds.btnSubmit).text =
             getString(StringIds.shopping_submit_buy, order.totalPrice.formatted)
@@ -119,7 +122,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
     }
 
     private fun onSubmitClick() {
-        loading = true
+        setLoading(true)
 
         val paymentItem = requireView().findViewById<PaymentView>(ViewIds.viewPayment).selectedPaymentItem
 
@@ -153,7 +156,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
         })
     }
 
-    private fun showBankApp(spayd: String, bankAppPackage: String?) {
+    private fun showBankApp(spayd: String, bankAppPackage: String) {
         activity?.let {
             BankAppActivity.start(it, orderSuccessText, spayd, bankAppPackage)
             it.finish()
@@ -185,7 +188,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
     private fun paymentFinished(success: Boolean) {
         logOrderPay(success)
 
-        loading = false
+        setLoading(false)
 
         (activity as ShoppingActivity?)?.paymentFinished(success, orderSuccessText)
     }

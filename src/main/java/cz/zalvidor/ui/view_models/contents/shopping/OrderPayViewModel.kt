@@ -48,21 +48,21 @@ class OrderPayViewModel : ABaseViewModel() {
     fun getData(): LiveData<Order> = MutableLiveData<Order>().also { liveData ->
         subscribe(
             observable = getOrderDbObservable(),
-            observer = { liveData.value = it }
+            onNext = { liveData.value = it }
         ) { onError(it) }
     }
 
     fun payByBankApp(): LiveData<String> = MutableLiveData<String>().also { liveData ->
         subscribe(
             observable = payByBankAppObservable(),
-            observer = { liveData.value = it }
+            onNext = { liveData.value = it }
         ) { onErrorPayment(it) }
     }
 
     fun payByCard(): LiveData<String> = MutableLiveData<String>().also { liveData ->
         subscribe(
             observable = payByCardObservable(),
-            observer = { liveData.value = it }
+            onNext = { liveData.value = it }
         ) { onErrorPayment(it) }
     }
 
@@ -91,4 +91,21 @@ class OrderPayViewModel : ABaseViewModel() {
 
         return response.body.data.gateWayUrl
     }
+
+    // the names OrderPayFragment reads them by
+    fun loadOrder(orderId: Long) = init(orderId)
+
+    val order: LiveData<Order> by lazy { getData() }
+
+    val error: LiveData<Throwable>
+        get() = errorsPayment
+
+    // each read starts the payment
+    val gatewayUrl: LiveData<String>
+        get() = payByCard()
+
+    val spayd: LiveData<String>
+        get() = payByBankApp()
+
+    fun paymentFinished(success: Boolean): LiveData<Boolean> = showPaymentCardState(success)
 }
