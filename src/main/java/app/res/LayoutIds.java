@@ -43,6 +43,12 @@ public final class LayoutIds {
     public static final int view_shopping_count_stepper = R.layout.view_shopping_count_stepper;
     public static final int item_shopping_gift_wrapping = R.layout.item_shopping_gift_wrapping;
     public static final int activity_shopping_gift_wrapping_showcase = R.layout.activity_shopping_gift_wrapping_showcase;
+    public static final int activity_payment_webview = R.layout.activity_payment_webview;
+    public static final int fragment_bank_app = R.layout.fragment_bank_app;
+    public static final int fragment_shopping_order = R.layout.fragment_shopping_order;
+    public static final int item_shopping_payment_method = R.layout.item_shopping_payment_method;
+    public static final int item_shopping_payment_method_card = R.layout.item_shopping_payment_method_card;
+    public static final int item_shopping_payment_method_welvavio = R.layout.item_shopping_payment_method_welvavio;
     public static final int fragment_shopping_done = R.layout.fragment_shopping_done;
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
