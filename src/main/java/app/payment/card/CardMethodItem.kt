@@ -31,6 +31,10 @@ class CardMethodItem(
     fun getRememberNewCard(): Boolean = rememberNewCard
     fun useRecurringCard(): Boolean = cardVariant == CardVariant.SAVED
 
+    // read by ShoppingFragment when paying: the saved card's type is known, a new card's is not (null)
+    val isRecurring: Boolean get() = useRecurringCard()
+    val cardType: CardType? get() = if (useRecurringCard()) recurringCard?.typeEnum else null
+
     override fun uncheck() {
         methodSelected = false
     }
