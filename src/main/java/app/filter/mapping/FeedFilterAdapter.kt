@@ -35,6 +35,7 @@ class FeedFilterAdapter(val filters: ArrayList<ABaseFilterDataItem>) : Adapter<V
 
     private val filterChangedAction = { filtersChangedSubject.onNext(true) }
 
+    @JvmName("getFilterList")
     fun getFilters(): ArrayList<ABaseFilterDataItem> = filters
 
     fun getFiltersChangedObservable(): Observable<Boolean> = filtersChangedSubject

@@ -87,6 +87,7 @@ abstract class ABaseJobIntentService : JobIntentService(), KoinComponent {
         bundle.requireArgument(key)
     }
 
+    @JvmName("requireBundleArgument")
     protected fun Bundle.requireArgument(key: String) {
         if (!containsKey(key)) {
             throw IllegalArgumentException("${this@ABaseJobIntentService.javaClass.simpleName} started without argument $key")

@@ -269,6 +269,7 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
 
     fun <T> Flowable<T>.bindSubscription(onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) = watch(onNext, onError)
 
+    @JvmName("watchObservable")
     fun <T> watch(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
 

@@ -263,9 +263,11 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
         baseActivity?.setLoading(isLoading, viewLoading)
     }
 
+    @JvmName("watchFlowable")
     fun <T> watch(flowable: Flowable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         flowable.watch(onNext, onError)
 
+    @JvmName("watchObservable")
     fun <T> watch(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
 

@@ -6,5 +6,8 @@ data class Optional<T>(val value: T?) {
     val isEmpty: Boolean
         get() = value == null
 
+    val isPresent: Boolean
+        get() = value != null
+
     fun get(): T = value ?: throw NoSuchElementException("Optional is empty")
 }

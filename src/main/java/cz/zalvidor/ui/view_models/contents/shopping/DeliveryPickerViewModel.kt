@@ -29,14 +29,14 @@ class DeliveryPickerViewModel : ABaseViewModel() {
     private val awarenessClient: SnapshotClient by lazy { Awareness.getSnapshotClient(context) }
 
     private fun storeLastLocation(latLng: LatLng) {
-        preferences.saveLastLocation(latLng.latitude, latLng.longitude)
+        appPreferences.putLocation(latLng.latitude, latLng.longitude)
     }
 
     private fun getLastKnownLocationObservable(): Observable<LatLng> {
         return Observable.fromCallable {
-            Optional(preferences.lastLocation)
+            Optional(appPreferences.getLocation())
         }.filter { it.isPresent }
-            .map(Optional<LatLng>::value)
+            .map(Optional<LatLng>::get)
             .doOnNext(this::startAddressFromLocation)
             .subscribeOn(Schedulers.computation())
             .observeOn(mainThreadScheduler)
