@@ -1,5 +1,3 @@
-// Waits in src/test/pending (not compiled): App, and UserInfo that calls App.getString, are still on leave-out.txt
-// (App needs appModule -> RouterUtils -> screens of later issues). Move it to src/test/java when they compile.
 package cz.zalvidor.app
 
 import android.app.NotificationManager
@@ -13,6 +11,7 @@ import cz.zalvidor.interactors.user.MapInteractor
 import cz.zalvidor.interactors.user.ToggleInteractor
 import cz.zalvidor.interactors.user.UserInteractor
 import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -20,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.getKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
@@ -28,6 +28,12 @@ import java.util.Locale
 // (what koin-test's checkModules does), each interface and its old name giving the same object
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
+
+    // the App's Koin is global: the tests that start their own modules come after
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun appStartsAndKoinResolvesEveryBinding() {

@@ -2,7 +2,6 @@ package cz.zalvidor.interactors
 
 import android.app.Application
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.di.networkModule
 import cz.zalvidor.domain.models.filters.ui.SingleSelectFilterDataItem
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
@@ -27,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.ShopServer
 import java.math.BigDecimal
@@ -46,7 +46,7 @@ class ApiInteractorShopServerTest {
 	@Before
 	fun setUp() {
 		server = ShopServer.start()
-		val context = ApplicationProvider.getApplicationContext<Context>()
+		val context = RuntimeEnvironment.getApplication() as Context
 		// the endpoint setting (PREF_API_ENDPOINT of the debug preferences), as the debug screen stores it
 		context.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
 		koin = startKoin {

@@ -1,5 +1,3 @@
-// Waits in src/test/pending (not compiled): App, and UserInfo that calls App.getString, are still on leave-out.txt
-// (App needs appModule -> RouterUtils -> screens of later issues). Move it to src/test/java when they compile.
 package cz.zalvidor.interactors.debug
 
 import android.app.Application
