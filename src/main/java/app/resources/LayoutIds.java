@@ -1,7 +1,12 @@
 package app.resources;
 
+import cz.zalvidor.R;
+
 public final class LayoutIds {
 
     private LayoutIds() {
     }
+
+    public static final int activity_update_force = R.layout.activity_update_force;
+    public static final int activity_update_optional = R.layout.activity_update_optional;
 }

@@ -65,7 +65,7 @@ object PermissionHelper {
      */
     fun checkLocationResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ): Boolean {
         var result: Boolean = false

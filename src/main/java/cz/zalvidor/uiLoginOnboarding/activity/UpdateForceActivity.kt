@@ -23,7 +23,7 @@ class UpdateForceActivity : ABaseActivityVM<UpdateViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         btnUpdate.setOnClickListener { onUpdateClick() }
-        model.hasApiSameVersion.observe(this, Observer(::setupData))
+        model.getData().observe(this, Observer(::setupData))
     }
 
     private fun onUpdateClick() {
@@ -33,7 +33,7 @@ class UpdateForceActivity : ABaseActivityVM<UpdateViewModel>() {
     private fun setupData(isApiVersionSame: Boolean) {
         log(this, "api same version $isApiVersionSame")
         if (isApiVersionSame) {
-            appSettings().clearUpdateRequest()
+            appSettings().show()
             continueToApp()
         }
     }

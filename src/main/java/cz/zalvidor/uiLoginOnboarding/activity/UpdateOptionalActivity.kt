@@ -24,11 +24,11 @@ class UpdateOptionalActivity : ABaseActivityVM<UpdateViewModel>() {
         super.onCreate(savedInstanceState)
         btnUpdate.setOnClickListener { onUpdateClick() }
         btnSkip.setOnClickListener { onSkipClick() }
-        model.hasApiSameVersion.observe(this, Observer(::setupData))
+        model.getData().observe(this, Observer(::setupData))
     }
 
     private fun disableOptionalUpdate() {
-        appSettings().setOptionalUpdate(false)
+        appSettings().setFavorite(false)
     }
 
     private fun onSkipClick() {
@@ -44,7 +44,7 @@ class UpdateOptionalActivity : ABaseActivityVM<UpdateViewModel>() {
     private fun setupData(isApiVersionSame: Boolean) {
         log(this, "api same version $isApiVersionSame")
         if (isApiVersionSame) {
-            appSettings().clearUpdateRequest()
+            appSettings().show()
             continueToApp()
         }
     }

@@ -1,0 +1,84 @@
+package cz.zalvidor
+
+import android.app.Activity
+import android.app.job.JobScheduler
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.Intent
+import android.os.Looper
+import androidx.core.app.JobIntentService
+import androidx.work.impl.WorkManagerImpl
+import cz.zalvidor.services.AppManagerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import kotlin.concurrent.thread
+
+/**
+ * What Android does around the app, for the start tests and the launcher: starts the activity an intent names, lets
+ * the main thread show what the background calls bring, and runs the work the app hands to JobScheduler
+ * (Robolectric only records a scheduled job), creates the manifest's content providers and destroys the activities that finished.
+ */
+object AndroidHost {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val running = mutableListOf<ActivityController<Activity>>()
+
+    private var installedFor: Any? = null
+
+    /** The manifest's content providers, which Android creates before the app's activities (Robolectric doesn't). */
+    private fun installProviders() {
+        if (installedFor === app) return
+        installedFor = app
+        // WorkManager keeps its instance statically, from an earlier test's application: forget it
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+
+    fun start(intent: Intent): Activity {
+        installProviders()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // JobIntentService keeps its enqueuers statically, bound to an earlier test's application: forget them
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return Robolectric.buildActivity(type, intent).setup().also { running += it }.get().also { settle() }
+    }
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // an activity that finished is destroyed, as Android does (its observers stop)
+        running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running -= it }
+    }
+
+    /** Runs AppManagerService's enqueued job (DownloaderActivity's download) on a worker thread, as the OS would. */
+    fun runEnqueuedWork() {
+        val scheduler = app.getSystemService(JobScheduler::class.java)
+        if (scheduler.getPendingJob(1001) == null) return
+        scheduler.cancel(1001)
+        // the job's work item is AppManagerService's own start intent (Robolectric keeps only the job)
+        val companion = AppManagerService.Companion
+        val names = companion.javaClass.getDeclaredMethod("workerNames").apply { isAccessible = true }.invoke(companion)
+        val intent = companion.javaClass.getDeclaredMethod("createIntent", Context::class.java, Boolean::class.java, ArrayList::class.java)
+            .apply { isAccessible = true }.invoke(companion, app, true, names) as Intent
+        val service = Robolectric.buildService(AppManagerService::class.java, intent).create().get()
+        val work = thread {
+            JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
+        }
+        while (work.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        settle()
+    }
+}
