@@ -16,9 +16,14 @@ import cz.zalvidor.utils.debug.logError
 class GoogleLoginUtils(val context: Context?, private val googleLoginScreen: IGoogleLoginScreen) {
 
     interface IGoogleLoginScreen {
-        fun onSignInSuccess(idToken: String, serverAuthCode: String)
-        fun onSignInError(throwable: Throwable)
-        fun onPermissionsRequired(requestWithScopes: Boolean)
+        fun onSignInSuccess(idToken: String, serverAuthCode: String) = loginGoogleRequest(idToken, serverAuthCode)
+        fun onSignInError(throwable: Throwable) = onErrorGoogle(throwable)
+        fun onPermissionsRequired(requestWithScopes: Boolean) = signInGoogle(requestWithScopes)
+
+        // the screen starts the sign-in, sends the signed-in account's token to the server and shows a failure
+        fun signInGoogle(withScopes: Boolean)
+        fun loginGoogleRequest(idToken: String, serverAuthCode: String)
+        fun onErrorGoogle(throwable: Throwable)
     }
 
     data class SignInResult(val success: Boolean, val idToken: String, val serverAuthCode: String, val requestWithScopes: Boolean)

@@ -21,7 +21,7 @@ class LoginViewModel : ABaseViewModel() {
     private val facebookUtilsForViewModel by lazy(LazyThreadSafetyMode.NONE) { get<FacebookUtilsForViewModel>() }
 
     init {
-        saveFcmToken(facebookUtilsForViewModel.loadSocialRights())
+        addDisposable(facebookUtilsForViewModel.loadSocialRights())
     }
 
     val errorsCredentialsLogin = MutableLiveData<Throwable>()
@@ -190,7 +190,7 @@ class LoginViewModel : ABaseViewModel() {
     }
 
     private fun saveFcmToken(fcmToken: String?) {
-        fcmToken?.let { if (it.isNotEmpty()) fcm.saveToken(it) }
+        fcmToken?.let { if (it.isNotEmpty()) userPreferences.setFirebaseToken(it) }
     }
 
 }

@@ -45,7 +45,7 @@ class ForgottenPasswordFragment : ABaseFragmentVM<ForgottenPasswordViewModel>() 
             txtForgotDescription
         )
 
-        return AnimationUtils.createVisibilityEvents(*views)
+        return AnimationUtils.createVisibilingEvents(*views)
     }
 
     override fun onRestartEnterAnimation() {
@@ -124,7 +124,7 @@ class ForgottenPasswordFragment : ABaseFragmentVM<ForgottenPasswordViewModel>() 
         val mail = etMail.text.toString()
         if (InputValidator.validate(mail, tilMail)) {
             setLoading(true)
-            viewModel
+            model
                     .sendRequest(mail)
                     .observe(this, Observer<Unit> { showSentState() })
         }

@@ -163,7 +163,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
 
     override fun onResume() {
         super.onResume()
-        title = ""
+        setTitle("")
         requireView().findViewById<TextInputEditText_OreoAutoFillCrash>(R.id.txtPassword).setText("")
     }
 
@@ -177,7 +177,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
         requireView().findViewById<LinearLayout>(R.id.imgMainImage).setOnLongClickListener { onImageLongClick() }
         facebookUtilsForUI = FacebookUtilsForUI(this@LoginFragment, this@LoginFragment, requireView().findViewById(R.id.btnFbLogin), requireView().findViewById(R.id.btnFakeFbLogin))
 
-        plusAssign(this, ScrollToViewDelegate(requireView().findViewById<NestedScrollView>(R.id.scrollView), requireView().findViewById<Button>(R.id.btnLogin), arrayOf<View>(
+        plusAssign(ScrollToViewDelegate(requireView().findViewById<NestedScrollView>(R.id.scrollView), requireView().findViewById<Button>(R.id.btnLogin), *arrayOf<View>(
             requireView().findViewById<TextInputEditText_OreoAutoFillCrash>(R.id.txtMail),
             requireView().findViewById<TextInputEditText_OreoAutoFillCrash>(R.id.txtPassword))).disposable)
         subscribeTextFields()
@@ -222,7 +222,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
     }
 
     override fun signInGoogle(withScopes: Boolean) {
-        googleLoginUtils.signIn(withScopes)?.let { startActivityForResult(it, 105) }
+        googleLoginUtils.getSignInIntent(withScopes)?.let { startActivityForResult(it, 105) }
     }
 
     override fun initSocialButtons(socialRights: List<SocialRightDB>) {
@@ -230,6 +230,7 @@ class LoginFragment: ABaseFragmentVM<LoginViewModel>(), FacebookUtilsForUI.IFace
         for (socialRight in socialRights) {
             when (socialRight.dbType) {
                 SocialRightTypeDb.FACEBOOK -> socialRightsList.add(socialRight)
+                else -> {}
             }
         }
         facebookUtilsForUI.initSocialButtons(socialRightsList)
