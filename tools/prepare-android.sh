@@ -30,7 +30,7 @@ for a in "$T"/aar/*.aar; do
   d="${a%.aar}/"
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; (cd "$d" && jar xf "$a")
-    if grep -rlq 'android[./]support' "$d" 2>/dev/null || (cd "$d" && [ -f classes.jar ] && unzip -p classes.jar | grep -aq 'android/support/'); then
+    if grep -rlq 'android[./]support' "$d" 2>/dev/null || (cd "$d" && [ -f classes.jar ] && unzip -p classes.jar | grep -ac 'android/support/' >/dev/null); then
       support+=("$a")
     fi
   fi
