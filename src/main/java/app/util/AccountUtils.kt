@@ -95,5 +95,7 @@ class AccountUtils(
             }
             return result
         }
+
+        fun parseCodeFromSms(textToParse: String) = extractSmsCode(textToParse)
     }
 }

@@ -20,6 +20,8 @@ internal object LocalitySearchHelper {
             .toCollection(arrayListOf())
             .apply { sort() }
 
+    fun prepareSearchResults(resultList: Iterable<Municipality>) = toSearchResults(resultList)
+
     fun highlightMatch(text: String, ident: String, query: String): SpannedString {
         val lowercaseQuery = query.lowercase()
 

@@ -137,4 +137,9 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 		dataSet.addAll(items)
 		notifyItemRangeInserted(start, items.size)
 	}
+
+	/** The receiver form of [setOnClickListener] (LocalityAdapter). */
+	@JvmName("setOnClickListenerOf")
+	protected fun Subject<OnClickHolder<DataItem>>.setOnClickListener(holder: ViewHolder, view: View, item: DataItem) =
+		bindOnClickSubject(this, holder, view, item)
 }

@@ -45,6 +45,11 @@ class SyncService : ABaseJobIntentService() {
             enqueueWork(context, createIntent(context, SyncType.SAVE_LOCALITY, dataLong = localityId))
         }
 
+        // the names LocalityViewModel calls them by
+        fun enqueueAddMyLocation(context: Context, localityId: Long) = startSaveLocality(context, localityId)
+
+        fun enqueueRemoveMyLocation(context: Context, localityId: Long) = startRemoveSavedLocality(context, localityId)
+
         fun startVoucherRateImage(context: Context, voucherId: Long, imagePath: String) {
             enqueueWork(context, createIntent(context, SyncType.VOUCHER_RATE_IMAGE, voucherId, imagePath))
         }

@@ -20,6 +20,8 @@ import org.koin.core.get
 
 class RegistrationViewModel : ABaseViewModel() {
 
+  private val facebookUtilsForViewModel: FacebookUtilsForViewModel by lazy(LazyThreadSafetyMode.NONE) { get<FacebookUtilsForViewModel>() }
+
   init {
     addDisposable(facebookUtilsForViewModel.loadSocialRights())
   }
@@ -86,8 +88,6 @@ class RegistrationViewModel : ABaseViewModel() {
       return RegistrationResult(false, response.userMessage, RegistrationMethods.FORM)
   }
 
-
-  private val facebookUtilsForViewModel: FacebookUtilsForViewModel by lazy(LazyThreadSafetyMode.NONE) { get<FacebookUtilsForViewModel>() }
 
   private fun saveCredentials(response: RegistrationResponse) {
     userInteractor.setUserInfo(response.data.userInfo)

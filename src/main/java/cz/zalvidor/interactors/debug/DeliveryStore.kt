@@ -221,6 +221,11 @@ class DeliveryStore(
         updateUser(KEY_USER_PHONE, phone)
     }
 
+    override fun saveMainLocality(municipalityId: Long, name: String, latitude: Double, longitude: Double) =
+        updateLocation(municipalityId, name, latitude, longitude)
+
+    override fun getSavedMainLocality() = getMunicipality()
+
     private fun updateUser(key: String, value: Any?) {
         putValue(prefs, key, value)
         cachedUserInfo = null

@@ -112,4 +112,19 @@ public interface IUserPreferencesInteractor {
 
     // the contact the user paid by Welvavio with (ShoppingViewModel): kept as the user's name and phone
     void saveUserInfo(String name, PhoneWrapper phone);
+
+    // registration (RegistrationViewModel): the new session's access token, kept where AccountUtils.onLoggedIn keeps it
+    default void setAccessToken(String accessToken) {
+        setEmail(accessToken);
+    }
+
+    // the push token the registration was sent with
+    default void setFcmToken(String fcmToken) {
+        setFirebaseToken(fcmToken);
+    }
+
+    // the user's main locality (LocalityViewModel): kept as the user's municipality, its name and position
+    void saveMainLocality(long municipalityId, String name, double latitude, double longitude);
+
+    Municipality getSavedMainLocality();
 }

@@ -42,7 +42,7 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
     val userSession get() = userPreferences
     val userManager get() = userPreferences
     val settings get() = appPreferences
-    val localityPrefs get() = appPreferences
+    val localityPrefs get() = userPreferences
     val navigator get() = appPreferences
     val uiScheduler get() = mainThreadScheduler
 
