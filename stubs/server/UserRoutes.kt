@@ -17,8 +17,8 @@ fun userRoutes() = listOf(
 	POST("user/login/facebook") { socialSignIn("_facebook", required("accessToken")) },
 	POST("user/login/google") { socialSignIn("_google", required("idToken")) },
 	POST("user/login/anonymous") { signIn(newUser(null, null, anonymous = true)) },
-	POST("user/login/2fa/sms") { authorizeCode() },
-	POST("user/login/2fa/otp") { authorizeCode() },
+	POST("user/login/2fa/sms") { authorizeCode("invalid-2fa-code") },
+	POST("user/login/2fa/otp") { authorizeCode("invalid-otp-code") },
 	POST("user/register") {
 		val email = required("email")
 		if (!email.contains('@')) throw AppError("invalid-credentials", "not an e-mail: $email")
@@ -225,10 +225,11 @@ private fun Call.signIn(user: JsonObject): Reply {
 	return ok("userInfo" to store.userInfo(user), "authenticationInfo" to obj("accessToken" to store.newToken(user)))
 }
 
-private fun Call.authorizeCode(): Reply {
+// a wrong code is the error of its channel (SMS or OTP app)
+private fun Call.authorizeCode(wrongCodeError: String): Reply {
 	val user = store.list("users").firstOrNull { it.str("_temporaryToken") == required("temporaryToken") }
 		?: throw AppError("invalid-token", "unknown temporary token")
-	if (user.str("_twoFactorCode") != required("code")) throw AppError("invalid-2fa-code", "wrong code")
+	if (user.str("_twoFactorCode") != required("code")) throw AppError(wrongCodeError, "wrong code")
 	user.remove("_temporaryToken")
 	return ok("userInfo" to store.userInfo(user), "authenticationInfo" to obj("accessToken" to store.newToken(user)))
 }
