@@ -37,8 +37,8 @@ class ValvaTroViewModel : BaseViewModel() {
     fun spin(): LiveData<ValvaTroSpinResult> {
         val data = MutableLiveData<ValvaTroSpinResult>()
 
-        userInteractor.userId = userInteractor.balance + 1L
-        userInteractor.birthday = DateWrapper.now()
+        userInteractor.valvaTroCounter = userInteractor.valvaTroCounter + 1
+        userInteractor.setValvaTroLastSpin(DateWrapper.now())
 
         if(isFirstAttempt) {
             if(random.nextBoolean()) {

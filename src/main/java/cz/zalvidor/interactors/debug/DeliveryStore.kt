@@ -212,6 +212,8 @@ class DeliveryStore(
     // the fortune wheel: the date of the last spin and the count of spins
     override fun valvaTro() = IUserPreferencesInteractor.ValvaTro { read<DateWrapper>(KEY_VALVA_TRO_LAST_SPIN).toDate() }
     override fun setValvaTroCounter(counter: Int) = putValue(prefs, KEY_VALVA_TRO_COUNTER, counter)
+    override fun getValvaTroCounter() = read(KEY_VALVA_TRO_COUNTER, 0)
+    override fun setValvaTroLastSpin(lastSpin: DateWrapper) = putValue(prefs, KEY_VALVA_TRO_LAST_SPIN, lastSpin)
 
     // the Welvavio contact: the name's first word is the first name, the rest the last name
     override fun saveUserInfo(name: String, phone: PhoneWrapper) {

@@ -53,7 +53,7 @@ class GemActivity : ABaseActivityVM<GemViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        model.loadCurrentGem().observe(this, Observer { gem ->
+        model.getCurrentGem().observe(this, Observer { gem ->
             if (gem.active) {
                 setupGemActiveState(gem)
             } else {
@@ -92,7 +92,7 @@ class GemActivity : ABaseActivityVM<GemViewModel>() {
     override fun provideUpNavigationByActivity(): Boolean = true
 
     private fun grabGem(gem: CurrentGemDataItem) {
-        model.grabGem(gem.id).observe(this, Observer {
+        model.gemGrab(gem.id).observe(this, Observer {
             setupGemActiveState(gem, true)
         })
     }

@@ -80,7 +80,7 @@ class GemsPhoneVerificationFragment : ABaseFragmentVM<GemPhoneVerificationModel>
 
     private fun onSendCodeClick() {
         if ((viewPhoneNumber).validate(true)) {
-            val phoneNumber = viewPhoneNumber.getPhoneNumber()!!
+            val phoneNumber = viewPhoneNumber.phoneNumber!!
             model.sendVerificationCode(phoneNumber).observe(this, Observer(::showEnterCodeState))
         }
     }
@@ -93,7 +93,7 @@ class GemsPhoneVerificationFragment : ABaseFragmentVM<GemPhoneVerificationModel>
         val code = txtCode.text.toString()
         val valid = InputValidator.validateNotEmpty(tilCode, R.string.my_profile_invalid_empty_field, code)
         if (valid && viewPhoneNumber.validate(true)) {
-            val phoneNumber = viewPhoneNumber.getPhoneNumber()!!
+            val phoneNumber = viewPhoneNumber.phoneNumber!!
             model.verifyCode(phoneNumber, code).observe(this, Observer<Unit> { codeVerified() })
         }
     }
@@ -137,7 +137,7 @@ class GemsPhoneVerificationFragment : ABaseFragmentVM<GemPhoneVerificationModel>
         tilCode.visibility = View.VISIBLE
         tilCode.error = null
         if (phoneInUse) {
-            txtMessage.text = HtmlCompat.fromHtml(getString(R.string.gems_phone_prompt_code_in_use, viewPhoneNumber?.getPhoneNumber()), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+            txtMessage.text = HtmlCompat.fromHtml(getString(R.string.gems_phone_prompt_code_in_use, viewPhoneNumber?.phoneNumber), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
             btnVerify.text = getString(R.string.gems_phone_button_verify_in_use)
         } else {
             txtMessage.text = getString(R.string.gems_phone_prompt_code)
@@ -162,7 +162,7 @@ class GemsPhoneVerificationFragment : ABaseFragmentVM<GemPhoneVerificationModel>
             1 -> getString(R.string.gems_phone_prompt_code_in_use_unavailable_one_day)
             else -> getString(R.string.gems_phone_prompt_code_in_use_unavailable_days, resources.getQuantityString(R.plurals.for_days_count, transferDaysExpiration, transferDaysExpiration))
         }
-        txtMessage.text = HtmlCompat.fromHtml(getString(R.string.gems_phone_prompt_code_in_use_unavailable, viewPhoneNumber?.getPhoneNumber(), daysPart), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
+        txtMessage.text = HtmlCompat.fromHtml(getString(R.string.gems_phone_prompt_code_in_use_unavailable, viewPhoneNumber?.phoneNumber, daysPart), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
         btnVerify.visibility = View.GONE
         txtResendCode.visibility = View.GONE
         btnResendCode.visibility = View.GONE

@@ -89,7 +89,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
             isNestedScrollingEnabled = false
             addItemDecoration(GridSpacingDecoration(interItemSpacing, columns))
         }
-        model.gemUserPreferences2.observe(this, Observer(this::setupPreferences))
+        model.getGemUserPreferences().observe(this, Observer(this::setupPreferences))
         requireView().findViewById<Button>(R.id.btnSubmit).setOnClickListener { onSubmitClick() }
     }
 
@@ -101,7 +101,7 @@ class GemsUserPreferencesFragment : ABaseFragmentVM<GemsUserPreferencesViewModel
     }
 
     fun onSelectActivityResult(data: Intent) {
-        selectedCategoryIds = parseFilterIntent(data).selectedValueIds.mapNotNull { it.toLongOrNull() }
+        selectedCategoryIds = parseFilterIntent(data).selectedValues.mapNotNull { it.toLongOrNull() }
         tilesCategories.forEach { it.active = selectedCategoryIds.contains(it.category.id) }
         updateTiles()
     }

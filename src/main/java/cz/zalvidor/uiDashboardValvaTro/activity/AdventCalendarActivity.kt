@@ -36,7 +36,7 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
 
     private fun onTodayClick() {
         updateDays(AdventDayItem.DayState.LOADING)
-        model.data.observe(this, Observer(this::setupData))
+        model.getData().observe(this, Observer(this::setupData))
     }
 
     override val contentLayoutResId = R.layout.activity_advent_calendar
@@ -54,7 +54,7 @@ class AdventCalendarActivity : ABaseActivityVM<AdventCalendarViewModel>() {
         findViewById<MaterialCardView>(R.id.containerMessage).setOnClickListener { hideMessageContainer() }
         findViewById<FrameLayout>(R.id.viewOverlay).setOnClickListener { hideMessageContainer() }
 
-        ChurnPredictionValvaTroNotification.show(this)
+        ChurnPredictionValvaTroNotification.cancelNotification(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

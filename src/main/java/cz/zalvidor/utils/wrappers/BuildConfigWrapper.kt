@@ -27,6 +27,13 @@ class BuildConfigWrapper {
 		fun isEnabled(): Boolean
 			= enabled
 
+		// the customer centre screen (CustomerCentreFragment): its office and its phone line are open in this build
+		fun isCustomerCentreHidden(): Boolean
+			= false
+
+		fun isPhoneDisabled(): Boolean
+			= false
+
 		val suffix: String
 			get() = ""
 	}

@@ -7,6 +7,7 @@ import cz.zalvidor.domain.enums.other.NotificationGroup;
 import cz.zalvidor.domain.enums.user.GemStatus;
 import cz.zalvidor.domain.enums.user.UserEditableAttributes;
 import cz.zalvidor.domain.models.UserInfo;
+import cz.zalvidor.utils.wrappers.DateWrapper;
 import cz.zalvidor.utils.wrappers.PhoneWrapper;
 
 /**
@@ -105,6 +106,11 @@ public interface IUserPreferencesInteractor {
     ValvaTro valvaTro();
 
     void setValvaTroCounter(int counter);
+
+    // ValvaTroViewModel counts each spin and keeps its date
+    int getValvaTroCounter();
+
+    void setValvaTroLastSpin(DateWrapper lastSpin);
 
     interface ValvaTro {
         java.util.Date lastSpinDate();

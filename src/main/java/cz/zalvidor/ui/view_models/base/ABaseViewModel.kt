@@ -71,7 +71,7 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
 
     fun <T> add(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
-    fun <T> subscribeTo(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
+    fun <T> subscribeTo(observable: Observable<T>, success: (T) -> Unit, failure: (Throwable) -> Unit) = subscribe(observable, success, failure)
 
     fun <T> subscribeData(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 
