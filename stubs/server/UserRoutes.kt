@@ -172,7 +172,11 @@ fun userRoutes() = listOf(
 
 	// gems and the fortune wheel
 
-	GET("gems/current") { ok("currentGem" to currentGem().public()) },
+	GET("gems/current") {
+		if (!user.bool("_gemHunter")) throw AppError("not-gem-hunter", "sign up for gems first")
+		// active: this user has opened (grabbed) the gem
+		ok("currentGem" to currentGem().public().apply { put("active", userId in currentGem().longs("_grabbedBy")) })
+	},
 	POST("gems/grab") {
 		if (!user.bool("_gemHunter")) throw AppError("not-gem-hunter", "sign up for gems first")
 		val gem = currentGem()
@@ -184,33 +188,43 @@ fun userRoutes() = listOf(
 		}
 		ok()
 	},
+	// a gem hunter has a verified phone, the personal info and at least one favourite category
 	POST("gems/sign-up") {
+		if (!user.bool("verifiedPhone")) throw AppError("user-phone-not-verified", "verify the phone first")
+		if (listOf("firstName", "gender", "birthday").any { user.str(it) == null }) throw AppError("required-data-missing", "fill in the personal info")
+		if (user.longs("_preferences").isEmpty()) throw AppError("not-enough-preferences", "choose at least one category")
 		user.put("_gemHunter", true)
 		ok()
 	},
 	PUT("gems/user-info") {
 		val birthday = apiDate(required("birthday"))
-		if (birthday.plusYears(15).isAfter(LocalDate.now())) throw AppError("invalid-birthday", "too young for gems")
+		if (birthday.plusYears(18).isAfter(LocalDate.now())) throw AppError("invalid-birthday", "too young for gems")
 		municipality(long("municipalityId") ?: 0)
 		user.put("firstName", required("firstName"))
 		user.put("gender", string("gender"))
 		user.put("birthday", apiTime(birthday))
 		ok()
 	},
+	// one spin a day: the spin shows the day's attempt (the same until it is saved), saving it adds the prize
 	GET("valvatro/spin") {
-		val spins = user.int("_spins")
-		val prizes = store.root.arr("valvaTroPrizes")?.map { it.asInt }.orEmpty()
-		if (spins >= prizes.size) throw AppError("no-attempt-left", "no spin left")
-		val prize = prizes[spins]
-		user.put("_spins", spins + 1)
-		user.put("_attempt", "attempt-$userId-$spins")
-		user.put("_attemptPrize", prize)
-		ok("result" to obj("attempt" to "attempt-$userId-$spins", "win" to (prize > 0), "prize" to prize.takeIf { it > 0 },
-			"message" to obj("title" to if (prize > 0) "Vyhráli jste $prize kreditů" else "Tentokrát nic", "text" to null)))
+		if (user.str("_lastSpinDay") == LocalDate.now().toString()) throw AppError("no-attempt-left", "the wheel was spun today")
+		val attempt = user.child("_attempt") ?: run {
+			val spins = user.int("_spins")
+			val prizes = store.root.arr("valvaTroPrizes")?.map { it.asInt }.orEmpty()
+			if (prizes.isEmpty()) throw AppError("no-attempt-left", "no prizes")
+			val prize = prizes[spins % prizes.size]
+			obj("attempt" to "attempt-$userId-$spins", "win" to (prize > 0), "prize" to prize.takeIf { it > 0 },
+				"message" to obj("title" to if (prize > 0) "Vyhráli jste $prize kreditů" else "Tentokrát nic", "text" to null))
+				.also { user.add("_attempt", it) }
+		}
+		ok("result" to attempt)
 	},
 	POST("valvatro/attempts/{attempt}") {
-		if (user.str("_attempt") != path("attempt")) throw AppError("invalid-attempt", "unknown attempt ${path("attempt")}")
-		addCredits(user.int("_attemptPrize"), "valvatro", "Kolo štěstí")
+		val attempt = user.child("_attempt")
+		if (attempt?.str("attempt") != path("attempt")) throw AppError("invalid-attempt", "unknown attempt ${path("attempt")}")
+		addCredits(attempt.int("prize"), "valvatro", "Kolo štěstí")
+		user.put("_spins", user.int("_spins") + 1)
+		user.put("_lastSpinDay", LocalDate.now().toString())
 		user.remove("_attempt")
 		ok()
 	}
@@ -243,7 +257,9 @@ private fun Call.newUser(email: String?, password: String?, anonymous: Boolean) 
 
 private fun Call.municipality(id: Long) = store.find("municipalities", id)?.id ?: throw AppError("municipality-not-found", "no municipality $id")
 
-private fun Call.currentGem() = store.list("gems").firstOrNull { it.bool("active") } ?: throw AppError("no-current-gem", "no gem now")
+// no current gem: the next one comes with the next month
+private fun Call.currentGem() = store.list("gems").firstOrNull { it.bool("active") }
+	?: throw AppError("no-current-gem", "no gem now", obj("nextGeneration" to apiTime(LocalDate.now().withDayOfMonth(1).plusMonths(1))))
 
 internal fun Call.addCredits(amount: Int, type: String, name: String?) {
 	if (amount == 0) return
