@@ -1,0 +1,96 @@
+package cz.zalvidor.uiDashboardGems
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AccountUtils
+import cz.zalvidor.app.App
+import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
+import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.uiDashboardGems.activity.GemActivity
+import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
+import cz.zalvidor.uiDashboardGems.fragment.GemsUserPreferencesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ShopServer
+import server.longs
+
+// the gem screens as the dashboard opens them, signed in as Jana (a gem hunter) against the shop server stand-in
+@RunWith(RobolectricTestRunner::class)
+class GemScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var server: ShopServer
+
+    @Before
+    fun setUp() {
+        server = ShopServer.start()
+        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
+        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
+        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun currentGemIsOpenedAndItsCreditsGoToTheUser() {
+        val activity = Robolectric.buildActivity(GemActivity::class.java).setup().get()
+        val title = activity.findViewById<TextView>(R.id.txtTitle)
+        waitUntil { title.text.toString() == activity.getString(R.string.gems_title_not_active) }
+
+        val button = activity.findViewById<Button>(R.id.btnSubmit)
+        assertEquals(activity.getString(R.string.gems_button_open), button.text.toString())
+        button.performClick()
+        waitUntil { title.text.toString() == activity.getString(R.string.gems_title_active) }
+
+        assertEquals("Letní drahokam", activity.findViewById<TextView>(R.id.txtCreditCategory).text.toString())
+        assertEquals(300 + 100, server.store.find("users", 1)!!.get("creditsCount").asInt)
+    }
+
+    @Test
+    fun chosenPreferenceTilesAreSavedAndTheSignUpOpensTheGem() {
+        val activity = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup().get()
+        activity.goToUserPreferencesScreen()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(GemsUserPreferencesFragment.tag)?.view != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag(GemsUserPreferencesFragment.tag)!!
+        val tiles = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { tiles.adapter?.itemCount == 4 }
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        tiles.layout(0, 0, 1080, tiles.measuredHeight)
+        fun tile(name: String) = (0 until tiles.childCount).map { tiles.getChildAt(it) as TextView }.first { it.text.toString() == name }
+
+        // Jana likes Wellness (1) and Jídlo (2): Cestování (3) is added, Jídlo taken away
+        tile("Cestování").performClick()
+        tile("Jídlo").performClick()
+        fragment.requireView().findViewById<Button>(R.id.btnSubmit).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        assertEquals(listOf(1L, 3L), server.store.find("users", 1)!!.longs("_preferences").sorted())
+        assertEquals(GemActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
