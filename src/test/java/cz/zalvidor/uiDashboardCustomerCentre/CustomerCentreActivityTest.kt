@@ -31,7 +31,7 @@ class CustomerCentreActivityTest {
     fun callButtonDialsTheCustomerCentreLine() {
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dialer")
         shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
         val activity = Robolectric.buildActivity(CustomerCentreActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -12,6 +12,8 @@ import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.uiDashboardGems.activity.GemActivity
 import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
+import cz.zalvidor.interactors.user.UserInteractor
+import cz.zalvidor.uiDashboardGems.fragment.GemsUserInfoFragment
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserPreferencesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ShopServer
+import server.bool
 import server.longs
+import server.str
 
 // the gem screens as the dashboard opens them, signed in as Jana (a gem hunter) against the shop server stand-in
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,10 @@ class GemScreensTest {
     fun setUp() {
         server = ShopServer.start()
         app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
+        signIn()
+    }
+
+    private fun signIn() {
         val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
         app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
     }
@@ -92,5 +100,35 @@ class GemScreensTest {
 
         assertEquals(listOf(1L, 3L), server.store.find("users", 1)!!.longs("_preferences").sorted())
         assertEquals(GemActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun phoneIsVerifiedByTheSmsCodeThenThePersonalInfoIsSaved() {
+        // Jana's phone waits for its verification
+        server.store.find("users", 1)!!.addProperty("verifiedPhone", false)
+        signIn()
+        app.get<UserInteractor>().updateLocation(2, "Brno", 49.1951, 16.6068)
+        val activity = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<Button>(R.id.btnSubmitTop) != null }
+        activity.findViewById<Button>(R.id.btnSubmitTop).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.view?.findViewById<View>(R.id.btnSendCode) != null }
+
+        activity.findViewById<Button>(R.id.btnSendCode).performClick()
+        waitUntil { activity.findViewById<View>(R.id.containerVerify).visibility == View.VISIBLE }
+        // the stand-in's SMS code: the number's last four digits reversed (+420601123456)
+        activity.findViewById<TextView>(R.id.txtCode).text = "6543"
+        activity.findViewById<Button>(R.id.btnVerify).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GemsUserInfoFragment }
+        assertEquals(true, server.store.find("users", 1)!!.bool("verifiedPhone"))
+
+        // the personal info comes filled in from the profile, the municipality is the user's locality
+        val info = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        waitUntil { info.view?.findViewById<TextView>(R.id.txtFirstName)?.text.toString() == "Jana" }
+        info.requireView().findViewById<Button>(R.id.btnSubmit).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GemsUserPreferencesFragment }
+
+        val user = server.store.find("users", 1)!!
+        assertEquals("female", user.str("gender"))
+        assertEquals("1990-04-12", user.str("birthday")!!.take(10))
     }
 }
