@@ -53,4 +53,10 @@ public final class LayoutIds {
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
     public static final int view_shopping_billing_address = R.layout.view_shopping_billing_address;
+    public static final int item_product_questions_empty = R.layout.item_product_questions_empty;
+    public static final int item_product_questions_header = R.layout.item_product_questions_header;
+    public static final int item_product_question = R.layout.item_product_question;
+    public static final int item_product_questions_footer = R.layout.item_product_questions_footer;
+    public static final int partial_premise = R.layout.partial_premise;
+    public static final int partial_tooltip = R.layout.partial_tooltip;
 }

@@ -13,7 +13,7 @@ class AllergenIconItem(private val allergen: AllergenType):
     override fun getLayout() = R.layout.item_allergen
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        viewHolder.containerView.findViewById<TextView>(R.id.txtAllergenNumber).drawable(iconRes = allergen.iconRes)
+        viewHolder.containerView.findViewById<TextView>(R.id.txtAllergenNumber).drawable(left = allergen.iconRes)
         viewHolder.containerView.findViewById<TextView>(R.id.txtAllergenNumber).text = "${allergen.key}"
     }
 }

@@ -28,7 +28,12 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	val items: List<DataItem>
 		get() = dataSet
 
-	protected abstract val layoutId: Int
+	protected open val layoutId: Int
+		get() = getLayoutRes()
+
+	/** The row's layout, for subclasses that name it by a function rather than [layoutId]. */
+	protected open fun getLayoutRes(): Int =
+		throw UnsupportedOperationException("${javaClass.simpleName} names no row layout")
 
 	protected open fun onCreateNewViewHolder(view: View): ViewHolder =
 		throw UnsupportedOperationException("${javaClass.simpleName} creates no view holder")

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.res.ViewIds
@@ -22,6 +25,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -278,4 +282,18 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
 
     fun <T> subscribeWithLifecycle(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
+
+    /** Whether the loader shows: setting it shows or hides the loader (as [setLoading]). */
+    var loading: Boolean = false
+        @JvmName("setLoadingShown") set(value) {
+            field = value
+            setLoading(value)
+        }
+
+    /** Disposes [disposable] (e.g. a ScrollToViewDelegate's) when [owner] is destroyed. */
+    fun bindScrollToView(owner: LifecycleOwner, disposable: Disposable) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose()
+        })
+    }
 }

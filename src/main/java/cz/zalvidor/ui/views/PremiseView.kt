@@ -81,6 +81,8 @@ class PremiseView : BaseLinearLayout {
         setAccomodation(premise.accomodation, showAccomodation)
     }
 
+    fun bindPremise(premise: Premise, showAccomodation: Boolean) = setPremise(premise, showAccomodation)
+
     private fun bindOpeningHours(hoursDescription: String, hours: List<PremiseHours>?) {
         if (hours.isNullOrEmpty()) {
             if (hoursDescription.isNotEmpty()) {

@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.enums.common.AllergenType
 import cz.zalvidor.ui.activities.ABaseActivity
 import app.feed.items.LayoutItem
-import cz.zalvidor.ui.groupie.items.product.variants.AllergenListGroupieItem
+import app.product.mapping.AllergenListItem
 import cz.zalvidor.utils.ui.IntentLauncher
 import kotlinx.android.synthetic.main.activity_allergen_list.*
 
@@ -17,7 +18,7 @@ class AllergenListActivity : ABaseActivity() {
 
     private val allergens = AllergenType.values()
         .filterNot { it.key == AllergenType.UNKNOWN.key }
-        .map(::AllergenListGroupieItem)
+        .map(::AllergenListItem)
 
     override val contentLayoutResId: Int
         get() = R.layout.activity_allergen_list
@@ -25,7 +26,7 @@ class AllergenListActivity : ABaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val adapter = GroupAdapter()
+        val adapter = GroupAdapter<GroupieViewHolder>()
         rvAllergenList.apply {
             layoutManager = LinearLayoutManager(this@AllergenListActivity)
             this.adapter = adapter

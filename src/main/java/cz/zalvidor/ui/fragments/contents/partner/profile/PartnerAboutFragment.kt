@@ -79,7 +79,7 @@ class PartnerAboutFragment : ABaseFragment() {
                 list
             )
             groupAdapter.add(SpacerItem())
-            groupAdapter.add(ButtonItem(getString(StringIds.detail_rating_go_to_partner_ratings), primaryAction = true) {
+            groupAdapter.add(ButtonItem(getString(StringIds.detail_rating_go_to_partner_ratings), fullWidth = true) {
                 (activity as PartnerProfileActivity?)?.showRatings()
             })
         }
