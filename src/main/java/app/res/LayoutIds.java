@@ -53,6 +53,7 @@ public final class LayoutIds {
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
     public static final int view_shopping_billing_address = R.layout.view_shopping_billing_address;
+    public static final int item_type_text = R.layout.item_type_text;
     public static final int item_product_questions_empty = R.layout.item_product_questions_empty;
     public static final int item_product_questions_header = R.layout.item_product_questions_header;
     public static final int item_product_question = R.layout.item_product_question;
