@@ -88,6 +88,9 @@ object Tooltip {
         popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, yOffset)
     }
 
+    fun showTooltip(parent: ViewGroup, anchorView: View, message: String, offscreenOffset: Int = 0) =
+        show(parent, anchorView, message, offscreenOffset)
+
     private fun getTextHeight(resources: Resources, text: String, offsetBase: Int): Int {
         val columnWidth = resources.getDisplayMetrics().widthPixels - offsetBase * 4
         val textPaint = TextPaint()
