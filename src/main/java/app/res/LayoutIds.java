@@ -56,4 +56,11 @@ public final class LayoutIds {
     public static final int activity_registration_locality = R.layout.activity_registration_locality;
     public static final int item_two_weeks_day = R.layout.item_two_weeks_day;
     public static final int item_feed_filter_rich_multi_select_choice_item = R.layout.item_feed_filter_rich_multi_select_choice_item;
+    public static final int item_type_text = R.layout.item_type_text;
+    public static final int item_product_questions_empty = R.layout.item_product_questions_empty;
+    public static final int item_product_questions_header = R.layout.item_product_questions_header;
+    public static final int item_product_question = R.layout.item_product_question;
+    public static final int item_product_questions_footer = R.layout.item_product_questions_footer;
+    public static final int partial_premise = R.layout.partial_premise;
+    public static final int partial_tooltip = R.layout.partial_tooltip;
 }
