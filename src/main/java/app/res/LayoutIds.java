@@ -53,7 +53,6 @@ public final class LayoutIds {
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
     public static final int view_shopping_billing_address = R.layout.view_shopping_billing_address;
-    public static final int activity_registration_locality = R.layout.activity_registration_locality;
     public static final int item_two_weeks_day = R.layout.item_two_weeks_day;
     public static final int item_feed_filter_rich_multi_select_choice_item = R.layout.item_feed_filter_rich_multi_select_choice_item;
     public static final int item_type_text = R.layout.item_type_text;

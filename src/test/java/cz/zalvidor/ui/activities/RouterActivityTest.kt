@@ -12,7 +12,9 @@ import cz.zalvidor.core.R
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.ui.activities.contents.feed_products.TagFeedActivity
+import cz.zalvidor.ui.fragments.contents.bottom_menu.CategoryFragment
 import cz.zalvidor.ui.fragments.contents.bottom_menu.InspirationFeedFragment
+import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.After
@@ -67,12 +69,20 @@ class RouterActivityTest {
     private fun launcherIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     @Test
+    fun newUserIsSentToLogin() {
+        follow(launcherIntent(), GoToLoginActivity::class.java)
+    }
+
+    @Test
     fun registeredUserLandsOnTheInspirationTab() {
         signIn()
         val main = follow(launcherIntent(), MainActivity::class.java)
 
         assertEquals(R.id.btm_inspiration, main.bottomNavigationView.selectedItemId)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(InspirationFeedFragment.TAG))
+        main.bottomNavigationView.selectedItemId = R.id.btm_categories
+        AndroidHost.settle()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag(CategoryFragment.TAG))
     }
 
     @Test

@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import server.ShopServer
 
 // the first screen of a new user against the shop server stand-in: the anonymous login, the way to the login screen
-// Pending until LoginActivity compiles (GoToLoginActivity opens it) - it needs RegistrationFragment and TwoFactorAuthFragment (r5-reg);
-// passed in r5-login with throwaway stand-ins for the two.
 @RunWith(RobolectricTestRunner::class)
 class GoToLoginActivityTest {
 

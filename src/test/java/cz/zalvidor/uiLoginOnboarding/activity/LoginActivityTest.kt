@@ -26,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import server.ShopServer
 
 // the login screen (LoginFragment, ForgottenPasswordFragment) against the shop server stand-in
-// Pending until LoginActivity compiles - it needs RegistrationFragment and TwoFactorAuthFragment (r5-reg);
-// passed in r5-login with throwaway stand-ins for the two, and with the Facebook AARs jetified (tools/prepare-android.sh).
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
