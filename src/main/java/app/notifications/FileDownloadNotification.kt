@@ -32,6 +32,8 @@ class FileDownloadNotification(private val service: Service, private val title: 
         service.startForeground(notificationId, getBuilder().build())
     }
 
+    fun updateProgress(progress: Int) = showProgress(progress)
+
     fun showFinished(pendingIntent: PendingIntent) {
         getBuilder().run {
             setContentTitle(getContext().getString(R.string.file_download_finished))

@@ -53,4 +53,10 @@ public final class LayoutIds {
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
     public static final int view_shopping_billing_address = R.layout.view_shopping_billing_address;
+    public static final int item_type_text = R.layout.item_type_text;
+    public static final int item_goods_3rd_delivery_status = R.layout.item_goods_3rd_delivery_status;
+    public static final int item_voucher_goods = R.layout.item_voucher_goods;
+    public static final int item_voucher_contains_header = R.layout.item_voucher_contains_header;
+    public static final int fragment_voucher_apply = R.layout.fragment_voucher_apply;
+    public static final int view_voucher_used_bottom_info = R.layout.view_voucher_used_bottom_info;
 }

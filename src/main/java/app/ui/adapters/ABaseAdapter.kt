@@ -41,8 +41,13 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 		val item = dataSet[position]
 		holder.onBind(item, position)
+		bindViewHolder(holder, item)
 		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
 		setOnClickListener(holder, item)
+	}
+
+	/** Binds what the subclass adds to the row, after its view holder bound the item. */
+	protected open fun bindViewHolder(holder: ViewHolder, item: DataItem) {
 	}
 
 	override fun getItemCount(): Int = dataSet.size
@@ -102,6 +107,11 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	/** A click on the view sends the item and its row's position to the subject. */
 	protected fun bindOnClickSubject(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) {
 		view.setOnClickListener { subject.onNext(OnClickHolder(item, holder.adapterPosition)) }
+	}
+
+	/** A click on the row sends the item and its [position] to the subject. */
+	protected fun emitClick(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, position: Int, item: DataItem) {
+		holder.itemView.setOnClickListener { subject.onNext(OnClickHolder(item, position)) }
 	}
 
 	protected fun setOnClickListener(subject: Subject<OnClickHolder<DataItem>>, holder: ViewHolder, view: View, item: DataItem) =

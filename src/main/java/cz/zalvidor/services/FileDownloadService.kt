@@ -29,7 +29,7 @@ import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-class FileDownloadService : IntentService(JavaClassReference.javaClass.simpleName), KoinComponent {
+class FileDownloadService : IntentService(FileDownloadService::class.java.simpleName), KoinComponent {
 
 	companion object {
 

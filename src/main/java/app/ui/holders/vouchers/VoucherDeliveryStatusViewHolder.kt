@@ -12,7 +12,7 @@ class VoucherDeliveryStatusViewHolder(
 
     override fun onBind(status: VoucherDeliveryStatus, position: Int) {
         itemView.apply {
-            findViewById<TextView>(R.id.txtContent).text = status.statusEnum.text
+            findViewById<TextView>(R.id.txtContent).text = status.statusEnum.getText()
             findViewById<TextView>(R.id.txtDate).text = status.time.formatDateTime()
         }
     }

@@ -10,6 +10,7 @@ import app.notifications.BaseNotification
 import app.res.Drawables
 import app.ui.image.ImageLoader
 import app.image.loaders.WidthUrlLoader
+import cz.zalvidor.domain.analytics_events.notifications.RemotePushEvent
 import cz.zalvidor.domain.enums.push.PushGroup
 import cz.zalvidor.domain.enums.push.PushType
 
@@ -24,6 +25,16 @@ class PushNotification(
 ) : BaseNotification(context, notificationData.pushGroup.toString()) {
 
     override val notificationId: Int = notificationData.id.toInt()
+
+    // what the analytics read of this push (RemotePushEvent); the payload is the voucher hash or the product id
+    val data: RemotePushEvent.Data = object : RemotePushEvent.Data {
+        override val id get() = notificationData.id
+        override val title get() = notificationData.title
+        override val body get() = notificationData.body
+        override val type get() = notificationData.pushType
+        override val imageUrl get() = notificationData.imageUrl
+        override val payload get() = notificationData.extra?.toString()
+    }
 
     init {
         getBuilder()
@@ -104,7 +115,12 @@ class PushNotification(
         val imageUrl: String,
         val subtext: String = "",
         val extra: @RawValue Any? = null
-    ) : Parcelable
+    ) : Parcelable {
+
+        // as PushNotificationFactory reads the push: its text is the title, the banner the image
+        constructor(id: Long, pushType: PushType, pushGroup: PushGroup, text: String, bannerUrl: String, bannerPlaceId: String) :
+            this(id, pushType, pushGroup, title = text, body = "", imageUrl = bannerUrl)
+    }
 
     data class ActionData(
         val stringRes: Int,

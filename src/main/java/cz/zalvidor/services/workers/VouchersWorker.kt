@@ -62,5 +62,7 @@ class VouchersWorker(timerSet: TimerSet) : ABaseDownloadWorker<List<VoucherDataI
         }
 
         fun getWorkerObservable(): Observable<Boolean> = Observable.fromCallable(::runVoucherWorker).subscribeOn(Schedulers.io())
+
+        fun fetchVouchers() = getWorkerObservable()
     }
 }

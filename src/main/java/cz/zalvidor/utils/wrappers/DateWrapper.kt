@@ -131,6 +131,8 @@ class DateWrapper private constructor(private val dateTime: DateTime) : Parcelab
 
 	fun isPast(): Boolean = millis < System.currentTimeMillis()
 
+	fun isInPast(): Boolean = isPast()
+
 	fun isBefore(other: DateWrapper?): Boolean = other != null && millis < other.millis
 
 	// within the seven days that start today

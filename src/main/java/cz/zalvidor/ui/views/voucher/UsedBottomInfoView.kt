@@ -95,6 +95,12 @@ class UsedBottomInfoView : BaseFrameLayout {
         findViewById<TextView>(ViewIds.txtMessage).visibility = View.VISIBLE
     }
 
+    fun showSuccessState() = goToUsedState()
+
+    fun showErrorMessage(errorMessage: String) = goToErrorState(errorMessage)
+
+    fun showInfoMessage(infoMessage: String) = goToInfoState(infoMessage)
+
     private fun init(context: Context) {
         inflate(context, LayoutIds.view_voucher_used_bottom_info, this)
         if (this.isInEditMode) {

@@ -170,7 +170,7 @@ class VoucherContainsView : BaseLinearLayout, KoinComponent {
         findViewById<MaterialButton>(R.id.btnMarkAsGift).setOnClickListener { onMarkAsGiftClick() }
     }
 
-    private fun createHeaderItem(@StringRes stringRes: Int) = HeaderItem(headerTextRes = stringRes)
+    private fun createHeaderItem(@StringRes stringRes: Int) = HeaderItem(headerRes = stringRes)
 
     fun setData(voucher: Voucher, voucherVariant: VoucherVariant) {
         productId = voucher.productId
@@ -195,12 +195,12 @@ class VoucherContainsView : BaseLinearLayout, KoinComponent {
             },
             expirationDateText = DateHelper.formatDateOrRange(
                 context = context,
-                isMassProduct = isMassProduct,
-                startDate = validFrom,
-                endDate = validTo
+                fuzzy = isMassProduct,
+                start = validFrom,
+                end = validTo
             )
         )
-        sectionHeader.update(listOf(VoucherContainsHeaderItem(title = title, variant = variant)))
+        sectionHeader.update(listOf(VoucherContainsHeaderItem(productName = title, variantName = variant)))
 
         val premises = voucherVariant.premises
         val premiseItems = mutableListOf<Group>()

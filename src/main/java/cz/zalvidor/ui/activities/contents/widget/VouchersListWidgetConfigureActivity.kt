@@ -31,7 +31,7 @@ class VouchersListWidgetConfigureActivity : ABaseActivity() {
         mapInteractor.setCount(appWidgetId, cbGifted, cbReservations)
 
         val appWidgetManager = AppWidgetManager.getInstance(this)
-        VouchersListWidget.updateWidget(this, appWidgetManager, appWidgetId, appSettings().widgetSettings())
+        VouchersListWidget.updateWidget(this, appWidgetManager, appWidgetId, userPreferences.isRegistered)
 
         val resultValue = Intent()
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

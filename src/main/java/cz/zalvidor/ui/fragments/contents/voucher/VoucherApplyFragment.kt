@@ -145,6 +145,18 @@ class VoucherApplyFragment : ABaseFragmentVM<VoucherApplyViewModel>() {
 	
 	private var appliedWithoutError = false
 
+	private val viewModel: VoucherApplyViewModel
+		get() = model
+
+	// the screen's title, set as a string resource
+	private var titleRes: Int = 0
+		@JvmName("assignTitleRes") set(value) {
+			field = value
+			setTitleRes(value)
+		}
+
+	private fun resolveErrorMessage(throwable: Throwable) = getErrorMessage(throwable)
+
 	override fun provideUpNavigation() = true
 	
 	override fun onBackPressed() =

@@ -74,7 +74,7 @@ class GoodsFeedViewModel : ABaseViewModel() {
         api.voucherMarkAsDelivered(deliveryId).map { handleMarkAsDeliveredResponse(it) }
 
     private fun handleMarkAsDeliveredResponse(markAsDeliveredResponse: ResponseWrapper<BlankResponse>): Boolean {
-        if (markAsDeliveredResponse.isSuccessful()) {
+        if (markAsDeliveredResponse.isSuccessful) {
             return true
         }
         else {

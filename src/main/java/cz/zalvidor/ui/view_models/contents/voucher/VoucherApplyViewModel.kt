@@ -39,6 +39,8 @@ class VoucherApplyViewModel : ABaseViewModel() {
         subscribe(getVoucherObservable(), { voucher -> it.value = voucher }, ::onError)
     }
 
+    fun loadVoucher(): LiveData<Voucher> = getData()
+
     fun initData(voucherHash: String) {
         this.voucherHash = voucherHash
     }
