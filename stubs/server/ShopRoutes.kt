@@ -152,6 +152,11 @@ fun shopRoutes() = listOf(
 			apiDate(voucher.str("startTime")!!).isAfter(LocalDate.now()) -> throw AppError("voucher-not-started", "voucher is not valid yet")
 			apiDate(voucher.str("expirationTime")!!).isBefore(LocalDate.now()) -> throw AppError("voucher-not-valid", "voucher expired")
 		}
+		// at a premise the voucher's product isn't offered at, it can't be applied
+		long("premiseId")?.let { premiseId ->
+			if (premiseId !in store.product(voucher.get("productId").asLong).longs("_premiseIds"))
+				throw AppError("voucher-not-applicable", "voucher can't be applied at premise $premiseId")
+		}
 		val applied = voucher.str("usedTime") == null
 		if (applied) changed(voucher, "usedTime" to apiTime(), "isRatingAllowed" to true, "_usedWith" to string("deviceTime"))
 		ok("appliedSuccessfully" to applied, "sameMethod" to true, "sameDevice" to (voucher.str("_usedWith") == string("deviceTime")),
