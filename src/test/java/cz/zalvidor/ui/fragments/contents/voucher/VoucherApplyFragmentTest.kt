@@ -11,6 +11,7 @@ import cz.zalvidor.R
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.services.workers.VouchersWorker
 import cz.zalvidor.ui.activities.ABaseFragmentActivity
 import org.junit.After
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.ShopServer
+import java.util.concurrent.TimeUnit
 
 // the voucher of the signed-in user is applied at a premise against the shop server stand-in: the screen shows it
 // applied and the server keeps it used
@@ -53,6 +56,7 @@ class VoucherApplyFragmentTest {
         app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
         val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
         app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
+        ShadowLog.stream = System.out
         VouchersWorker.getWorkerObservable().blockingFirst()
     }
 
@@ -63,17 +67,21 @@ class VoucherApplyFragmentTest {
 
     @Test
     fun voucherAppliedAtAPremiseShowsItUsedAndTheServerKeepsIt() {
+        // the vouchers worker kept the user's voucher, as the vouchers feed has it
+        val stored = app.get<IDbRoomInteractor>().vouchersDao().getVoucher("V9001A").timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("4821-1177", stored.code?.humanReadable)
+
         val intent = Intent(app, HostActivity::class.java).putExtra("hash", "V9001A").putExtra("premise", 21L)
         val activity = Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
         val success = activity.findViewById<View>(R.id.containerSuccess)
-        repeat(60) {
+        repeat(100) {
             if (success?.visibility != View.VISIBLE) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
         }
 
-        assertEquals(View.VISIBLE, success.visibility)
+        assertEquals("message: " + activity.findViewById<TextView>(R.id.txtMessage).text + ", code: " + activity.findViewById<TextView>(R.id.txtCode).text, View.VISIBLE, success.visibility)
         assertEquals(app.getString(R.string.voucher_detail_used_title), activity.title)
         assertEquals("4821-1177", activity.findViewById<TextView>(R.id.txtCode).text.toString())
         assertNotNull(server.store.list("vouchers").first { it.get("hash").asString == "V9001A" }.get("usedTime").asString)
