@@ -188,9 +188,9 @@ class DeliveryStore(
     override fun setLastSync(lastSync: Long?) = putValue(prefs, KEY_LAST_SYNC, lastSync)
 
     override fun setTimeStamp(timeStamp: Long) = putValue(prefs, KEY_ORDERS_TIME_STAMP, timeStamp)
-    override fun getOrdersFeedParams() = mapOf("timestamp" to read(KEY_ORDERS_TIME_STAMP, 1L).toString())
+    override fun getOrdersFeedParams() = mapOf("timestamp" to read(KEY_ORDERS_TIME_STAMP, 0L).toString())
 
-    override fun getVouchersTimeStamp() = read(KEY_VOUCHERS_TIME_STAMP, 1L)
+    override fun getVouchersTimeStamp() = read(KEY_VOUCHERS_TIME_STAMP, 0L)
     override fun setVouchersTimeStamp(timeStamp: Long) = putValue(prefs, KEY_VOUCHERS_TIME_STAMP, timeStamp)
 
     override fun clearSession() = removeAll(KEY_ORDERS_TIME_STAMP, KEY_VOUCHERS_TIME_STAMP, KEY_LAST_SYNC)
