@@ -41,7 +41,7 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 		val item = dataSet[position]
 		holder.onBind(item, position)
-		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
+		bindItem(holder, item)
 		setOnClickListener(holder, item)
 	}
 
@@ -136,5 +136,10 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 		val start = dataSet.size
 		dataSet.addAll(items)
 		notifyItemRangeInserted(start, items.size)
+	}
+
+	/** After the row's view holder bound [item]: the row's click goes to the row clicks (when they are observed). */
+	protected open fun bindItem(holder: ViewHolder, item: DataItem) {
+		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
 	}
 }

@@ -39,7 +39,7 @@ class NearbyFilterActivity : ABaseActivityVM<NearbyFilterViewModel>() {
         rvNearbyFilter.adapter = CategoryPlaceholder()
 
         btnSubmit.setOnClickListener { onSubmitClick() }
-        model.data.observe(this, Observer(::setupData))
+        model.getData().observe(this, Observer(::setupData))
     }
     //endregion lifecycle
 
@@ -50,7 +50,7 @@ class NearbyFilterActivity : ABaseActivityVM<NearbyFilterViewModel>() {
             return
         }
         analytics.track(ButtonActions.NEARBY_CATEGORY_FILTER_CONFIRM)
-        model.saveSelectedCategories(nearbyFilterCategoryAdapter!!.getItems())
+        model.saveSelectedCategories(nearbyFilterCategoryAdapter!!.dataSet)
                 .observe(this, Observer { selectedCategoriesSaved() })
     }
 

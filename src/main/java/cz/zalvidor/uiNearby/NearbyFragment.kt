@@ -233,7 +233,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
         model.selectedLocationLiveData.observe(this, Observer(::setMapLocation))
         model.addressTitleLiveData.observe(this, Observer(::setupTitle))
 
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             model.getMyLocation(baseActivity).observe(this, Observer(::setMyLocation))
         }
     }
@@ -530,7 +530,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
     }
 
     private fun startLocationRequest() {
-        getBaseActivity()?.let { baseActivity ->
+        baseActivity?.let { baseActivity ->
             model.getMyLocation(baseActivity)
         }
     }

@@ -128,6 +128,26 @@ class AppPreferences(
         }
     }
 
+    override fun saveLocation(name: String, latitude: Double, longitude: Double) {
+        prefs.edit().apply {
+            setOnEditor(KEY_PREF_MAP_LOCATION_NAME, name)
+            setOnEditor(KEY_PREF_MAP_LOCATION_LATITUDE, latitude)
+            setOnEditor(KEY_PREF_MAP_LOCATION_LONGITUDE, longitude)
+            apply()
+        }
+    }
+
+    override fun selectActualLocation() =
+        removeAll(KEY_PREF_MAP_LOCATION_NAME, KEY_PREF_MAP_LOCATION_LATITUDE, KEY_PREF_MAP_LOCATION_LONGITUDE)
+
+    override fun getSelectedLocationName(): String? = prefs.getString(KEY_PREF_MAP_LOCATION_NAME, null)
+
+    override fun getSelectedLocation(): LatLng? {
+        if (!containsAll(KEY_PREF_MAP_LOCATION_LATITUDE, KEY_PREF_MAP_LOCATION_LONGITUDE)) return null
+
+        return LatLng(read(KEY_PREF_MAP_LOCATION_LATITUDE, 0.0), read(KEY_PREF_MAP_LOCATION_LONGITUDE, 0.0))
+    }
+
     override fun hide() =
         removeAll(
             KEY_PREF_LAST_DEAL_CATEGORY_UPDATE,
@@ -235,6 +255,9 @@ class AppPreferences(
             "PREF_LAST_KNOWN_LOCATION_LONGITUDE"
         internal const val KEY_PREF_LOCATION_SERVICES_ENABLE_DISPLAYED =
             "PREF_LOCATION_SERVICES_ENABLE_DISPLAYED"
+        internal const val KEY_PREF_MAP_LOCATION_NAME = "PREF_MAP_LOCATION_NAME"
+        internal const val KEY_PREF_MAP_LOCATION_LATITUDE = "PREF_MAP_LOCATION_LATITUDE"
+        internal const val KEY_PREF_MAP_LOCATION_LONGITUDE = "PREF_MAP_LOCATION_LONGITUDE"
 
         internal const val KEY_LOGGED_FROM_ANONYMOUS = "LOGGED_FROM_ANONYMOUS"
         internal const val KEY_WIDGET_SHOW_GIFTED = "VOUCHERS_LIST_WIDGET_CONFIGURATION_SHOW_GIFTED"

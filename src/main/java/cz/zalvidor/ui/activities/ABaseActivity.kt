@@ -278,4 +278,9 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
 
     fun <T> subscribeWithLifecycle(observable: Observable<T>, onNext: (item: T) -> Unit, onError: (error: Throwable) -> Unit) =
         observable.watch(onNext, onError)
+
+    /** The loader of the screen: true while it shows; setting it shows or hides it (setLoading). */
+    var loading: Boolean
+        get() = findViewById<View?>(ViewIds.view_loading)?.visibility == View.VISIBLE
+        @JvmName("changeLoading") set(value) = setLoading(value)
 }

@@ -13,10 +13,8 @@ import io.reactivex.subjects.PublishSubject
 
 class MapLocationSearchAdapter : ABaseAdapter<LocationSearchViewHolder, MapLocationSearchDB>() {
 
-    private val layoutId = R.layout.item_locality
+    override val layoutId = R.layout.item_locality
     private val deleteSubject = PublishSubject.create<OnClickHolder<MapLocationSearchDB>>()
-
-    override fun getLayoutId(): Int = layoutId
 
     fun getDeleteItemFlow(): Flowable<MapLocationSearchDB> {
         return deleteSubject.toFlowable(BackpressureStrategy.LATEST).map(OnClickHolderDataMapper)

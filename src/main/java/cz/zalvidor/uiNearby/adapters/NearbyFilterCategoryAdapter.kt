@@ -8,9 +8,7 @@ import cz.zalvidor.uiNearby.adapters.viewholders.FilterCategoryViewHolder
 
 class NearbyFilterCategoryAdapter(dataset: List<Category>) : ABaseAdapter<FilterCategoryViewHolder, Category>(dataset) {
 
-    private val layoutId = R.layout.item_nearby_filter_category
-
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId = R.layout.item_nearby_filter_category
 
     override fun createViewHolder(view: View): FilterCategoryViewHolder = FilterCategoryViewHolder(view)
 

@@ -9,14 +9,13 @@ import cz.zalvidor.domain.db_room.results.map.MapProductPremise
 import cz.zalvidor.uiNearby.R
 import cz.zalvidor.uiNearby.adapters.viewholders.ProductPremiseViewHolder
 import com.google.android.gms.maps.model.LatLng
+import io.reactivex.Observable
 
 class NearbyProductAdapter : ABaseAdapter<ProductPremiseViewHolder, MapProductPremise>() {
 
-    private val layoutId: Int = R.layout.item_map_item
+    override val layoutId: Int = R.layout.item_map_item
 
     private var userLocation: LatLng? = null
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun createViewHolder(view: View) = ProductPremiseViewHolder(view)
 
@@ -27,6 +26,11 @@ class NearbyProductAdapter : ABaseAdapter<ProductPremiseViewHolder, MapProductPr
         holder.setPositionInPremise(positionInPremise = buildPositionLabel(position), distance = distanceMeters)
         super.onBindViewHolder(holder, position)
     }
+
+    val productClicks: Observable<MapProductPremise>
+        get() = itemClickObservable.toObservable().map { it.data }
+
+    fun setProducts(products: List<MapProductPremise>) = updateData(products)
 
     fun setUserLocation(userLocation: LatLng) {
         this.userLocation = userLocation

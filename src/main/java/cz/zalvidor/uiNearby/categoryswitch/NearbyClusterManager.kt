@@ -90,4 +90,9 @@ class NearbyClusterManager(
   fun updateMarkerSelection(premise: ClusterItemWrapper) {
     renderer?.selectPremise(premise)
   }
+
+  // the names the nearby map calls them by
+  fun release() = clear()
+
+  fun select(premise: ClusterItemWrapper) = updateMarkerSelection(premise)
 }

@@ -37,6 +37,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
     private fun getCategoriesDbObservable(): Observable<MutableList<Category>> = dbRoom
         .categoriesDao()
         .getCategories(CategoryTypeDb.MAP)
+        .map<MutableList<Category>> { it.toMutableList() }
         .observeOn(mainThreadScheduler)
         .toObservable()
 
@@ -102,7 +103,7 @@ class NearbyFilterViewModel : ABaseViewModel() {
 
         subscribe(
             saveCategoriesObservable(categories),
-            onSuccess = { result.value = it },
+            onNext = { result.value = it },
             onError = { onError(it) }
         )
 

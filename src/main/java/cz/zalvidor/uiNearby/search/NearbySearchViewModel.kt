@@ -79,7 +79,7 @@ class NearbySearchViewModel : ABaseViewModel() {
             .doOnNext(::mapSaveSearchToPreferences)
 
     private fun getSearchHistoryObservable(): Observable<List<MapLocationSearchDB>> {
-        return dbRoom.mapDao().mapLocationSearchList
+        return dbRoom.mapDao().getMapLocationSearchList()
                 .toObservable()
                 .observeOn(mainThreadScheduler)
     }

@@ -1,5 +1,6 @@
 package cz.zalvidor.interactors.preferences.interfaces
 
+import com.google.android.gms.maps.model.LatLng
 import cz.zalvidor.interactors.user.MapInteractor
 import cz.zalvidor.utils.wrappers.DateWrapper
 
@@ -36,4 +37,16 @@ interface IAppPreferencesInteractor : MapInteractor {
     fun clearLocation() = clear()
 
     fun setLocationServicesChecked(checked: Boolean) = setSelected(checked)
+
+    fun updateLocation(latitude: Double, longitude: Double) = setLocation(latitude, longitude)
+
+    // the place picked in the nearby map's location search (NearbySearchViewModel); none while the map follows
+    // the actual location
+    fun saveLocation(name: String, latitude: Double, longitude: Double)
+
+    fun selectActualLocation()
+
+    fun getSelectedLocationName(): String?
+
+    fun getSelectedLocation(): LatLng?
 }

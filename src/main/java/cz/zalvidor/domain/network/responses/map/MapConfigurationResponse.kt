@@ -13,7 +13,7 @@ class MapConfigurationResponse(
     }
 
     class Data(
-            val configuration: List<CategoryConfigurationDataItem>
+            val configuration: MutableList<CategoryConfigurationDataItem>
     ) : ABaseDataResponse()
 
 }
