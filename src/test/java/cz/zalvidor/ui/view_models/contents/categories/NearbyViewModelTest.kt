@@ -1,0 +1,107 @@
+package cz.zalvidor.ui.view_models.contents.categories
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import app.time.TimerGroup
+import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
+import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
+import cz.zalvidor.services.workers.DealsWorker
+import cz.zalvidor.uiNearby.NearbySearchActivity
+import cz.zalvidor.uiNearby.search.NearbyFilterViewModel
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.KoinComponent
+import org.koin.core.context.stopKoin
+import org.koin.core.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ShopServer
+
+// the nearby map of the App against the shop server stand-in: Jana signed in, the deals stored by DealsWorker; the
+// view models as NearbyFragment and NearbyFilterActivity drive them
+@RunWith(RobolectricTestRunner::class)
+class NearbyViewModelTest : KoinComponent {
+
+	private lateinit var server: ShopServer
+
+	@Before
+	fun setUp() {
+		server = ShopServer.start()
+		val context = RuntimeEnvironment.getApplication() as Context
+		context.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
+		val login = get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst()
+		get<IUserPreferencesInteractor>().setEmail(login.body.data.authenticationInfo!!.accessToken)
+		val deals = DealsWorker(TimerGroup("test"))
+		assertFalse(Single.fromCallable { deals.run(); deals.failed }.subscribeOn(Schedulers.io()).blockingGet())
+	}
+
+	@After
+	fun tearDown() {
+		stopKoin()
+		server.stop()
+	}
+
+	// runs the main looper until [done] (the answers come from the io threads)
+	private fun awaitUntil(done: () -> Boolean) {
+		val end = System.currentTimeMillis() + 10_000
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle()
+			if (done()) return
+			check(System.currentTimeMillis() < end) { "timed out" }
+			Thread.sleep(20)
+		}
+	}
+
+	// the place picked in NearbySearchActivity, as its result extras
+	private fun brno() = Bundle().apply {
+		putString(NearbySearchActivity.ARG_LOCATION_NAME, "Brno")
+		putDouble(NearbySearchActivity.ARG_LATITUDE, 49.1951)
+		putDouble(NearbySearchActivity.ARG_LONGITUDE, 16.6068)
+	}
+
+	@Test
+	fun mapShowsThePremisesAndTheDealsNearestToThePickedPlaceFirst() {
+		val model = NearbyViewModel()
+		awaitUntil { model.mapPremisesLiveData.value?.size == 3 }
+
+		model.setExtras(brno())
+		awaitUntil { model.productStripLiveData.value != null && model.filterCountLiveData.value != null }
+
+		val strip = model.productStripLiveData.value!!
+		assertEquals(listOf(22L, 22L, 23L, 23L, 21L, 21L), strip.map { it.premise.id })
+		assertEquals(setOf(103L, 104L), strip.take(2).map { it.product.id }.toSet())
+		assertEquals("Brno", model.addressTitleLiveData.value)
+		assertEquals(-2, model.filterCountLiveData.value)
+	}
+
+	@Test
+	fun categoryFilterNarrowsTheMapAndTheSavedSettingsComeBack() {
+		val model = NearbyViewModel()
+		awaitUntil { model.mapPremisesLiveData.value?.size == 3 }
+		model.setExtras(brno())
+
+		val filter = NearbyFilterViewModel()
+		val categories = filter.getData()
+		awaitUntil { filter.loadingData.value == false && categories.value?.size == 4 }
+		val chosen = categories.value!!.onEach { it.selected = it.name in setOf("Cestování", "Pro rodiny") }
+		val saved = filter.saveSelectedCategories(chosen)
+		awaitUntil { saved.value != null }
+
+		model.onFilterResult()
+		awaitUntil { model.productStripLiveData.value?.all { it.premise.id == 22L } == true && model.filterCountLiveData.value == 2 }
+		assertEquals(listOf(22L), model.mapPremisesLiveData.value!!.map { it.id })
+
+		// the server keeps the settings: a new map loads them with the map configuration
+		val active = get<IApiInteractor>().mapConfiguration.blockingFirst().body.data.configuration.filter { it.active }
+		assertEquals(setOf(3L, 4L), active.map { it.category.id }.toSet())
+	}
+}
