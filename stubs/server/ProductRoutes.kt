@@ -91,7 +91,8 @@ fun productRoutes() = listOf(
 	// nearby map and partners
 
 	GET("map/configuration") {
-		val chosen = userOrNull?.longs("_mapCategories")
+		// the categories the user chose (PUT map/configuration); all until the first choice
+		val chosen = userOrNull?.takeIf { it.has("_mapCategories") }?.longs("_mapCategories")
 		ok("configuration" to store.list("categories").filter { it.get("parentId").isJsonNull }
 			.map { obj("category" to it.public(), "active" to (chosen == null || it.id in chosen)) })
 	},

@@ -51,12 +51,12 @@ class NearbyViewModelTest : KoinComponent {
 	}
 
 	// runs the main looper until [done] (the answers come from the io threads)
-	private fun awaitUntil(done: () -> Boolean) {
+	private fun awaitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
 		val end = System.currentTimeMillis() + 10_000
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle()
 			if (done()) return
-			check(System.currentTimeMillis() < end) { "timed out" }
+			check(System.currentTimeMillis() < end) { "timed out: ${state()}" }
 			Thread.sleep(20)
 		}
 	}
@@ -71,10 +71,10 @@ class NearbyViewModelTest : KoinComponent {
 	@Test
 	fun mapShowsThePremisesAndTheDealsNearestToThePickedPlaceFirst() {
 		val model = NearbyViewModel()
-		awaitUntil { model.mapPremisesLiveData.value?.size == 3 }
+		awaitUntil({ model.mapPremisesLiveData.value to model.errorData.value }) { model.mapPremisesLiveData.value?.size == 3 }
 
 		model.setExtras(brno())
-		awaitUntil { model.productStripLiveData.value != null && model.filterCountLiveData.value != null }
+		awaitUntil({ model.errorData.value }) { model.productStripLiveData.value != null && model.filterCountLiveData.value != null }
 
 		val strip = model.productStripLiveData.value!!
 		assertEquals(listOf(22L, 22L, 23L, 23L, 21L, 21L), strip.map { it.premise.id })
@@ -100,7 +100,7 @@ class NearbyViewModelTest : KoinComponent {
 		awaitUntil { model.productStripLiveData.value?.all { it.premise.id == 22L } == true && model.filterCountLiveData.value == 2 }
 		assertEquals(listOf(22L), model.mapPremisesLiveData.value!!.map { it.id })
 
-		// the server keeps the settings: a new map loads them with the map configuration
+		// the server keeps the settings: the map configuration comes back with them
 		val active = get<IApiInteractor>().mapConfiguration.blockingFirst().body.data.configuration.filter { it.active }
 		assertEquals(setOf(3L, 4L), active.map { it.category.id }.toSet())
 	}
