@@ -103,4 +103,5 @@ class NearbyViewModelTest : KoinComponent {
 		// the server keeps the settings: the map configuration comes back with them
 		val active = get<IApiInteractor>().mapConfiguration.blockingFirst().body.data.configuration.filter { it.active }
 		assertEquals(setOf(3L, 4L), active.map { it.category.id }.toSet())
-	}}
+	}
+}
