@@ -68,4 +68,5 @@ public final class LayoutIds {
     public static final int item_voucher_contains_header = R.layout.item_voucher_contains_header;
     public static final int fragment_voucher_apply = R.layout.fragment_voucher_apply;
     public static final int view_voucher_used_bottom_info = R.layout.view_voucher_used_bottom_info;
+    public static final int item_nearby_filter_category = R.layout.item_nearby_filter_category;
 }

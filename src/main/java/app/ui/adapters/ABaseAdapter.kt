@@ -47,7 +47,7 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 		val item = dataSet[position]
 		holder.onBind(item, position)
 		bindViewHolder(holder, item)
-		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
+		bindItem(holder, item)
 		setOnClickListener(holder, item)
 	}
 
@@ -157,4 +157,9 @@ abstract class ABaseAdapter<ViewHolder : ABaseViewHolder<DataItem>, DataItem>(
 	@JvmName("setOnClickListenerOf")
 	protected fun Subject<OnClickHolder<DataItem>>.setOnClickListener(holder: ViewHolder, view: View, item: DataItem) =
 		bindOnClickSubject(this, holder, view, item)
+
+	/** After the row's view holder bound [item]: the row's click goes to the row clicks (when they are observed). */
+	protected open fun bindItem(holder: ViewHolder, item: DataItem) {
+		if (clicksSubscribed) bindOnClickSubject(clickSubject, holder, holder.itemView, item)
+	}
 }
