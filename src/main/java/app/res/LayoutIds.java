@@ -53,4 +53,6 @@ public final class LayoutIds {
     public static final int fragment_shopping_error = R.layout.fragment_shopping_error;
     public static final int item_view_address_picker = R.layout.item_view_address_picker;
     public static final int view_shopping_billing_address = R.layout.view_shopping_billing_address;
+    public static final int fragment_dynamic_days = R.layout.fragment_dynamic_days;
+    public static final int partial_tooltip = R.layout.partial_tooltip;
 }

@@ -43,6 +43,9 @@ class TextStyleItem(
         fun create(text: String) = TextStyleItem(text)
 
         fun createBold(text: String) = TextStyleItem(text, Styles.TextContent_Bold)
+
+        /** A title of the string [res] (the time range headers of LocalTermActivity). */
+        fun getLocalizedString(@StringRes res: Int) = TextStyleItem(res)
     }
 
     override fun getLayout() = LayoutIds.item_text_style

@@ -27,7 +27,7 @@ class CalendarDayData(
         hasRightCut = false
     }
 
-    fun getDaysUntil(endDay: CalendarDayData): Set<CalendarDay> {
+    fun getDaysUntil(endDay: CalendarDayData): MutableSet<CalendarDay> {
         val days = mutableSetOf<CalendarDay>()
         var nextDay = this.nextDay
         while (nextDay != null && nextDay.day != endDay.day) {

@@ -213,6 +213,13 @@ class ReservationItem(
         holder.txtSuitableForXxxInfo.visibility = infoVisibility
     }
 
+    // Under the names ReservationSection and the checkbox callbacks use
+    fun setImeNextAction(isLast: Boolean) { this.isLast = isLast }
+    fun validateName() = validName()
+    fun validateEmail() = validEmail()
+    fun refreshValidity() = validateAll()
+    fun updateSuitableInfo(holder: GroupieViewHolder) = suitableForXxxChanged(holder)
+
     // Helper methods
 
     private fun bindImeOptions(txtNote: TextView) {

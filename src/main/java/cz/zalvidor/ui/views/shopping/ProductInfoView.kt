@@ -14,6 +14,7 @@ import cz.zalvidor.utils.ui.ViewUtils
 import cz.zalvidor.utils.wrappers.DateWrapper
 import cz.zalvidor.utils.wrappers.MoneyWrapper
 import io.reactivex.Flowable
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.view_shopping_product_info.view.*
 
@@ -38,7 +39,11 @@ class ProductInfoView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
         val checkIn: String,
         val checkOut: String,
         val goods: ProductVariantGoodsDB?
-    ) : Parcelable
+    ) : Parcelable {
+        /** the price of the chosen term (set by DynamicTermActivity before the checkout) */
+        @IgnoredOnParcel
+        var totalPrice: MoneyWrapper? = null
+    }
 
     val countStepperView: CountStepperView
         get() = pivCountStepper

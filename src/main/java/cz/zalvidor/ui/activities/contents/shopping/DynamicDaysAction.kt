@@ -4,6 +4,6 @@ import cz.zalvidor.ui.fragments.contents.shopping.dynamic_term.DynamicDaysFragme
 
 internal class DynamicDaysAction(private val fragment: DynamicDaysFragment) : () -> Unit {
     override fun invoke() {
-        fragment.resetStepper()
+        fragment.resetState()
     }
 }

@@ -156,7 +156,7 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
         // Last step confirmed: wait for the supply data and open the checkout
         if (nextIndex >= stepsData.size) {
             setLoading(true)
-            model.supplyVariant.observe(this, Observer(this@DynamicTermActivity::showShoppingScreen))
+            model.getSupplyVariant().observe(this, Observer(this@DynamicTermActivity::showShoppingScreen))
             return
         }
 
@@ -516,8 +516,8 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
                 StepData(
                         info = stepInfoPeople,
                         fragment = fragment,
-                        newDataAction = { model.supplyVariant.observe(this@DynamicTermActivity, Observer(SetDataFunction(fragment))) },
-                        updateAction = { model.adults = fragment.logScreenAnalytics(); model.children = fragment.hideLoading() },
+                        newDataAction = { model.getSupplyVariant().observe(this@DynamicTermActivity, Observer(SetDataFunction(fragment))) },
+                        updateAction = { model.adults = fragment.adultCount; model.children = fragment.childrenAges },
                         resetAction = { }
                 ).also { add(it) }
             }
@@ -528,8 +528,8 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
                 StepData(
                         info = stepInfoTerm,
                         fragment = fragment,
-                        newDataAction = { model.adults?.also { fragment.setData(it, model.children) }; },
-                        updateAction = { model.startDate = fragment.startDate; model.endDate = fragment.endDate },
+                        newDataAction = { model.adults?.also { fragment.loadTerms(it, model.children) }; },
+                        updateAction = { model.startDate = fragment.termStart; model.endDate = fragment.termEnd },
                         resetAction = { model.startDate = null; model.endDate = null }
                 ).also { add(it) }
             } else {
@@ -542,7 +542,7 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
                             info = stepInfoDays,
                             fragment = fragment,
                             newDataAction = DynamicDaysAction(fragment),
-                            updateAction = { model.infants = fragment.logScreenAnalytics(); model.seniors = fragment.hideLoading()?.minus(1) },
+                            updateAction = { model.infants = fragment.additionalNights; model.seniors = fragment.days?.minus(1) },
                             resetAction = { model.infants = null; model.seniors = null }
                     ).also { add(it) }
                 }
@@ -557,7 +557,7 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
                         newDataAction = {
                             setLoading(true)
                             fragment.logScreenAnalytics()
-                            model.supplyVariant.observe(this@DynamicTermActivity, Observer {
+                            model.getSupplyVariant().observe(this@DynamicTermActivity, Observer {
                                 setLoading(false)
                                 val validityDays = if (asOpenVoucher) {
                                     model.seniors ?: 0
@@ -603,10 +603,14 @@ class DynamicTermActivity : ABaseActivityVM<DynamicShoppingViewModel>() {
 
         interface DynamicInfoFragment {
 
-            fun getSecondLine(): String?
+            fun getSecondLine(): String? = summaryText
 
-            fun isValid(): Boolean
+            fun isValid(): Boolean = hasValidData()
 
+            // a step gives either the two above or these two
+            val summaryText: String get() = getSecondLine() ?: ""
+
+            fun hasValidData(): Boolean = isValid()
         }
 
         enum class StepState {

@@ -104,7 +104,7 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
         this.detailBundle = intent.getParcelableExtra(ARG_DATA)
         viewProductNameHeader.setData(detailBundle.productInfoData.title, detailBundle.productInfoData.subtitle, detailBundle.productInfoData.price, detailBundle.onlineTermDuration)
 
-        model.userFriends.observe(this, Observer<List<UserFriend>> {
+        model.getUserFriends().observe(this, Observer<List<UserFriend>> {
             viewExpandableCalendar.setUserFriends(it)
         })
 
@@ -163,7 +163,7 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
         viewExpandableCalendar.setAvailableDates(availableDates, minDate, maxDate)
         viewExpandableCalendar.visibility = View.VISIBLE
 
-        setButtonsState(model.getAllTerms())
+        setButtonsState(model.allTerms)
 
         setLoading(false)
     }
@@ -173,30 +173,39 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
             isChecked = timeFilters.contains(TimeFilterType.MORNING)
             val morningTimeHint = getString(R.string.time_range_morning_hint, 12)
             text = createTimeRangeFilterText(R.string.time_range_morning, morningTimeHint)
-            setOnClickListener { clearSelection() }
+            setOnClickListener { clearSelection(); MorningFilterClickListener(this, this@LocalTermActivity, timeFilters).onClick(it) }
         }
 
         btnAfternoon.run {
             isChecked = timeFilters.contains(TimeFilterType.AFTERNOON)
             val noonTimeHint = getString(R.string.time_range_afternoon_hint, 12, 17)
             text = createTimeRangeFilterText(R.string.time_range_afternoon, noonTimeHint)
-            setOnClickListener { clearSelection() }
+            setOnClickListener { clearSelection(); AfternoonFilterClickListener(this, this@LocalTermActivity, timeFilters).onClick(it) }
         }
 
         btnEvening.run {
             isChecked = timeFilters.contains(TimeFilterType.EVENING)
             val eveningTimeHint = getString(R.string.time_range_evening_hint, 17)
             text = createTimeRangeFilterText(R.string.time_range_evening, eveningTimeHint)
-            setOnClickListener { clearSelection() }
+            setOnClickListener { clearSelection(); EveningFilterClickListener(this, this@LocalTermActivity, timeFilters).onClick(it) }
         }
     }
 
-    private fun setupDateTerms(dateTerms: List<DateWrapper>, date: CalendarDay) {
+    internal fun setupDateTerms(dateTerms: List<DateWrapper>, date: CalendarDay) {
         if (dateTerms.isEmpty()) {
             showDateEmptyState(date)
         } else {
             populateDateTerms(date, dateTerms)
         }
+    }
+
+    // no day is selected (DaySelectionHandler)
+    internal fun hideSelectedDate() {
+        txtSelectedDate.visibility = View.GONE
+        txtSelectedDateEmpty.visibility = View.GONE
+        rvLocalTermsMorning.visibility = View.GONE
+        rvLocalTermsAfternoon.visibility = View.GONE
+        rvLocalTermsEvening.visibility = View.GONE
     }
 
     private fun showDateEmptyState(date: CalendarDay) {

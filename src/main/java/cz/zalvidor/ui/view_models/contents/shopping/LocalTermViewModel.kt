@@ -39,7 +39,7 @@ class LocalTermViewModel: ABaseViewModel() {
 
         val userFriendsData = MutableLiveData<List<UserFriend>>()
 
-        subscribe(dbRoom.userDao().friends
+        subscribe(dbRoom.userDao().getFriends()
                 .observeOn(mainThreadScheduler), { userFriendsData.setValue(it) }, ::onError)
 
         return userFriendsData
@@ -77,6 +77,12 @@ class LocalTermViewModel: ABaseViewModel() {
 
         return data
     }
+
+    /** loads the terms of [variantId] and applies the time filters preselected in [compositeFilter] */
+    fun applyFilter(variantId: Long, compositeFilter: CompositeFilterDataItem?) = loadSupplyTerm(variantId, compositeFilter)
+
+    /** the start times of the terms on [selectedDate] */
+    fun getTermsForDate(selectedDate: CalendarDay): List<DateWrapper> = loadSupplyTermsForDate(selectedDate).value.orEmpty()
 
     //endregion
 

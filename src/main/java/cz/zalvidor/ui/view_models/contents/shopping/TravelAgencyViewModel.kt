@@ -56,7 +56,7 @@ class TravelAgencyViewModel : ABaseViewModel() {
             .also {
                 subscribe(
                     observable = it,
-                    observer = { liveData.value = it }
+                    onNext = { liveData.value = it }
                 ) { onError(it) }
             }
     }
@@ -72,6 +72,9 @@ class TravelAgencyViewModel : ABaseViewModel() {
                 subscribe(it, { token = it }) { onDraftError(it) }
             }
     }
+
+    // without a draft the request is sent without its token
+    private fun onDraftError(throwable: Throwable) = onErrorSilent(throwable)
 
     fun logAnalytics(data: TravelAgencyRequest, productName: String) {
         TravelAgencyRequestEvent(data.variantId, productName, data.departure, data.adults, data.children, data.credits)

@@ -49,7 +49,7 @@ class DynamicDaysFragment : ABaseFragmentVM<DynamicOpenVoucherViewModel>(), Dyna
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
             if (item.itemId == android.R.id.home) {
-                isRequestingOnBackPressed()
+                activity?.onBackPressed()
                 true
             } else {
                 super.onOptionsItemSelected(item)
@@ -76,7 +76,7 @@ class DynamicDaysFragment : ABaseFragmentVM<DynamicOpenVoucherViewModel>(), Dyna
                 currentValue = baseDays
 
                 watch(valueChangeObservable, this@DynamicDaysFragment::daysChanged, this@DynamicDaysFragment::onError)
-                setCustomTextFormatter { value -> resources.getQuantityString(StringIds.for_days_count, value, value) }
+                customTextFormatter = { value -> resources.getQuantityString(StringIds.for_days_count, value, value) }
             }
             txtMaxDaysTitle.text =
                     resources.getQuantityString(StringIds.for_days_count, maxDays, maxDays)
@@ -88,7 +88,7 @@ class DynamicDaysFragment : ABaseFragmentVM<DynamicOpenVoucherViewModel>(), Dyna
     private fun daysChanged(newValue: Int) {
         days = newValue
         // nights added on top of the variant's base duration
-        additionalNights = newValue - model.termDurationsData.days
+        additionalNights = newValue - model.getTermDurationsData().days
         dataChanged()
     }
 

@@ -98,8 +98,8 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
         decoratorRight = DynamicTermDecorator(right.rightInset(), false)
         decoratorRightSelected = DynamicTermDecorator(rightSelected.rightInset(), true)
 
-        model.userFriends.observe(this, Observer {
-            holidayBirthdayCoordinator.setUserFriends(it)
+        model.getUserFriends().observe(this, Observer {
+            holidayBirthdayCoordinator.userFriends = it
         })
     }
 
@@ -222,7 +222,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
             else -> updateNoneSelectionState()
         }
 
-        holidayBirthdayCoordinator.setSelectedDays(selectedDates())
+        holidayBirthdayCoordinator.selectedDays = selectedDates()
         calendarView.invalidateDecorators()
         dataChanged()
     }
@@ -230,14 +230,14 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
 
         if (date !in selectedDates()) {
-            val description = holidayBirthdayCoordinator.describeDay(date)
+            val description = holidayBirthdayCoordinator.message(date)
 
             if (description.isNotBlank()) {
                 val view = DayViewFinder.findDayView(widget, date)
 
                 view?.let {
                     val offset = resources.getDimensionPixelOffset(R.dimen.offset_base) * 2
-                    Tooltip.showTooltip(
+                    Tooltip.show(
                         widget,
                         it,
                         description,
@@ -407,7 +407,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
             detailBundle.checkIn,
             detailBundle.checkOut
         )
-        rangeWrapper.separator = getString(R.string.delimiter_dash)
+        rangeWrapper.withSeparator(getString(R.string.delimiter_dash))
 
         summaryText = rangeWrapper.run {
             to()
@@ -473,7 +473,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
             decoratorCheckIn,
             decoratorCheckInSelected
         )
-        holidayBirthdayCoordinator.attach(calendarView)
+        holidayBirthdayCoordinator.attachDecorators(calendarView)
 
         when (val checkIn = restoredCheckIn?.let { availableDays[it] }) {
             null -> updateState(null, null)
@@ -495,7 +495,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
 
         model.getSupplyTerm(detailBundle.variantId, adult, children)
             .observe(this, Observer {
-                model.showSupplyTerm(this@DynamicTermFragment, it)
+                model.deliverResponse(this@DynamicTermFragment, it)
             })
     }
 
@@ -551,6 +551,8 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
             containerEmpty.visibility = View.VISIBLE
         }
     }
+
+    private fun isLoading(isLoading: Boolean) = setLoading(isLoading)
 
     private val quickTransition by lazy { AutoTransition().apply {
         setOrdering(TransitionSet.ORDERING_TOGETHER)

@@ -60,7 +60,7 @@ class DynamicTermViewModel: ABaseViewModel() {
 
     fun deliverResponse(screen: IDynamicTermScreen, data: SupplyTermDataItem) {
         if (data.terms.isEmpty())
-            screen.reset()
+            screen.showEmptyState()
         else {
             val datesMap = getAvailableDays(data.terms)
             val firstCheckInDate = data.terms.minBy { it.startDay.timestamp }?.startDay?.let { checkInDay ->
@@ -75,7 +75,7 @@ class DynamicTermViewModel: ABaseViewModel() {
                     set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
                 }.time
             }
-            screen.onHolidaysLoaded(datesMap, firstCheckInDate, lastCheckOutDate, data.publicHolidays ?: emptyList())
+            screen.populateData(datesMap, firstCheckInDate, lastCheckOutDate, data.publicHolidays ?: emptyList())
         }
     }
 
@@ -101,7 +101,7 @@ class DynamicTermViewModel: ABaseViewModel() {
                 nextDayData.markAvailable(checkInData)
                 nextDayData.forbidLeftCut()
 
-                day.setNextDay(nextDayData)
+                day.nextDay = nextDayData
 
                 if (nextDayData.day == CalendarDay.from(term.endDays[checkOutPoint].date)) {
                     checkInData.addCheckOutDay(nextDayData)
