@@ -134,7 +134,7 @@ data class ChildAgeItem(
         val clickablePart = context.getString(R.string.dynamic_people_child_without_bed_clickable_part)
         textView.setTextWithLinkSupport(message, clickablePart) {
             val headerItem = HeaderItemBase().apply {
-                title = childrenDiscountText
+                setTitle(childrenDiscountText)
             }
             val adapter = GroupAdapter<GroupieViewHolder>().apply {
                 add(headerItem)
