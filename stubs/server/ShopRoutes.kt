@@ -6,6 +6,8 @@ package server
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
 import java.util.Base64
 
 fun shopRoutes() = listOf(
@@ -33,7 +35,8 @@ fun shopRoutes() = listOf(
 		)
 	},
 	GET("variants/{id}/terms") { ok(terms(store.variant(pathId("id")).second, 1)) },
-	GET("variants/{id}/terms/dynamic") { ok(terms(store.variant(pathId("id")).second, 1)) },
+	// the stays that have room for the asked adults and children
+	GET("variants/{id}/terms/dynamic") { ok(terms(store.variant(pathId("id")).second, (queryInt("adults") ?: 1) + queryList("children").size)) },
 	GET("variants/{id}/children") {
 		store.variant(pathId("id"))
 		ok("children" to queryList("children").map { it.toInt() }.map { age -> obj("age" to age, "withBed" to (age >= 3), "forFree" to (age < 3)) })
@@ -225,8 +228,11 @@ private fun term(variant: JsonObject, start: String) = variant.objects("_terms")
 
 private fun terms(variant: JsonObject, people: Int) = obj(
 	"terms" to variant.objects("_terms").filter { it.int("capacity") >= people }.map {
-		val start = apiTime(apiDate(it.str("start")!!))
-		obj("startDay" to start, "endDays" to listOf(apiTime(apiDate(it.str("end")!!))), "terms" to listOf(start))
+		val day = apiDate(it.str("start")!!)
+		val start = apiTime(day)
+		// a local term starts at its times of the day (UTC), a stay at the start of its day
+		val times = it.strings("times").map { time -> apiTime(day.atTime(LocalTime.parse(time)).atOffset(ZoneOffset.UTC)) }
+		obj("startDay" to start, "endDays" to listOf(apiTime(apiDate(it.str("end")!!))), "terms" to times.ifEmpty { listOf(start) })
 	},
 	"publicHolidays" to emptyList<Any>()
 )
