@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import app.util.AccountUtils
 import cz.zalvidor.R
+import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
+import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.domain.db_room.entities.detail_product.variant.DynamicPeopleDB
@@ -19,6 +22,7 @@ import cz.zalvidor.utils.wrappers.DateWrapper
 import cz.zalvidor.utils.wrappers.MoneyWrapper
 import kotlinx.android.synthetic.main.activity_dynamic_term.*
 import kotlinx.android.synthetic.main.activity_local_term.*
+import kotlinx.android.synthetic.main.activity_travel_agency.*
 import kotlinx.android.synthetic.main.fragment_dynamic_term.*
 import org.joda.time.DateTimeZone
 import org.junit.After
@@ -28,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -157,5 +162,29 @@ class TermPickersTest {
         val term = data.dynamicShoppingData as DynamicShoppingData.LocalTermData
         assertEquals(DateWrapper.fromApiString("2031-07-03T14:00:00Z"), term.term)
         assertEquals(75, term.onlineTermDuration)
+    }
+
+    @Test
+    fun travelAgencyRequestIsDraftedThenSentWithTheDepartureAndPeople() {
+        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
+        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
+        val intent = Intent(app, TravelAgencyActivity::class.java)
+            .putExtra("arg-data", bundle(103, 1031, "Víkend v Hotelu Pod Lesem", 3490, null))
+        val activity = Robolectric.buildActivity(TravelAgencyActivity::class.java, intent).setup().get()
+        waitFor { activity.model.token.isNotEmpty() }
+        assertEquals("draft-1", activity.model.token)
+
+        activity.counterAdults.findViewById<View>(R.id.csvImgPlus).performClick()
+        activity.counterChildren.findViewById<View>(R.id.csvImgPlus).performClick()
+        activity.etCredits.setText("100")
+        activity.btnSend.performClick()
+        waitFor { activity.isFinishing }
+
+        val request = server.store.list("travelRequests").single()
+        assertEquals(1031L, request.get("variantId").asLong)
+        assertEquals(3, request.get("adults").asInt)
+        assertEquals(1, request.get("children").asInt)
+        assertEquals(100, request.get("credits").asInt)
+        assertEquals(app.getString(R.string.travel_agency_request_sent), activity.messageHolder.messages.value)
     }
 }
