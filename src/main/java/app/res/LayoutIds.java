@@ -69,4 +69,6 @@ public final class LayoutIds {
     public static final int fragment_voucher_apply = R.layout.fragment_voucher_apply;
     public static final int view_voucher_used_bottom_info = R.layout.view_voucher_used_bottom_info;
     public static final int item_nearby_filter_category = R.layout.item_nearby_filter_category;
+    public static final int fragment_dynamic_days = R.layout.fragment_dynamic_days;
+    public static final int partial_tooltip = R.layout.partial_tooltip;
 }
