@@ -21,6 +21,11 @@ public final class LayoutIds {
     public static final int item_button = R.layout.item_button;
     public static final int item_image = R.layout.item_image;
     public static final int item_text_style = R.layout.item_text_style;
+    public static final int item_detail_variant = R.layout.item_detail_variant;
+    public static final int item_product_variant_goods_picker = R.layout.item_product_variant_goods_picker;
+    public static final int item_product_variant_picker_header = R.layout.item_product_variant_picker_header;
+    public static final int item_product_variant_picker_other_header = R.layout.item_product_variant_picker_other_header;
+    public static final int item_product_variant_selected_title = R.layout.item_product_variant_selected_title;
     public static final int item_product = R.layout.item_product;
     public static final int partial_feed_product_equipment = R.layout.partial_feed_product_equipment;
     public static final int item_feed_filter_boolean = R.layout.item_feed_filter_boolean;

@@ -19,8 +19,11 @@ class TextStyleItem(
     @StyleRes private val styleResId: Int = Styles.TextContent
 ) : BaseGroupieItem(text.hashCode()) {
 
-    /** A title of the string [res] (GiftWrappingShowcaseActivity). */
-    constructor(@StringRes res: Int) : this(App.getString(res))
+    /**
+     * A title of the string [res] (GiftWrappingShowcaseActivity), which the detail's section headers name [stringId]
+     * (Pickup/TravelAgenciesHeaderFactory) or [body] (ProductVariantDetailLoader).
+     */
+    constructor(@StringRes res: Int = 0, @StringRes stringId: Int = res, @StringRes body: Int = stringId) : this(App.getString(body))
 
     /** A title of the string [stringRes] with its text size and bottom padding (dimensions) too (PickupSectionItem). */
     constructor(

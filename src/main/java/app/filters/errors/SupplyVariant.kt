@@ -2,7 +2,7 @@ package app.filters.errors
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.feed.pagination.BaseViewModel
+import cz.zalvidor.ui.view_models.base.ABaseViewModel as BaseViewModel
 import cz.zalvidor.domain.analytics_events.shopping.AddToCartEvent
 import cz.zalvidor.domain.db_room.results.detail_product.DetailProductVariantsData
 import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariantData

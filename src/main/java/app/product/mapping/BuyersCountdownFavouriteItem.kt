@@ -7,9 +7,9 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.utils.wrappers.DateWrapper
 import kotlinx.android.synthetic.main.item_product_variant_buyers_countdown_favourite_view.*
 
-class BuyersCountdownFavouriteItem(
-        val data: Data,
-        private val favouriteAction: (BuyersCountdownFavouriteItem) -> Unit
+class BuyersCountdownFavouriteViewItem(
+        val data: BuyersCountdownData,
+        private val favouriteAction: (BuyersCountdownFavouriteViewItem) -> Unit
 ): BaseGroupieItem(0L) {
 
     init {
@@ -20,11 +20,11 @@ class BuyersCountdownFavouriteItem(
 
     override fun bind(holder: GroupieViewHolder, position: Int) {
         holder.viewBuyersCountdownFavourite.apply {
-            setBuyersCount(data.buyersCount)
+            setBuyersCount(data.reservedCount)
             setFavourite(data.favourite)
             setTillEndField(data.endTime.tillEnd())
             setOnFavouriteClickListener(View.OnClickListener {
-                favouriteAction.invoke(this@BuyersCountdownFavouriteItem)
+                favouriteAction.invoke(this@BuyersCountdownFavouriteViewItem)
             })
         }
     }
@@ -38,5 +38,5 @@ class BuyersCountdownFavouriteItem(
         super.unbind(holder)
     }
 
-    data class Data(val buyersCount: Int, var favourite: Boolean, val endTime: DateWrapper)
+    data class BuyersCountdownData(val reservedCount: Int, var favourite: Boolean, val endTime: DateWrapper)
 }

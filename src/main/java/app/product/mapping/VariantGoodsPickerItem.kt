@@ -43,11 +43,11 @@ class VariantGoodsPickerItem(
 
         presenter.setViews(
             context = holder.itemView.context,
-            colorView = holder.txtGoodsVariantColor,
-            variantValue = holder.txtGoodsVariantValue,
-            variantValueLabel = holder.txtGoodsValueLabel,
-            selectionValueLabel = holder.containerGoodsValue,
-            selected = selected
+            btnColor = holder.txtGoodsVariantColor,
+            btnSize = holder.txtGoodsVariantValue,
+            txtValueLabel = holder.txtGoodsValueLabel,
+            containerValue = holder.containerGoodsValue,
+            variantSelectedAction = selected
         )
 
         presenter.setVariant(selectedVariant)

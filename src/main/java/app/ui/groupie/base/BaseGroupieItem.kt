@@ -7,4 +7,7 @@ package app.ui.groupie.base
 abstract class BaseGroupieItem(id: Long) : ABaseGroupieItem(id) {
 
     constructor(id: Int) : this(id.toLong())
+
+    /** Binds the shown row again with [payload] (the item's bind(holder, position, payloads) tells what changed). */
+    fun sendEvent(payload: Any) = notifyChanged(payload)
 }

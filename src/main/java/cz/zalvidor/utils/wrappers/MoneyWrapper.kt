@@ -50,6 +50,9 @@ class MoneyWrapper(val amount: BigDecimal) : Parcelable {
 	val formattedText: String
 		get() = format()
 
+	val text: String
+		get() = format()
+
 	fun formatValueCurrency(): String = format()
 
 	fun toDisplayString(): String = format()

@@ -17,7 +17,7 @@ enum class VariantGoodsType(override val key: String) : EnumKey {
     PACKAGING("packaging"),
     UNKNOWN("unknown");
 
-    fun getCommentTitle(): String = App.getString(
+    val commentTitle: String get() = App.getString(
             when (this) {
                 SIZE -> Strings.variant_goods_comment_title_size
                 VOLUME -> Strings.variant_goods_comment_title_volume
@@ -32,7 +32,7 @@ enum class VariantGoodsType(override val key: String) : EnumKey {
             }
     )
 
-    fun getValueTitle(): String = App.getString(
+    val valueTitle: String get() = App.getString(
         when (this) {
             SIZE -> Strings.variant_goods_value_title_size
             VOLUME -> Strings.variant_goods_value_title_volume

@@ -25,6 +25,7 @@ import org.koin.core.inject
 abstract class ABaseViewModel : ViewModel(), KoinComponent {
 
     val api by inject<IApiInteractor>()
+    val apiInteractor get() = api
     val analytics by inject<IAnalyticsInteractor>()
     val dbRoom by inject<IDbRoomInteractor>()
     val userPreferences by inject<IUserPreferencesInteractor>()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatRatingBar
+import kotlin.math.roundToInt
 
 /**
  * The stars of a rating (whole stars of five), shown only. Its callers set them both as `rating = n` and as
@@ -36,5 +37,10 @@ class StarRatingView : LinearLayout {
 
     fun setRating(rating: Int) {
         this.rating = rating
+    }
+
+    /** An average rating, shown to the nearest whole star. */
+    fun setRating(rating: Float) {
+        this.rating = rating.roundToInt()
     }
 }

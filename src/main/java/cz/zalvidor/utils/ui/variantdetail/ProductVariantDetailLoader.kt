@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ProductVariantDetailLoader(
     private val section: Section,
@@ -183,7 +184,7 @@ class ProductVariantDetailLoader(
         }
 
         if (data.childrenDiscount.isBlank()) {
-            data.childrenAge?.userText?.addIfNotEmpty(items) {
+            data.childrenAge?.getUserText()?.addIfNotEmpty(items) {
                 VariantDetailSection(createHeader(StringIds.detail_variant_header_children_age), job, scope, htmlBody = it)
             }
         }
@@ -226,7 +227,7 @@ class ProductVariantDetailLoader(
     fun load(): Job = scope.launch {
         items.mapNotNull { it.loadJob }.joinAll()
 
-        publishItems()
+        withContext(Dispatchers.Main) { publishItems() }
     }
 
     private fun String?.addIfNotEmpty(list: MutableList<VariantDetailSection>, createItem: (String) -> VariantDetailSection) {

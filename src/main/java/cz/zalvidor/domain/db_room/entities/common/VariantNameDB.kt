@@ -1,5 +1,7 @@
 package cz.zalvidor.domain.db_room.entities.common
 
+import cz.zalvidor.domain.enums.product.VariantNamePolicy
+
 /**
  * The name of a product variant, embedded in product variants and (with the prefix "name_") in order items.
  */
@@ -7,4 +9,8 @@ data class VariantNameDB(
     val variantNamePolicy: String,
     val title: String,
     val subtitle: String
-)
+) {
+
+    val variantNamePolicyEnum: VariantNamePolicy?
+        get() = VariantNamePolicy.values().firstOrNull { it.key == variantNamePolicy }
+}

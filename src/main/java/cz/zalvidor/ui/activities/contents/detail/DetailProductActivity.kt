@@ -12,14 +12,18 @@ import cz.zalvidor.domain.db_room.results.common.Image
 import cz.zalvidor.domain.db_room.results.detail_product.DetailProductData
 import cz.zalvidor.domain.models.filters.ui.CompositeFilterDataItem
 import cz.zalvidor.ui.activities.ABaseActivityVM
+import cz.zalvidor.ui.activities.contents.partner.PartnerRatingActivity
+import cz.zalvidor.ui.fragments.contents.detail.VariantsFragment
 import cz.zalvidor.ui.view_models.contents.detail_product.DetailProductViewModel
 import cz.zalvidor.utils.ui.IntentLauncher
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_detail_product.*
 
 /**
  * A product's detail (by its id): the main image the feed card showed until the product comes, then its name and
  * first image from the database / API (DetailProductViewModel, which also logs where the user came from).
- * Its tabs (variants, description, ratings) come with the detail feature.
+ * Under them its variants (VariantsFragment, which the product's data stored by the view model fills) and the buy box
+ * of the chosen variant.
  */
 internal class DetailProductActivity : ABaseActivityVM<DetailProductViewModel>() {
 
@@ -40,6 +44,27 @@ internal class DetailProductActivity : ABaseActivityVM<DetailProductViewModel>()
             if (intent.hasExtra(ARG_ANALYTICS_FROM_PREMISE_ID)) intent.getLongExtra(ARG_ANALYTICS_FROM_PREMISE_ID, 0L) else null,
             intent.getStringExtra(ARG_ANALYTICS_FROM_PREMISE_NAME)
         ).observe(this, Observer { showProduct(it) })
+
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.variantsContainer,
+                VariantsFragment.newInstance(
+                    intent.getLongExtra(ARG_PRODUCT_ID, 0L),
+                    intent.getSerializableExtra(ARG_ANALYTICS_FROM_SCREEN) as? SourceScreen ?: SourceScreen.UNKNOWN,
+                    intent.getLongArrayExtra(ARG_MATCHING_VARIANTS) ?: longArrayOf(),
+                    intent.getParcelableExtra(ARG_LOCAL_TERM_FILTER)
+                )
+            ).commit()
+        }
+    }
+
+    /** The product's ratings (the variants' footer): the ratings screen of its partner. */
+    fun showRatings() {
+        db.detailProductDao().getVariantsScreenData(intent.getLongExtra(ARG_PRODUCT_ID, 0L)).take(1)
+            .subscribeOn(Schedulers.io()).observeOn(mainThreadScheduler)
+            .watch({ data ->
+                data.partnerId?.let { PartnerRatingActivity.start(this, it, data.partnerName.orEmpty(), data.averageRating) }
+            }, ::onError)
     }
 
     private fun showProduct(data: DetailProductData) {

@@ -224,7 +224,7 @@ class VariantsFragment : ABaseFragmentVM<VariantsViewModel>(), ITopScrollable {
     }
 
     private fun updateAvailabilityBackgrounds(available: Boolean) {
-        availabilityDecoration.alternate = available
+        availabilityDecoration.setAlternate(available)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).invalidateItemDecorations()
     }
 
@@ -319,8 +319,8 @@ class VariantsFragment : ABaseFragmentVM<VariantsViewModel>(), ITopScrollable {
                 else -> {
                     requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(availabilityDecoration)
                     sectionVariants.setVariants(data)
-                    if (sectionVariants.hasGoodsVariants()) {
-                        sectionVariants.getSelectedVariant().let { variant ->
+                    if (sectionVariants.isGoods()) {
+                        sectionVariants.selectedVariant.let { variant ->
                             updateBuyBox(variant)
                             updateAvailabilityBackgrounds(variant.availabilityEnum == VariantStatus.RUNNING)
                         }
@@ -366,7 +366,7 @@ class VariantsFragment : ABaseFragmentVM<VariantsViewModel>(), ITopScrollable {
     }
 
     private fun getFirstRatingValues(data: DetailProductVariantsData): Pair<String, String> {
-        val latestRating = data.ratings.maxBy { it.ratingDate.time }
+        val latestRating = data.ratings.maxByOrNull { it.ratingDate.millis }
 
         return latestRating?.let { rating ->
             val ratingText = if (rating.positiveText.isNotEmpty()) rating.positiveText else rating.negativeText

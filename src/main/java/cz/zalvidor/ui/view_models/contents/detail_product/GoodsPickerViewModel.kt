@@ -174,8 +174,8 @@ class GoodsPickerViewModel {
 
     private fun MaterialDialog.addListItemDivider() {
         getRecyclerView().addItemDecoration(DividerDecoration(getRecyclerView().context,
-                startOffset = DimenIds.offset_base,
-                endOffset = DimenIds.offset_base))
+                leftPaddingRes = DimenIds.offset_base,
+                rightPaddingRes = DimenIds.offset_base))
     }
 
 

@@ -14,7 +14,7 @@ import cz.zalvidor.utils.debug.log
 class VariantsViewModel : ABaseViewModel() {
     private var variantsLiveData = MutableLiveData<DetailProductVariantsData>()
 
-    fun getData(productId: Long) : LiveData<DetailProductVariantsData> {
+    fun loadVariants(productId: Long) : LiveData<DetailProductVariantsData> {
         subscribe(
                 dbRoom.detailProductDao().getVariantsScreenData(productId).toObservable()
                         .observeOn(mainThreadScheduler)
@@ -49,7 +49,7 @@ class VariantsViewModel : ABaseViewModel() {
     }
 
     private fun handleFavouriteChange(response: ResponseWrapper<BlankResponse>) : Boolean {
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             throw ResponseException(response)
         }
         return true
