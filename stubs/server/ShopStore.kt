@@ -48,7 +48,7 @@ class ShopStore private constructor(val root: JsonObject) {
 	fun variantView(product: JsonObject, variant: JsonObject) = variant.public().apply {
 		val left = stock(variant)
 		put("amountMax", minOf(left, variant.get("maxForUser")?.asInt ?: left))
-		put("variantAvailability", if (left > 0) "available" else "sold-out")
+		put("variantAvailability", if (left > 0) "running" else "sold-out")
 		put("premises", product.longs("_premiseIds"))
 		put("price", money(variant.num("price")))
 		put("originalPrice", money(variant.num("originalPrice")))
@@ -56,6 +56,13 @@ class ShopStore private constructor(val root: JsonObject) {
 		put("voucherEndTime", product.get("voucherEndTime"))
 		put("term", obj("hasOnlineTerms" to variant.has("_terms")))
 		if (variant.has("_nightPrice")) put("dynamicNights", obj("maxAdditionalNights" to 3, "unitPrice" to money(variant.num("_nightPrice"))))
+		// the ways its goods are delivered, three days each (as the supply answer dates them)
+		if (variant.has("_deliveries")) put("delivery", obj(
+			"goodsDeliveries" to variant.objects("_deliveries").map {
+				obj("name" to it.str("name"), "inVoucherPrice" to false, "price" to money(it.num("price")), "deliveryLength" to 3)
+			},
+			"goods3rdDeliveries" to emptyList<Any>()
+		))
 	}
 
 	fun mainVariant(product: JsonObject): JsonObject = product.objects("variants").let { vs -> vs.firstOrNull { stock(it) > 0 } ?: vs.first() }
