@@ -10,6 +10,6 @@ class HeaderTextItem(
 
     init {
         hideWhenEmpty = true
-        title = content
+        setTitle(content)
     }
 }
