@@ -67,7 +67,6 @@ public final class LayoutIds {
     public static final int item_product_questions_footer = R.layout.item_product_questions_footer;
     public static final int partial_premise = R.layout.partial_premise;
     public static final int partial_tooltip = R.layout.partial_tooltip;
-    public static final int item_type_text = R.layout.item_type_text;
     public static final int item_goods_3rd_delivery_status = R.layout.item_goods_3rd_delivery_status;
     public static final int item_voucher_goods = R.layout.item_voucher_goods;
     public static final int item_voucher_contains_header = R.layout.item_voucher_contains_header;
@@ -75,5 +74,4 @@ public final class LayoutIds {
     public static final int view_voucher_used_bottom_info = R.layout.view_voucher_used_bottom_info;
     public static final int item_nearby_filter_category = R.layout.item_nearby_filter_category;
     public static final int fragment_dynamic_days = R.layout.fragment_dynamic_days;
-    public static final int partial_tooltip = R.layout.partial_tooltip;
 }
