@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.JobIntentService
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import cz.zalvidor.services.AppManagerService
 import org.robolectric.Robolectric
@@ -38,6 +39,8 @@ object AndroidHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // FileProvider keeps the paths it read statically, with this test's data folder: later tests must read their own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     fun start(intent: Intent): Activity {

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import server.ShopServer
 
 /**
@@ -28,6 +29,7 @@ import server.ShopServer
  * example user, skips the location services and comes to the main screen, whose tabs are opened in turn.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // text is measured as on a device (the profile's initials avatar)
 class AppLauncher {
 
     private val app get() = RuntimeEnvironment.getApplication()
