@@ -67,8 +67,8 @@ fun userRoutes() = listOf(
 		val vouchers = store.list("vouchers").filter { it.get("_userId").asLong == userId && !it.bool("isHidden") }
 		ok(
 			"badges" to listOf(
-				obj("block" to "vouchers", "type" to "active", "count" to vouchers.count { it.get("usedTime") == null }),
-				obj("block" to "orders", "type" to "unpaid", "count" to store.list("orders").count { it.get("_userId").asLong == userId && it.str("paidTime") == null })
+				obj("block" to "unused-vouchers", "type" to "info", "count" to vouchers.count { it.get("usedTime") == null }),
+				obj("block" to "orders", "type" to "urgent", "count" to store.list("orders").count { it.get("_userId").asLong == userId && it.str("paidTime") == null })
 			),
 			"credits" to user.int("creditsCount")
 		)

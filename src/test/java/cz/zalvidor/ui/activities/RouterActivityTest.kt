@@ -11,7 +11,11 @@ import cz.zalvidor.app.App
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
+import cz.zalvidor.ui.activities.contents.detail.QuestionsActivity
 import cz.zalvidor.ui.activities.contents.feed_products.TagFeedActivity
+import cz.zalvidor.ui.activities.contents.partner.PartnerProfileActivity
+import cz.zalvidor.utils.ui.ModuleDependencies
 import cz.zalvidor.ui.fragments.contents.bottom_menu.CategoryFragment
 import cz.zalvidor.ui.fragments.contents.bottom_menu.InspirationFeedFragment
 import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
@@ -93,5 +97,22 @@ class RouterActivityTest {
         val feed = follow(link.setClassName(launch.packageName, launch.name), TagFeedActivity::class.java)
 
         assertEquals("wellness", feed.intent.getStringExtra("ARG_TAG_IDENT"))
+    }
+
+    @Test
+    fun deepLinksOpenTheScreensOfTheirTypes() {
+        signIn()
+        mapOf<String, Class<*>>(
+            "nabidka/hodinova-masaz-101" to DetailProductActivity::class.java,
+            "dotazy/101" to QuestionsActivity::class.java,
+            "partner/11" to PartnerProfileActivity::class.java,
+            "kolotoc-stesti" to ModuleDependencies.ActivityClasses.dashboardActivity,
+            "darky" to MainActivity::class.java
+        ).forEach { (path, screen) ->
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deals.example/$path")).setPackage(app.packageName)
+            val launch = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+            @Suppress("UNCHECKED_CAST")
+            follow(link.setClassName(launch.packageName, launch.name), screen as Class<Activity>)
+        }
     }
 }

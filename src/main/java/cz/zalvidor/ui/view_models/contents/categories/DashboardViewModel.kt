@@ -36,7 +36,7 @@ class DashboardViewModel : ABaseViewModel() {
         val observable = api.userDashboard
             .map(::handleDashboardInfoResponse)
             .doOnNext(::storeDashboardInfo)
-            .doOnNext { loadUserInfo() }
+            .doOnNext { loadUserInfoApi() }
             .subscribeOn(Schedulers.io())
             .observeOn(mainThreadScheduler)
         subscribe(observable, {
