@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -62,6 +63,29 @@ object AndroidHost {
         shadowOf(Looper.getMainLooper()).idle()
         // an activity that finished is destroyed, as Android does (its observers stop)
         running.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); running -= it }
+    }
+
+    /** Lets the background calls answer and the main thread show their results, its clock moved on by [step] each time. */
+    fun settle(step: Duration) = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        Thread.sleep(50)
+    }
+
+    /**
+     * Runs the main looper (the answers of the server, Room and the loaders come on background threads) until [found]
+     * finds something, [tries] times 50 ms at most; fails with [what] if nothing came.
+     */
+    fun <T : Any> await(what: () -> String = { "timed out" }, tries: Int = 100, found: () -> T?): T {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError(what())
+    }
+
+    fun waitUntil(what: () -> String = { "timed out" }, tries: Int = 100, condition: () -> Boolean) {
+        await(what, tries) { condition().takeIf { it } }
     }
 
     /** Runs AppManagerService's enqueued job (DownloaderActivity's download) on a worker thread, as the OS would. */

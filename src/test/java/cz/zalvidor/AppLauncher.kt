@@ -1,7 +1,6 @@
 package cz.zalvidor
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +13,12 @@ import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LoginActivity
 import kotlinx.android.synthetic.main.activity_main.*
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import server.ShopServer
 
 /**
  * The README's start command (`mvn test -Dtest=AppLauncher`; not one of the tests): Robolectric hosts the app.
@@ -34,11 +33,11 @@ class AppLauncher {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @get:Rule
+    val server = ShopServerRule()
+
     @Test
     fun launch() {
-        val server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit()
-            .putString("PREF_API_ENDPOINT", server.url).commit()
         println("shop server stand-in: ${server.url}")
 
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -54,7 +53,6 @@ class AppLauncher {
             AndroidHost.runEnqueuedWork()
             intent = AndroidHost.nextStarted()
         }
-        server.stop()
     }
 
     // what the user does on the screens of the start that wait for them

@@ -3,6 +3,7 @@ package cz.zalvidor.interactors
 import android.app.Application
 import android.content.Context
 import app.di.networkModule
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.domain.models.filters.ui.SingleSelectFilterDataItem
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.domain.network.requests.payment.PaymentRequest
@@ -14,21 +15,19 @@ import cz.zalvidor.utils.rx.RxBus
 import cz.zalvidor.utils.wrappers.BuildConfigWrapper
 import cz.zalvidor.utils.wrappers.MoneyWrapper
 import cz.zalvidor.utils.wrappers.TimeWrapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.core.Koin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.ShopServer
 import java.math.BigDecimal
 
 /**
@@ -39,16 +38,15 @@ import java.math.BigDecimal
 @Config(application = Application::class)
 class ApiInteractorShopServerTest {
 
-	private lateinit var server: ShopServer
+	@get:Rule
+	val server = ShopServerRule()
+
 	private lateinit var koin: Koin
 	private lateinit var api: IApiInteractor
 
 	@Before
 	fun setUp() {
-		server = ShopServer.start()
 		val context = RuntimeEnvironment.getApplication() as Context
-		// the endpoint setting (PREF_API_ENDPOINT of the debug preferences), as the debug screen stores it
-		context.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
 		koin = startKoin {
 			modules(listOf(networkModule, module {
 				single { BuildConfigWrapper() }
@@ -59,12 +57,6 @@ class ApiInteractorShopServerTest {
 			}))
 		}.koin
 		api = koin.get()
-	}
-
-	@After
-	fun tearDown() {
-		stopKoin()
-		server.stop()
 	}
 
 	// signs in as the app does: the access token of the answer is kept for the next calls

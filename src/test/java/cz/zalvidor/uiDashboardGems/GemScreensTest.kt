@@ -1,32 +1,27 @@
 package cz.zalvidor.uiDashboardGems
 
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AccountUtils
+import cz.zalvidor.AndroidHost.waitUntil
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
-import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
-import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.uiDashboardGems.activity.GemActivity
 import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
 import cz.zalvidor.interactors.user.UserInteractor
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserInfoFragment
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserPreferencesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 import server.bool
 import server.longs
 import server.str
@@ -36,33 +31,13 @@ import server.str
 class GemScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
+
+    @get:Rule
+    val server = ShopServerRule()
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-        signIn()
-    }
-
-    private fun signIn() {
-        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
-        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
+        server.signIn()
     }
 
     @Test
@@ -106,7 +81,7 @@ class GemScreensTest {
     fun phoneIsVerifiedByTheSmsCodeThenThePersonalInfoIsSaved() {
         // Jana's phone waits for its verification
         server.store.find("users", 1)!!.addProperty("verifiedPhone", false)
-        signIn()
+        server.signIn()
         app.get<UserInteractor>().updateLocation(2, "Brno", 49.1951, 16.6068)
         val activity = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup().get()
         waitUntil { activity.findViewById<Button>(R.id.btnSubmitTop) != null }

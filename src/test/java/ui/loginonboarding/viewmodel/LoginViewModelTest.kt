@@ -1,55 +1,34 @@
 package ui.loginonboarding.viewmodel
 
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.LiveData
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.user.LoginEvent
 import cz.zalvidor.domain.models.view_model_wrappers.LoginResult
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.uiLoginOnboarding.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the e-mail login of LoginFragment: LoginViewModel.loginCredentials against the shop server stand-in, in the App
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
 
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     // lets the call answer and the main thread deliver the result
-    private fun LiveData<LoginResult>.await(): LoginResult {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no login result")
-    }
+    private fun LiveData<LoginResult>.await(): LoginResult = AndroidHost.await({ "no login result" }) { value }
 
     @Test
     fun goodCredentialsSignTheUserIn() {

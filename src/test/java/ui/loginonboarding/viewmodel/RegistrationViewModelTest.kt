@@ -1,8 +1,8 @@
 package ui.loginonboarding.viewmodel
 
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.LiveData
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.user.RegistrationEvent
 import cz.zalvidor.domain.enums.user.Gender
@@ -10,48 +10,27 @@ import cz.zalvidor.domain.models.UserRegistrationCredentials
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.uiLoginOnboarding.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the registration form of RegistrationFragment: RegistrationViewModel.registerForm against the shop server stand-in, in the App
 @RunWith(RobolectricTestRunner::class)
 class RegistrationViewModelTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
 
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     // lets the call answer and the main thread deliver the result
-    private fun <T> LiveData<T>.await(): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no registration result")
-    }
+    private fun <T : Any> LiveData<T>.await(): T = AndroidHost.await({ "no registration result" }) { value }
 
     @Test
     fun filledFormRegistersTheUserWithHisHomeLocalityAndSignsHimIn() {

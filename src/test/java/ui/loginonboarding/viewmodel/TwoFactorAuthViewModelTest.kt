@@ -2,27 +2,23 @@ package ui.loginonboarding.viewmodel
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.LiveData
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.uiLoginOnboarding.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the code screen of TwoFactorAuthFragment: TwoFactorAuthViewModel against the shop server stand-in, in the App,
 // for the temporary token of a login that asked for the code
@@ -30,29 +26,12 @@ import server.ShopServer
 class TwoFactorAuthViewModelTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
 
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     // lets the call answer and the main thread deliver the result
-    private fun <T> LiveData<T>.await(): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no result")
-    }
+    private fun <T : Any> LiveData<T>.await(): T = AndroidHost.await({ "no result" }) { value }
 
     // the login of the user with two-factor authentication, as LoginFragment hands its token to the code screen
     private fun temporaryToken(): String {

@@ -1,32 +1,26 @@
 package cz.zalvidor.ui.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.util.AccountUtils
 import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.core.R
-import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
-import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.ui.activities.contents.feed_products.TagFeedActivity
 import cz.zalvidor.ui.fragments.contents.bottom_menu.CategoryFragment
 import cz.zalvidor.ui.fragments.contents.bottom_menu.InspirationFeedFragment
 import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
 import kotlinx.android.synthetic.main.activity_main.*
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ShopServer
 
 // the start as Android makes it (the manifest's launcher intent, or a deep link's VIEW intent) against the shop server
 // stand-in: RouterActivity and each activity it leads to are started in turn
@@ -34,23 +28,9 @@ import server.ShopServer
 class RouterActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
 
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun signIn() {
-        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
-        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     // starts the intent's activity, then each one the app starts next, until one of the given type
     private fun <T : Activity> follow(first: Intent, type: Class<T>): T {
@@ -75,7 +55,7 @@ class RouterActivityTest {
 
     @Test
     fun registeredUserLandsOnTheInspirationTab() {
-        signIn()
+        server.signIn()
         val main = follow(launcherIntent(), MainActivity::class.java)
 
         assertEquals(R.id.btm_inspiration, main.bottomNavigationView.selectedItemId)
@@ -87,7 +67,7 @@ class RouterActivityTest {
 
     @Test
     fun tagDeepLinkOpensTheTagFeed() {
-        signIn()
+        server.signIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deals.example/tag/wellness")).setPackage(app.packageName)
         val launch = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         val feed = follow(link.setClassName(launch.packageName, launch.name), TagFeedActivity::class.java)

@@ -1,55 +1,35 @@
 package cz.zalvidor.uiLoginOnboarding.activity
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.ui.activities.RouterActivity
 import cz.zalvidor.uiLoginOnboarding.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the first screen of a new user against the shop server stand-in: the anonymous login, the way to the login screen
 @RunWith(RobolectricTestRunner::class)
 class GoToLoginActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
 
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     // lets the calls answer and the main thread show their results, until the screen starts the next one
-    private fun awaitNextActivity(): Intent {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no activity started")
-    }
+    private fun awaitNextActivity(): Intent = AndroidHost.await({ "no activity started" }) { shadowOf(app).nextStartedActivity }
 
     @Test
     fun anonymousLoginSignsInAnAnonymousUserAndRoutesOn() {

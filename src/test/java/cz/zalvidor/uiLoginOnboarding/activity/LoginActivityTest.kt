@@ -1,61 +1,47 @@
 package cz.zalvidor.uiLoginOnboarding.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.facebook.FacebookSdk
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.ui.activities.RouterActivity
 import cz.zalvidor.uiLoginOnboarding.R
 import cz.zalvidor.uiLoginOnboarding.fragment.ForgottenPasswordFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the login screen (LoginFragment, ForgottenPasswordFragment) against the shop server stand-in
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
+
+    @get:Rule
+    val server = ShopServerRule()
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
         // what the manifest's FacebookInitProvider does at the app's start (Robolectric creates providers only when asked)
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(app)
     }
 
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
-
     // lets the calls answer and the main thread show their results, until the condition holds
-    private fun <T> await(what: String, condition: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun <T : Any> await(what: String, condition: () -> T?): T = AndroidHost.await({ "no $what" }, found = condition)
 
     private fun startLoginWithMail(mail: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

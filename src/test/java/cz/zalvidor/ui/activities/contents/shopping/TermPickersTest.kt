@@ -1,15 +1,13 @@
 package cz.zalvidor.ui.activities.contents.shopping
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import app.util.AccountUtils
+import cz.zalvidor.AndroidHost.waitUntil
 import cz.zalvidor.R
-import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
-import cz.zalvidor.interactors.IApiInteractor
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.domain.db_room.entities.detail_product.variant.DynamicPeopleDB
@@ -25,20 +23,17 @@ import kotlinx.android.synthetic.main.activity_local_term.*
 import kotlinx.android.synthetic.main.activity_travel_agency.*
 import kotlinx.android.synthetic.main.fragment_dynamic_term.*
 import org.joda.time.DateTimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 import java.math.BigDecimal
 import java.util.TimeZone
 
@@ -48,31 +43,15 @@ import java.util.TimeZone
 class TermPickersTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
+
+    @get:Rule
+    val server = ShopServerRule()
 
     @Before
     fun setUp() {
         // the stand-in's terms are at UTC times
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         DateTimeZone.setDefault(DateTimeZone.UTC)
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
-
-    // runs the main looper until [done] (the answers of the server come on an io thread)
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun bundle(productId: Long, variantId: Long, title: String, price: Int, dynamicPeople: DynamicPeopleDB?) = ProductDetailBundle(
@@ -104,7 +83,7 @@ class TermPickersTest {
         // term: the stays with room for one person
         activity.btnContinue.performClick()
         val termFragment = activity.supportFragmentManager.fragments.filterIsInstance<DynamicTermFragment>().single()
-        waitFor { termFragment.calendarView.visibility == View.VISIBLE }
+        waitUntil { termFragment.calendarView.visibility == View.VISIBLE }
         assertFalse(activity.btnContinue.isEnabled)
         termFragment.onDateSelected(termFragment.calendarView, day("2031-07-03"), true)
         assertEquals(day("2031-07-03").date, termFragment.termStart!!.date)
@@ -113,7 +92,7 @@ class TermPickersTest {
 
         // the checkout gets the supply, the people and the term
         activity.btnContinue.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ShoppingActivity::class.java.name, next.component!!.className)
         val data = next.getParcelableExtra<ShoppingActivity.ProductVariantData>("arg_product_variant_data")!!
@@ -130,7 +109,7 @@ class TermPickersTest {
         val intent = Intent(app, LocalTermActivity::class.java)
             .putExtra("arg-data", bundle(105, 1051, "Masáž lávovými kameny", 890, null))
         val activity = Robolectric.buildActivity(LocalTermActivity::class.java, intent).setup().get()
-        waitFor { activity.viewExpandableCalendar.visibility == View.VISIBLE }
+        waitUntil { activity.viewExpandableCalendar.visibility == View.VISIBLE }
         assertTrue(activity.btnMorning.isEnabled && activity.btnAfternoon.isEnabled && activity.btnEvening.isEnabled)
         assertEquals(listOf(day("2031-07-03").date, day("2031-07-04").date), activity.model.availableTermsData.value!!.map { it.startDay.date })
 
@@ -155,7 +134,7 @@ class TermPickersTest {
         afternoon.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
         afternoon.layout(0, 0, 1000, afternoon.measuredHeight)
         (afternoon as RecyclerView).getChildAt(0).performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ShoppingActivity::class.java.name, next.component!!.className)
         val data = next.getParcelableExtra<ShoppingActivity.ProductVariantData>("arg_product_variant_data")!!
@@ -166,19 +145,18 @@ class TermPickersTest {
 
     @Test
     fun travelAgencyRequestIsDraftedThenSentWithTheDepartureAndPeople() {
-        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
-        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
+        server.signIn()
         val intent = Intent(app, TravelAgencyActivity::class.java)
             .putExtra("arg-data", bundle(103, 1031, "Víkend v Hotelu Pod Lesem", 3490, null))
         val activity = Robolectric.buildActivity(TravelAgencyActivity::class.java, intent).setup().get()
-        waitFor { activity.model.token.isNotEmpty() }
+        waitUntil { activity.model.token.isNotEmpty() }
         assertEquals("draft-1", activity.model.token)
 
         activity.counterAdults.findViewById<View>(R.id.csvImgPlus).performClick()
         activity.counterChildren.findViewById<View>(R.id.csvImgPlus).performClick()
         activity.etCredits.setText("100")
         activity.btnSend.performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         val request = server.store.list("travelRequests").single()
         assertEquals(1031L, request.get("variantId").asLong)

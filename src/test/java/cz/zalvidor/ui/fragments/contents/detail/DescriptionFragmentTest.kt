@@ -1,28 +1,25 @@
 package cz.zalvidor.ui.fragments.contents.detail
 
 import android.app.Activity
-import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.activities.contents.detail.GalleryActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.ShopServer
 import java.time.Duration
 
 // a product's description in its detail screen against the shop server stand-in: once the detail has stored the
@@ -31,41 +28,21 @@ import java.time.Duration
 @Config(qualifiers = "w400dp-h2000dp")
 class DescriptionFragmentTest {
 
-    private lateinit var server: ShopServer
-
-    @Before
-    fun setUp() {
-        server = ShopServer.start()
-        RuntimeEnvironment.getApplication().getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit()
-            .putString("PREF_API_ENDPOINT", server.url).commit()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @get:Rule
+    val server = ShopServerRule()
 
     @Test
     fun descriptionShowsTheStoredProductAndOpensItsGallery() {
         val context = RuntimeEnvironment.getApplication()
         val detail = Robolectric.buildActivity(DetailProductActivity::class.java,
             DetailProductActivity.createIntent(context, 101L, SourceScreen.UNKNOWN)).setup().get()
-        settle()
+        AndroidHost.settle(Duration.ofMillis(50))
         detail.supportFragmentManager.beginTransaction().add(android.R.id.content, DescriptionFragment.newInstance(101L)).commitNow()
-        settle()
+        AndroidHost.settle(Duration.ofMillis(50))
 
         assertTrue(texts(detail).containsAll(listOf("60 minut", "Zkušení maséři", "Uvolňující masáž zad a šíje.", "Relax centrum Dlouhá", "Relax centrum Olomouc")))
         views(detail.window.decorView).filterIsInstance<Button>().first { it.text == "Galerie (1)" }.performClick()
         assertEquals(GalleryActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
-    }
-
-    // lets the background calls answer and the main thread show their results
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
     }
 
     private fun views(view: View): List<View> =

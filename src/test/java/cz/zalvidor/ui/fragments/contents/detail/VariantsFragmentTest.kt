@@ -1,35 +1,29 @@
 package cz.zalvidor.ui.fragments.contents.detail
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AccountUtils
+import cz.zalvidor.AndroidHost
 import cz.zalvidor.R
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
-import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
-import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.activities.contents.detail.VariantDetailActivity
 import cz.zalvidor.ui.activities.contents.shopping.ShoppingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // a product's detail against the shop server stand-in: its variants (VariantsFragment in DetailProductActivity),
 // a variant's own detail (VariantDetailActivity) or the goods picker, and the buy box that leads on to shopping
@@ -37,19 +31,13 @@ import server.ShopServer
 class VariantsFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
+
+    @get:Rule
+    val server = ShopServerRule()
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
-        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
+        server.signIn()
     }
 
     @Test
@@ -99,18 +87,13 @@ class VariantsFragmentTest {
     }
 
     // runs the main looper (and lets the server, Room and the loaders work) until [found] finds something
-    private fun <T> waitFor(activity: Activity, found: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            // every row laid out: the lists as tall as their rows
-            activity.window.decorView.apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-                layout(0, 0, measuredWidth, measuredHeight)
-            }
-            found()?.let { return it }
-            Thread.sleep(50)
+    private fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = AndroidHost.await({ "not shown in time" }) {
+        // every row laid out: the lists as tall as their rows
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, measuredWidth, measuredHeight)
         }
-        throw AssertionError("not shown in time")
+        found()
     }
 
     // the list row (the item's view) that shows [this]

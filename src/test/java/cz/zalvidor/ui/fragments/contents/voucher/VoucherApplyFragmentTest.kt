@@ -1,31 +1,26 @@
 package cz.zalvidor.ui.fragments.contents.voucher
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.util.AccountUtils
+import cz.zalvidor.AndroidHost
 import cz.zalvidor.R
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
-import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
-import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.services.workers.VouchersWorker
 import cz.zalvidor.ui.activities.ABaseFragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 import java.util.concurrent.TimeUnit
 
 // the voucher of the signed-in user is applied at a premise against the shop server stand-in: the screen shows it
@@ -47,20 +42,14 @@ class VoucherApplyFragmentTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var server: ShopServer
+
+    @get:Rule
+    val server = ShopServerRule()
 
     @Before
     fun setUp() {
-        server = ShopServer.start()
-        app.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
-        val login = app.get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst().body.data
-        app.get<AccountUtils>().onLoggedIn(login.authenticationInfo!!.accessToken, login.userInfo!!)
+        server.signIn()
         VouchersWorker.getWorkerObservable().blockingFirst()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test
@@ -72,14 +61,10 @@ class VoucherApplyFragmentTest {
         val intent = Intent(app, HostActivity::class.java).putExtra("hash", "V9001A").putExtra("premise", 21L)
         val activity = Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
         val success = activity.findViewById<View>(R.id.containerSuccess)
-        repeat(100) {
-            if (success?.visibility != View.VISIBLE) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        val shown = { "message: " + activity.findViewById<TextView>(R.id.txtMessage).text + ", code: " + activity.findViewById<TextView>(R.id.txtCode).text }
+        AndroidHost.waitUntil(shown) { success.visibility == View.VISIBLE }
 
-        assertEquals("message: " + activity.findViewById<TextView>(R.id.txtMessage).text + ", code: " + activity.findViewById<TextView>(R.id.txtCode).text, View.VISIBLE, success.visibility)
+        assertEquals(shown(), View.VISIBLE, success.visibility)
         assertEquals(app.getString(R.string.voucher_detail_used_title), activity.title)
         assertEquals("4821-1177", activity.findViewById<TextView>(R.id.txtCode).text.toString())
         assertNotNull(server.store.list("vouchers").first { it.get("hash").asString == "V9001A" }.get("usedTime").asString)

@@ -1,9 +1,9 @@
 package cz.zalvidor.ui.view_models.contents.categories
 
-import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import app.time.TimerGroup
+import cz.zalvidor.AndroidHost
+import cz.zalvidor.ShopServerRule
 import cz.zalvidor.domain.network.requests.login.LoginCredentialsRequest
 import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
@@ -12,54 +12,34 @@ import cz.zalvidor.uiNearby.NearbySearchActivity
 import cz.zalvidor.uiNearby.search.NearbyFilterViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinComponent
-import org.koin.core.context.stopKoin
 import org.koin.core.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.ShopServer
 
 // the nearby map of the App against the shop server stand-in: Jana signed in, the deals stored by DealsWorker; the
 // view models as NearbyFragment and NearbyFilterActivity drive them
 @RunWith(RobolectricTestRunner::class)
 class NearbyViewModelTest : KoinComponent {
 
-	private lateinit var server: ShopServer
+	@get:Rule
+	val server = ShopServerRule()
 
 	@Before
 	fun setUp() {
-		server = ShopServer.start()
-		val context = RuntimeEnvironment.getApplication() as Context
-		context.getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit().putString("PREF_API_ENDPOINT", server.url).commit()
 		val login = get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst()
 		get<IUserPreferencesInteractor>().setEmail(login.body.data.authenticationInfo!!.accessToken)
 		val deals = DealsWorker(TimerGroup("test"))
 		assertFalse(Single.fromCallable { deals.run(); deals.failed }.subscribeOn(Schedulers.io()).blockingGet())
 	}
 
-	@After
-	fun tearDown() {
-		stopKoin()
-		server.stop()
-	}
-
 	// runs the main looper until [done] (the answers come from the io threads)
-	private fun awaitUntil(state: () -> Any? = { null }, done: () -> Boolean) {
-		val end = System.currentTimeMillis() + 10_000
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle()
-			if (done()) return
-			check(System.currentTimeMillis() < end) { "timed out: ${state()}" }
-			Thread.sleep(20)
-		}
-	}
+	private fun awaitUntil(state: () -> Any? = { null }, done: () -> Boolean) = AndroidHost.waitUntil({ "timed out: ${state()}" }, 200, done)
 
 	// the place picked in NearbySearchActivity, as its result extras
 	private fun brno() = Bundle().apply {
