@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.common.wrappers.Wrappers
 import cz.zalvidor.services.AppManagerService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,10 +31,17 @@ object AndroidHost {
 
     private var installedFor: Any? = null
 
-    /** The manifest's content providers, which Android creates before the app's activities (Robolectric doesn't). */
-    private fun installProviders() {
+    /**
+     * What Android does before the app's first screen: an activity that the manifest doesn't declare can't be started
+     * (Robolectric checks it only when asked), and the manifest's content providers are created (Robolectric doesn't).
+     */
+    fun prepare() {
+        shadowOf(app).checkActivities(true)
         if (installedFor === app) return
         installedFor = app
+        // play-services reads the app's meta-data once, through the package manager of the first test's application
+        Wrappers::class.java.getDeclaredField("zziq").apply { isAccessible = true }.set(null, Wrappers())
+        Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzez").apply { isAccessible = true }.set(null, false)
         // WorkManager keeps its instance statically, from an earlier test's application: forget it
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
@@ -45,7 +53,7 @@ object AndroidHost {
     }
 
     fun start(intent: Intent): Activity {
-        installProviders()
+        prepare()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         // JobIntentService keeps its enqueuers statically, bound to an earlier test's application: forget them

@@ -26,6 +26,7 @@ class ShopServerRule : ExternalResource() {
         server = ShopServer.start()
         RuntimeEnvironment.getApplication().getSharedPreferences("zalvidor_sp_debug", Context.MODE_PRIVATE).edit()
             .putString("PREF_API_ENDPOINT", server.url).commit()
+        AndroidHost.prepare()
     }
 
     override fun after() {

@@ -37,7 +37,7 @@ class ChosenAppReceiver : BroadcastReceiver() {
             activity: Activity, intent: Intent, requestCode: Int, title: String) {
             val action = "ChosenAppReceiver_ACTION"
             val pendingIntent = PendingIntent.getBroadcast(activity,
-                0, Intent(action), PendingIntent.FLAG_UPDATE_CURRENT)
+                0, Intent(action).setClass(activity, ChosenAppReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
             activity.startActivityForResult(
                 Intent.createChooser(intent, title, pendingIntent.intentSender), requestCode)
         }
