@@ -1,9 +1,12 @@
 package cz.zalvidor
 
+import android.Manifest.permission.ACCESS_NETWORK_STATE
+import android.Manifest.permission.FOREGROUND_SERVICE
+import android.Manifest.permission.INTERNET
+import android.Manifest.permission.WAKE_LOCK
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.ContentProvider
-import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.common.wrappers.Wrappers
 import cz.zalvidor.services.AppManagerService
+import cz.zalvidor.services.ServiceState
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +41,9 @@ object AndroidHost {
      */
     fun prepare() {
         shadowOf(app).checkActivities(true)
+        // the manifest's normal permissions, which Android grants at the install
+        shadowOf(app).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, WAKE_LOCK, FOREGROUND_SERVICE)
+        EnqueuedWorkScheduler.enqueued.clear()
         if (installedFor === app) return
         installedFor = app
         // play-services reads the app's meta-data once, through the package manager of the first test's application
@@ -96,16 +103,13 @@ object AndroidHost {
         await(what, tries) { condition().takeIf { it } }
     }
 
-    /** Runs AppManagerService's enqueued job (DownloaderActivity's download) on a worker thread, as the OS would. */
-    fun runEnqueuedWork() {
-        val scheduler = app.getSystemService(JobScheduler::class.java)
-        if (scheduler.getPendingJob(1001) == null) return
-        scheduler.cancel(1001)
-        // the job's work item is AppManagerService's own start intent (Robolectric keeps only the job)
-        val companion = AppManagerService.Companion
-        val names = companion.javaClass.getDeclaredMethod("workerNames").apply { isAccessible = true }.invoke(companion)
-        val intent = companion.javaClass.getDeclaredMethod("createIntent", Context::class.java, Boolean::class.java, ArrayList::class.java)
-            .apply { isAccessible = true }.invoke(companion, app, true, names) as Intent
+    /**
+     * Runs the AppManagerService job that the app enqueued (the download's forced one, or the sync of a launch) on a
+     * worker thread, as the OS would; gives the state the service ended in, or null if nothing was enqueued.
+     */
+    fun runEnqueuedWork(): ServiceState? {
+        val intent = EnqueuedWorkScheduler.enqueued.remove(1001) ?: return null
+        app.getSystemService(JobScheduler::class.java).cancel(1001)
         val service = Robolectric.buildService(AppManagerService::class.java, intent).create().get()
         val work = thread {
             JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
@@ -115,5 +119,6 @@ object AndroidHost {
             Thread.sleep(20)
         }
         settle()
+        return service.state
     }
 }

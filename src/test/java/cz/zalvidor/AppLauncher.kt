@@ -50,7 +50,7 @@ class AppLauncher {
                 break
             }
             actOn(activity)
-            AndroidHost.runEnqueuedWork()
+            AndroidHost.runEnqueuedWork()?.let { println("  (AppManagerService's job ends $it)") }
             intent = AndroidHost.nextStarted()
         }
     }

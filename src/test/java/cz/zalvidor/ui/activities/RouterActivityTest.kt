@@ -7,6 +7,7 @@ import android.view.View
 import cz.zalvidor.AndroidHost
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
+import cz.zalvidor.services.ServiceState
 import cz.zalvidor.core.R
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.activities.contents.detail.QuestionsActivity
@@ -36,6 +37,9 @@ class RouterActivityTest {
     @get:Rule
     val server = ShopServerRule()
 
+    // the states AppManagerService's jobs ended in, in turn (the download's forced one, then each launch's sync)
+    private val syncs = mutableListOf<ServiceState>()
+
     // starts the intent's activity, then each one the app starts next, until one of the given type
     private fun <T : Activity> follow(first: Intent, type: Class<T>): T {
         var intent: Intent? = first
@@ -44,7 +48,7 @@ class RouterActivityTest {
             if (type.isInstance(activity)) return type.cast(activity)!!
             // the location-services screen waits for the user, who skips it; the downloader waits for its job
             if (activity is LocationServicesEnableActivity) activity.findViewById<View>(R.id.btnSkip).performClick()
-            AndroidHost.runEnqueuedWork()
+            AndroidHost.runEnqueuedWork()?.let { syncs += it }
             intent = AndroidHost.nextStarted() ?: throw AssertionError("${activity.javaClass.simpleName} started nothing")
         }
         throw AssertionError("no ${type.simpleName}")
@@ -62,6 +66,8 @@ class RouterActivityTest {
         server.signIn()
         val main = follow(launcherIntent(), MainActivity::class.java)
 
+        // the launch's sync (not forced: each worker that has work) runs every worker, Firebase's token one too
+        assertEquals(listOf(ServiceState.FINISHED_SUCCESSFULLY, ServiceState.FINISHED_SUCCESSFULLY), syncs)
         assertEquals(R.id.btm_inspiration, main.bottomNavigationView.selectedItemId)
         assertNotNull(main.supportFragmentManager.findFragmentByTag(InspirationFeedFragment.TAG))
         main.bottomNavigationView.selectedItemId = R.id.btm_categories

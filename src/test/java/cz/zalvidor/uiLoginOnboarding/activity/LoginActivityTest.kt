@@ -5,7 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import com.facebook.FacebookSdk
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import cz.zalvidor.AndroidHost
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
@@ -14,7 +15,6 @@ import cz.zalvidor.ui.activities.RouterActivity
 import cz.zalvidor.uiLoginOnboarding.R
 import cz.zalvidor.uiLoginOnboarding.fragment.ForgottenPasswordFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +32,6 @@ class LoginActivityTest {
 
     @get:Rule
     val server = ShopServerRule()
-
-    @Before
-    fun setUp() {
-        // what the manifest's FacebookInitProvider does at the app's start (Robolectric creates providers only when asked)
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
-    }
 
     // lets the calls answer and the main thread show their results, until the condition holds
     private fun <T : Any> await(what: String, condition: () -> T?): T = AndroidHost.await({ "no $what" }, found = condition)
@@ -75,5 +68,16 @@ class LoginActivityTest {
 
         await("sent state") { forgotten.findViewById<View>(R.id.llMailSent).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, forgotten.findViewById<View>(R.id.llForgottenPass).visibility)
+    }
+
+    // the sign-in services are hosts: their screens start (the manifest declares them), and their answers are theirs
+    @Test
+    fun facebookAndGoogleButtonsOpenTheirSignInScreens() {
+        val activity = startLoginWithMail("")
+
+        activity.findViewById<View>(R.id.btnFakeFbLogin).performClick()
+        assertEquals(FacebookActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        activity.findViewById<View>(R.id.btnGoogleLogin).performClick()
+        assertEquals(SignInHubActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.zalvidor.R
 import cz.zalvidor.domain.enums.common.AllergenType
+import cz.zalvidor.AndroidHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,7 @@ class AllergenListActivityTest {
     @Test
     fun startOpensTheListOfKnownAllergens() {
         val context = RuntimeEnvironment.getApplication()
+        AndroidHost.prepare()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AllergenListActivity.start(host)
         val intent = shadowOf(host).nextStartedActivity
