@@ -40,7 +40,8 @@ fun productRoutes() = listOf(
 		val products = filtered(store.list("products").filter { p -> p.strings("_tags").any { it in campaign.strings("_tags") } })
 		ok("campaign" to campaign.public().apply {
 			put("modules", listOf(
-				obj("type" to "header-text", "data" to obj("text" to campaign.str("name"))),
+				obj("type" to "header-text", "data" to obj("title" to campaign.str("name"), "subtitle" to campaign.str("subtitle"),
+					"description" to campaign.str("description"), "image" to campaign.get("image"))),
 				obj("type" to "product-list", "data" to page(products, 0, products.size) { store.feedItem(it) })
 			))
 		})

@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
@@ -116,4 +119,10 @@ object AndroidHost {
         }
         settle()
     }
+
+    /** The texts [activity] shows (its visible text views, top to bottom). */
+    fun texts(activity: Activity): List<String> = views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

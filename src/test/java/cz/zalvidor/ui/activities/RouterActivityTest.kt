@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cz.zalvidor.AndroidHost
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.core.R
+import cz.zalvidor.ui.activities.contents.campaign.CampaignDetailActivity
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.activities.contents.detail.QuestionsActivity
 import cz.zalvidor.ui.activities.contents.feed_products.TagFeedActivity
@@ -19,12 +21,15 @@ import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 // the start as Android makes it (the manifest's launcher intent, or a deep link's VIEW intent) against the shop server
 // stand-in: RouterActivity and each activity it leads to are started in turn
@@ -51,6 +56,13 @@ class RouterActivityTest {
     }
 
     private fun launcherIntent() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    // a link of the shop's web as Android hands it to the app: a VIEW intent to the activity that the manifest says takes it
+    private fun deepLink(path: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deals.example/$path")).setPackage(app.packageName)
+        val launch = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        return link.setClassName(launch.packageName, launch.name)
+    }
 
     @Test
     fun newUserIsSentToLogin() {
@@ -89,10 +101,28 @@ class RouterActivityTest {
             "kolotoc-stesti" to ModuleDependencies.ActivityClasses.dashboardActivity,
             "darky" to MainActivity::class.java
         ).forEach { (path, screen) ->
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deals.example/$path")).setPackage(app.packageName)
-            val launch = app.packageManager.resolveActivity(link, 0)!!.activityInfo
             @Suppress("UNCHECKED_CAST")
-            follow(link.setClassName(launch.packageName, launch.name), screen as Class<Activity>)
+            follow(deepLink(path), screen as Class<Activity>)
         }
+    }
+
+    // the campaign's header and the products of its tag, on a screen tall enough for all its rows; a product opens its detail
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun campaignDeepLinkShowsTheCampaignWithItsProducts() {
+        server.signIn()
+        val campaign = follow(deepLink("kampan/leto-31"), CampaignDetailActivity::class.java)
+        val texts = AndroidHost.await({ "no products in ${AndroidHost.texts(campaign)}" }) {
+            AndroidHost.texts(campaign).takeIf { "Rodinná vstupenka do aquaparku" in it }
+        }
+
+        assertEquals("Léto plné zážitků", campaign.title)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Léto plné zážitků", "Zážitky pro celou rodinu",
+            "Vyrazte na víkend nebo do aquaparku.", "Víkend v Hotelu Pod Lesem")))
+        assertFalse("Hodinová masáž zad" in texts)
+        campaign.findViewById<RecyclerView>(R.id.rvCampaign).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = AndroidHost.nextStarted()!!
+        assertEquals(DetailProductActivity::class.java.name, detail.component!!.className)
+        assertEquals(103L, detail.getLongExtra(DetailProductActivity.ARG_PRODUCT_ID, 0))
     }
 }

@@ -1,5 +1,7 @@
 package cz.zalvidor.domain.network.responses.campaign
 
+import cz.zalvidor.domain.models.feed.FeedItemWrapper
+import cz.zalvidor.domain.network.responses.common_data_items.ImageDataItem
 import cz.zalvidor.domain.network.responses.common_data_items.PaginationDataItem
 
 /**
@@ -7,10 +9,11 @@ import cz.zalvidor.domain.network.responses.common_data_items.PaginationDataItem
  */
 sealed class CampaignModuleDataItem {
 
-    /** a list of the campaign's products */
-    class ProductList(val pagination: PaginationDataItem) : CampaignModuleDataItem()
+    /** a list of the campaign's products, as the feeds send them */
+    class ProductList(val pagination: PaginationDataItem, val items: List<FeedItemWrapper>) : CampaignModuleDataItem()
 
-    class HeaderText : CampaignModuleDataItem()
+    /** the campaign's header: its title, subtitle, description (HTML) and picture */
+    class HeaderText(val title: String, val subtitle: String?, val description: String?, val image: ImageDataItem?) : CampaignModuleDataItem()
 
     class Video : CampaignModuleDataItem()
 
