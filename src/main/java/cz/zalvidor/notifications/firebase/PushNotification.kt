@@ -64,7 +64,7 @@ class PushNotification(
         getBuilder().setContentIntent(
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
@@ -97,7 +97,7 @@ class PushNotification(
                 0, getContext().getString(actionData.stringRes),
                 PendingIntent.getActivity(
                     getContext(),
-                    actionData.requestCode,
+                    notificationId,
                     actionData.intent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )

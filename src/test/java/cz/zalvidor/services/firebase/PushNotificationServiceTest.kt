@@ -22,25 +22,39 @@ class PushNotificationServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
+    private val service by lazy { Robolectric.buildService(PushNotificationService::class.java).create().get() }
+
+    // a voucher push as FCM delivers it: its id, group, text and the voucher's hash
+    private fun receiveVoucherPush(id: Int, hash: String) = service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("t", "voucher")
+        putString("i", id.toString())
+        putString("g", "promo")
+        putString("n", "Váš voucher na masáž čeká")
+        putString("v", hash)
+    }))
+
+    private fun notification(id: Int) = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
     @Test
     fun voucherPushShowsItsNotificationOpeningTheVoucher() {
-        val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
-        val data = Bundle().apply {
-            putString("t", "voucher")
-            putString("i", "42")
-            putString("g", "promo")
-            putString("n", "Váš voucher na masáž čeká")
-            putString("v", "V9001A")
-        }
+        receiveVoucherPush(42, "V9001A")
 
-        service.onMessageReceived(RemoteMessage(data))
-
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(42)
+        val notification = notification(42)
         assertNotNull(notification)
         assertEquals("Váš voucher na masáž čeká", notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
         assertEquals(PushGroup.PROMO.toString(), notification.channelId)
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals(VoucherDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("V9001A", opened.getStringExtra("ARG_VOUCHER"))
+    }
+
+    // two pushes shown at once: each notification keeps its own voucher (one request code for both replaced the first's extras)
+    @Test
+    fun twoVoucherPushesOpenEachItsOwnVoucher() {
+        receiveVoucherPush(42, "V9001A")
+        receiveVoucherPush(43, "V9002B")
+
+        assertEquals("V9001A", shadowOf(notification(42).contentIntent).savedIntent.getStringExtra("ARG_VOUCHER"))
+        assertEquals("V9002B", shadowOf(notification(43).contentIntent).savedIntent.getStringExtra("ARG_VOUCHER"))
     }
 }
