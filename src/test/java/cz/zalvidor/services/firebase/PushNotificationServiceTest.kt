@@ -2,8 +2,10 @@ package cz.zalvidor.services.firebase
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
+import cz.zalvidor.AndroidHost
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.push.PushGroup
 import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
@@ -35,6 +37,13 @@ class PushNotificationServiceTest {
 
     private fun notification(id: Int) = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
 
+    // the user taps the notification: Android starts the activity of its content intent (if the manifest declares it)
+    private fun open(notification: Notification): Intent {
+        AndroidHost.prepare()
+        notification.contentIntent.send()
+        return AndroidHost.nextStarted()!!
+    }
+
     @Test
     fun voucherPushShowsItsNotificationOpeningTheVoucher() {
         receiveVoucherPush(42, "V9001A")
@@ -43,7 +52,7 @@ class PushNotificationServiceTest {
         assertNotNull(notification)
         assertEquals("Váš voucher na masáž čeká", notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
         assertEquals(PushGroup.PROMO.toString(), notification.channelId)
-        val opened = shadowOf(notification.contentIntent).savedIntent
+        val opened = open(notification)
         assertEquals(VoucherDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("V9001A", opened.getStringExtra("ARG_VOUCHER"))
     }
@@ -54,7 +63,7 @@ class PushNotificationServiceTest {
         receiveVoucherPush(42, "V9001A")
         receiveVoucherPush(43, "V9002B")
 
-        assertEquals("V9001A", shadowOf(notification(42).contentIntent).savedIntent.getStringExtra("ARG_VOUCHER"))
-        assertEquals("V9002B", shadowOf(notification(43).contentIntent).savedIntent.getStringExtra("ARG_VOUCHER"))
+        assertEquals("V9001A", open(notification(42)).getStringExtra("ARG_VOUCHER"))
+        assertEquals("V9002B", open(notification(43)).getStringExtra("ARG_VOUCHER"))
     }
 }
