@@ -252,9 +252,10 @@ class AddressPickerView(context: Context, attrs: AttributeSet?) : BaseLinearLayo
         viewAdrPhoneNumber.visibility = View.GONE
         tilAdrIc.visibility = View.VISIBLE
         tilAdrDic.visibility = View.VISIBLE
+        val company = tilAdrCompany
         ((this[0] as ViewGroup)[1] as ViewGroup).run {
-            removeView(tilAdrCompany)
-            addView(tilAdrCompany, 2)
+            removeView(company)
+            addView(company, 2)
         }
 
         txtAdrCountryLabel.visibility = View.VISIBLE
