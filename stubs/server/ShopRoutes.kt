@@ -15,7 +15,7 @@ fun shopRoutes() = listOf(
 
 	GET("variants/{id}/supply") {
 		val (product, variant) = store.variant(pathId("id"))
-		val price = priceInfo(variant, queryInt("vouchers") ?: 1, query("startDate"), null, emptyList(), null, queryList("children").map { it.toInt() })
+		val price = priceInfo(variant, queryInt("vouchers") ?: 1, query("startDate"), null, emptyList(), emptyList(), null, queryList("children").map { it.toInt() })
 		ok(
 			"variantSupplies" to listOf(obj(
 				"variantId" to variant.id,
@@ -26,8 +26,9 @@ fun shopRoutes() = listOf(
 				"holidayAllowanceAvailable" to false,
 				"eetIncluded" to false,
 				"paymentMethods" to listOf("card", "bank", "welvavio"),
-				"giftWrapping" to obj("types" to store.list("giftWrappings").map { obj("type" to it.int("type"), "label" to it.str("name"), "price" to money(it.num("price"))) }, "deliveries" to emptyList<Any>()),
-				"deliveries" to variant.objects("_deliveries").map { it.public().apply { put("price", money(it.num("price"))); put("deliveryDate", apiTime(LocalDate.now().plusDays(3))) } },
+				"giftWrapping" to obj("types" to store.list("giftWrappings").map { obj("type" to it.int("type"), "label" to it.str("name"), "price" to money(it.num("price"))) },
+					"deliveries" to store.list("giftWrappingDeliveries").map(::supplyDelivery)),
+				"deliveries" to variant.objects("_deliveries").map(::supplyDelivery),
 				"freeChildren" to emptyList<Any>()
 			)),
 			"recurringCard" to userOrNull?.get("_recurringCard"),
@@ -44,7 +45,7 @@ fun shopRoutes() = listOf(
 	GET("variants/{id}/price") {
 		val variant = store.variant(pathId("id")).second
 		ok("priceInfo" to priceInfo(variant, queryInt("vouchers") ?: 1, query("startDate"), query("partnerDeliveryId")?.toLong(),
-			queryList("giftWrappingTypes").map { it.toInt() }, queryInt("additionalNights"), queryList("children").map { it.toInt() }))
+			queryList("giftWrappingTypes").map { it.toInt() }, queryList("giftWrappingDeliveryIds").map { it.toLong() }, queryInt("additionalNights"), queryList("children").map { it.toInt() }))
 	},
 
 	// purchases
@@ -68,7 +69,7 @@ fun shopRoutes() = listOf(
 		val variant = store.variant(long("variantId") ?: 0).second
 		val amount = body.get("amount")?.asInt ?: 1
 		val price = priceInfo(variant, amount, string("termStart"), long("partnerDeliveryId"),
-			body.arr("giftWrappingTypes")?.map { it.asInt }.orEmpty(), body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, emptyList())
+			body.arr("giftWrappingTypes")?.map { it.asInt }.orEmpty(), body.arr("giftWrappingDeliveryIds")?.map { it.asLong }.orEmpty(), body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, emptyList())
 		checkPrice(price, body.get("useCredits")?.asBoolean ?: false)
 		ok("payload" to Base64.getEncoder().encodeToString(gson.toJson(obj("variantId" to variant.id, "amount" to amount, "price" to body.get("price"))).toByteArray()))
 	},
@@ -202,22 +203,25 @@ fun shopRoutes() = listOf(
 
 // prices
 
-/** what [amount] vouchers of [variant] cost with the chosen term, delivery, gift wrappings, nights and children */
-private fun Call.priceInfo(variant: JsonObject, amount: Int, termStart: String?, deliveryId: Long?, wrappings: List<Int>, nights: Int?, children: List<Int>): JsonObject {
+/** what [amount] vouchers of [variant] cost with the chosen term, delivery, gift wrappings (and their deliveries), nights and children */
+private fun Call.priceInfo(variant: JsonObject, amount: Int, termStart: String?, deliveryId: Long?, wrappings: List<Int>, wrappingDeliveries: List<Long>,
+	nights: Int?, children: List<Int>): JsonObject {
 	val term = termStart?.let { term(variant, it) }
 	val unit = (term?.get("price")?.asDouble ?: variant.num("price")) + (nights ?: 0) * variant.num("_nightPrice") +
 		children.count { it >= 3 } * variant.num("_childPrice")
 	val delivery = deliveryId?.let { id -> variant.objects("_deliveries").firstOrNull { it.get("deliveryId").asLong == id }?.num("price") ?: throw AppError("order-delivery-not-found", "no delivery $id") } ?: 0.0
-	val wrapping = wrappings.sumOf { type -> store.list("giftWrappings").firstOrNull { it.int("type") == type }?.num("price") ?: throw AppError("invalid-dynamic-options", "no gift wrapping $type") }
+	val wrapping = wrappings.sumOf { type -> store.list("giftWrappings").firstOrNull { it.int("type") == type }?.num("price") ?: throw AppError("invalid-dynamic-options", "no gift wrapping $type") } +
+		wrappingDeliveries.sumOf { id -> giftWrappingDelivery(id).num("price") }
 	val total = unit * amount + delivery + wrapping
+	// a credit pays a crown of the order
 	val credits = minOf(userOrNull?.int("creditsCount") ?: 0, total.toInt())
 	return obj(
 		"totalPrice" to money(total),
 		"discountedTotalPrice" to money(total - credits),
-		"applicableDiscount" to money(0.0),
+		"applicableDiscount" to money(credits.toDouble()),
 		"applicableCreditsAmount" to credits,
 		"unusableCreditsMessage" to if (userOrNull == null) "Přihlaste se pro použití kreditů" else null,
-		"isBillingRequired" to false
+		"isBillingRequired" to variant.bool("_billingRequired")
 	)
 }
 
@@ -227,6 +231,12 @@ private fun Call.checkPrice(price: JsonObject, useCredits: Boolean) {
 	val expected = price.get(if (useCredits) "discountedTotalPrice" else "totalPrice").asBigDecimal
 	if (sent.compareTo(expected) != 0) throw AppError("prices-not-equal", "price is $expected, not $sent", obj("price" to expected))
 }
+
+private fun Call.giftWrappingDelivery(id: Long) = store.list("giftWrappingDeliveries").firstOrNull { it.get("deliveryId").asLong == id }
+	?: throw AppError("order-delivery-not-found", "no delivery $id")
+
+/** a delivery as the supply offers it, due in three days */
+private fun supplyDelivery(delivery: JsonObject) = delivery.public().apply { put("price", money(delivery.num("price"))); put("deliveryDate", apiTime(LocalDate.now().plusDays(3))) }
 
 private fun term(variant: JsonObject, start: String) = variant.objects("_terms").firstOrNull { it.str("start") == start.take(10) }
 	?: throw AppError("term-capacity-not-available", "no term on $start")
@@ -263,13 +273,18 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 	if (amount < 1) throw AppError("required-data-missing", "amount is missing")
 	if (amount > maxAmount(variant)) throw AppError("product-variant-not-available", "only ${maxAmount(variant)} left", obj("available" to maxAmount(variant)))
 	val termStart = string("termStart")
-	if (variant.has("_terms") && termStart == null) throw AppError("required-data-missing", "a term is needed")
+	// a term is needed unless the variant is sold as an open voucher too (sale types: 1 online term, 2 open voucher)
+	if (variant.has("_terms") && termStart == null && (variant.child("term")!!.int("saleTypes") and 2) == 0) throw AppError("required-data-missing", "a term is needed")
 	val term = termStart?.let { term(variant, it) }
 	if (term != null && term.int("capacity") < amount) throw AppError("term-capacity-not-available", "term ${term.str("start")} is full")
 	val delivery = body.child("delivery")
-	val wrappings = body.arr("giftWrappings")?.map { it.asJsonObject.int("type") }.orEmpty()
+	if (variant.has("_deliveries") && delivery?.get("partnerDeliveryId")?.isJsonNull != false) throw AppError("partner-delivery-required", "a delivery is needed")
+	if (variant.bool("_billingRequired") && body.child("billing") == null) throw AppError("billing-information-required", "billing data are needed")
+	val giftWrappings = body.objects("giftWrappings")
+	val wrappings = giftWrappings.map { it.int("type") }
 	if (wrappings.size > (body.get("giftAmount")?.asInt ?: 0)) throw AppError("too-many-giftwrappings", "more wrappings than gifts")
 	val price = priceInfo(variant, amount, termStart, delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.asLong, wrappings,
+		giftWrappings.mapNotNull { it.child("delivery")?.get("giftWrappingDeliveryId")?.takeUnless { id -> id.isJsonNull }?.asLong },
 		body.get("additionalNights")?.takeUnless { it.isJsonNull }?.asInt, body.arr("children")?.map { it.asInt }.orEmpty())
 	val useCredits = method == "credits" || body.get("useCredits")?.asBoolean == true
 	val total = price.get("totalPrice").asDouble
@@ -289,7 +304,7 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 	val orderId = store.nextId("orders")
 	val order = store.add("orders", obj(
 		"id" to orderId, "_userId" to userId, "_token" to token, "_giftAmount" to body.get("giftAmount"), "_term" to term?.deepCopy(),
-		"_delivery" to delivery?.deepCopy(),
+		"_delivery" to delivery?.deepCopy(), "_giftWrappings" to giftWrappings, "_billing" to body.child("billing"),
 		"method" to (METHOD_BITS.getValue(method) or (if (credits > 0 && method != "credits") 4L else 0L)),
 		"confirmedTime" to apiTime(), "paidTime" to null, "canceled" to false, "partiallyCanceled" to false,
 		"usedCredits" to credits, "totalPrice" to money(total - credits),
@@ -327,6 +342,11 @@ private fun Call.pay(order: JsonObject) {
 			"detail" to obj("variant" to obj("productType" to product.get("type"), "contains" to variant.str("contains"), "conditions" to product.str("conditions"),
 				"partner" to store.partner(product.get("_partnerId").asLong)?.public(), "premises" to product.longs("_premiseIds").mapNotNull { store.premise(it)?.public() })),
 			"reservation" to term?.let { obj("start" to apiTime(apiDate(it.str("start")!!)), "end" to apiTime(apiDate(it.str("end")!!)), "isWithTime" to false) },
+			"giftWrapping" to order.objects("_giftWrappings").getOrNull(i)?.let { wrapping ->
+				val wrappingDelivery = wrapping.child("delivery")!!
+				obj("type" to wrapping.int("type"), "deliveryLabel" to wrapping.str("deliveryLabel"), "deliveryDate" to apiTime(LocalDate.now().plusDays(3)),
+					"deliveryType" to giftWrappingDelivery(wrappingDelivery.get("giftWrappingDeliveryId").asLong).str("type"), "deliveryAddress" to wrappingDelivery.get("address"))
+			},
 			"delivery" to delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.let { obj("id" to order.id * 10 + 1, "name" to delivery.str("name"), "type" to "address") },
 			"goods3rdDelivery" to delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.let {
 				obj("expectedDeliveryDate" to apiTime(LocalDate.now().plusDays(3)), "deliveryAddress" to delivery.get("address"), "statusLogs" to listOf(obj("status" to "sent", "time" to apiTime())))

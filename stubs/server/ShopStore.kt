@@ -54,7 +54,8 @@ class ShopStore private constructor(val root: JsonObject) {
 		put("originalPrice", money(variant.num("originalPrice")))
 		put("voucherStartTime", product.get("voucherStartTime"))
 		put("voucherEndTime", product.get("voucherEndTime"))
-		put("term", obj("hasOnlineTerms" to variant.has("_terms")))
+		// its terms: how it is sold (sale types, online term type and duration, check-in and check-out) and whether it has terms
+		put("term", (child("term") ?: obj()).apply { put("hasOnlineTerms", variant.has("_terms")) })
 		if (variant.has("_nightPrice")) put("dynamicNights", obj("maxAdditionalNights" to 3, "unitPrice" to money(variant.num("_nightPrice"))))
 		// the ways its goods are delivered, three days each (as the supply answer dates them)
 		if (variant.has("_deliveries")) put("delivery", obj(
