@@ -19,6 +19,7 @@ import cz.zalvidor.domain.network.requests.payment.ReservationDataItem
 import cz.zalvidor.domain.network.responses.payment.supply_variant.SupplyVariantData
 import cz.zalvidor.ui.activities.ABaseActivity
 import cz.zalvidor.ui.fragments.contents.shopping.OrderPayFragment
+import cz.zalvidor.ui.fragments.contents.shopping.ShoppingDeliveryFragment
 import cz.zalvidor.ui.fragments.contents.shopping.ShoppingDoneFragment
 import cz.zalvidor.ui.fragments.contents.shopping.ShoppingErrorFragment
 import cz.zalvidor.ui.fragments.contents.shopping.ShoppingFragment
@@ -38,7 +39,8 @@ private const val TAG_CONTENT = "shopping_content"
 
 /**
  * The shopping screen: the product info with the item count on top and under it ShoppingFragment (a new purchase)
- * or OrderPayFragment (paying an existing order); the result of the payment replaces them (done / error).
+ * or OrderPayFragment (paying an existing order); the result of the payment replaces them (done / error). Goods that
+ * are delivered first get their delivery (ShoppingDeliveryFragment), with ShoppingFragment on the back stack above it.
  */
 class ShoppingActivity : ABaseActivity() {
 
@@ -93,24 +95,45 @@ class ShoppingActivity : ABaseActivity() {
         }
 
         if (savedInstanceState == null) {
-            val fragment = if (productVariantData != null) {
-                ShoppingFragment.newInstance(
-                    productVariantData,
-                    intent.getSerializableExtra(ARG_FROM_SCREEN) as? SourceScreen ?: SourceScreen.UNKNOWN,
-                    intent.getSerializableExtra(ARG_SPECIAL_TYPE) as? PurchaseEvent.PurchaseSpecialType
-                        ?: PurchaseEvent.PurchaseSpecialType.UNKNOWN
-                )
-            } else {
-                OrderPayFragment.newInstance(orderData!!)
+            val fragment = when {
+                productVariantData == null -> OrderPayFragment.newInstance(orderData!!)
+                productVariantData.supplyVariantData.variantSupply.deliveries.isNotEmpty() -> ShoppingDeliveryFragment()
+                else -> createShoppingFragment(productVariantData)
             }
             showFragment(fragment)
         }
+    }
+
+    private fun createShoppingFragment(productVariantData: ProductVariantData) = ShoppingFragment.newInstance(
+        productVariantData,
+        intent.getSerializableExtra(ARG_FROM_SCREEN) as? SourceScreen ?: SourceScreen.UNKNOWN,
+        intent.getSerializableExtra(ARG_SPECIAL_TYPE) as? PurchaseEvent.PurchaseSpecialType
+            ?: PurchaseEvent.PurchaseSpecialType.UNKNOWN
+    )
+
+    /** The delivery is chosen: the purchase, the delivery step under it on the back stack. */
+    fun showShopping() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, createShoppingFragment(productVariantData!!), TAG_CONTENT)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // PaymentWebViewActivity and GiftWrappingActivity are started by this activity: the fragment handles their result
         supportFragmentManager.findFragmentByTag(TAG_CONTENT)?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    // the location permission and errors of the delivery step's pickup premises
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        supportFragmentManager.findFragmentByTag(TAG_CONTENT)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onError(throwable: Throwable) {
+        if ((supportFragmentManager.findFragmentByTag(TAG_CONTENT) as? ShoppingDeliveryFragment)?.handleError(throwable) == true) return
+        super.onError(throwable)
     }
 
     fun getProductInfoView(): ProductInfoView = findViewById(R.id.viewProductInfo)
