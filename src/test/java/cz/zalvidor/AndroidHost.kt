@@ -7,8 +7,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.common.wrappers.Wrappers
 import cz.zalvidor.services.AppManagerService
@@ -96,6 +100,27 @@ object AndroidHost {
         await(what, tries) { condition().takeIf { it } }
     }
 
+    /** [await]s what [found] finds on the screen of [activity], every row of its lists laid out (the lists as tall as their rows). */
+    fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = await({ "not shown in time" }) {
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+        found()
+    }
+
+    /** the list row (the item's view) that shows [this] */
+    fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
+    fun Activity.findText(text: String): TextView? = window.decorView.findText(text)
+
+    /** the shown text view under [this] that reads [text] */
+    fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
+        else -> null
+    }
+
     /** Runs AppManagerService's enqueued job (DownloaderActivity's download) on a worker thread, as the OS would. */
     fun runEnqueuedWork() {
         val scheduler = app.getSystemService(JobScheduler::class.java)
@@ -106,7 +131,12 @@ object AndroidHost {
         val names = companion.javaClass.getDeclaredMethod("workerNames").apply { isAccessible = true }.invoke(companion)
         val intent = companion.javaClass.getDeclaredMethod("createIntent", Context::class.java, Boolean::class.java, ArrayList::class.java)
             .apply { isAccessible = true }.invoke(companion, app, true, names) as Intent
-        val service = Robolectric.buildService(AppManagerService::class.java, intent).create().get()
+        runWork(AppManagerService::class.java, intent)
+    }
+
+    /** Runs the work of [intent] that the app enqueued to the JobIntentService [type] on a worker thread, as the OS would. */
+    fun runWork(type: Class<out JobIntentService>, intent: Intent) {
+        val service = Robolectric.buildService(type, intent).create().get()
         val work = thread {
             JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
         }

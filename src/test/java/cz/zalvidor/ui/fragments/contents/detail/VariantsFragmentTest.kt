@@ -1,11 +1,10 @@
 package cz.zalvidor.ui.fragments.contents.detail
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import cz.zalvidor.AndroidHost
+import cz.zalvidor.AndroidHost.findText
+import cz.zalvidor.AndroidHost.row
+import cz.zalvidor.AndroidHost.waitFor
 import cz.zalvidor.R
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
@@ -84,26 +83,5 @@ class VariantsFragmentTest {
 
         assertEquals(ShoppingActivity::class.java.name, shopping.component!!.className)
         assertEquals(1061L, shopping.getParcelableExtra<ShoppingActivity.ProductVariantData>("arg_product_variant_data")!!.supplyVariantData.variantSupply.variantId)
-    }
-
-    // runs the main looper (and lets the server, Room and the loaders work) until [found] finds something
-    private fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = AndroidHost.await({ "not shown in time" }) {
-        // every row laid out: the lists as tall as their rows
-        activity.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            layout(0, 0, measuredWidth, measuredHeight)
-        }
-        found()
-    }
-
-    // the list row (the item's view) that shows [this]
-    private fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
-
-    private fun Activity.findText(text: String): TextView? = window.decorView.findText(text)
-
-    private fun View.findText(text: String): TextView? = when {
-        this is TextView && this.text.toString() == text && isShown -> this
-        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
-        else -> null
     }
 }
