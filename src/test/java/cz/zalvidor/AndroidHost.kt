@@ -15,8 +15,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.common.wrappers.Wrappers
+import cz.zalvidor.services.ABaseJobIntentService
 import cz.zalvidor.services.AppManagerService
 import cz.zalvidor.services.ServiceState
 import org.robolectric.Robolectric
@@ -106,14 +108,36 @@ object AndroidHost {
         await(what, tries) { condition().takeIf { it } }
     }
 
+    /** [await]s what [found] finds on the screen of [activity], every row of its lists laid out (the lists as tall as their rows). */
+    fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = await({ "not shown in time" }) {
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+        found()
+    }
+
+    /** the list row (the item's view) that shows [this] */
+    fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
+    fun Activity.findText(text: String): TextView? = window.decorView.findText(text)
+
+    /** the shown text view under [this] that reads [text] */
+    fun View.findText(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findText(text) }.firstOrNull()
+        else -> null
+    }
+
     /**
-     * Runs the AppManagerService job that the app enqueued (the download's forced one, or the sync of a launch) on a
-     * worker thread, as the OS would; gives the state the service ended in, or null if nothing was enqueued.
+     * Runs the work that the app enqueued to the JobIntentService [type] under [jobId] (by default AppManagerService's:
+     * the download's forced job, or the sync of a launch) on a worker thread, as the OS would; gives the state the
+     * service ended in, or null if nothing was enqueued.
      */
-    fun runEnqueuedWork(): ServiceState? {
-        val intent = EnqueuedWorkScheduler.enqueued.remove(1001) ?: return null
-        app.getSystemService(JobScheduler::class.java).cancel(1001)
-        val service = Robolectric.buildService(AppManagerService::class.java, intent).create().get()
+    fun runEnqueuedWork(type: Class<out ABaseJobIntentService> = AppManagerService::class.java, jobId: Int = 1001): ServiceState? {
+        val intent = EnqueuedWorkScheduler.enqueued.remove(jobId) ?: return null
+        app.getSystemService(JobScheduler::class.java).cancel(jobId)
+        val service = Robolectric.buildService(type, intent).create().get()
         val work = thread {
             JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, intent)
         }
