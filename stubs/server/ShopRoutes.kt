@@ -170,9 +170,10 @@ fun shopRoutes() = listOf(
 		val voucher = myVouchers().firstOrNull { it.child("delivery")?.id == id } ?: throw AppError("order-delivery-not-found", "no delivery $id")
 		val delivery = voucher.child("goods3rdDelivery") ?: throw AppError("not-goods-delivery", "delivery $id carries no goods")
 		val logs = delivery.objects("statusLogs")
-		if (logs.any { it.str("status") == "delivered" }) throw AppError("invalid-delivery-state", "delivery $id is delivered")
-		delivery.put("statusLogs", logs + obj("status" to "delivered", "time" to apiTime()))
-		changed(voucher)
+		if (logs.any { it.str("status") == "accepted-by-customer" }) throw AppError("invalid-delivery-state", "delivery $id is accepted")
+		// the customer accepts the goods: the voucher is used by it
+		delivery.put("statusLogs", logs + obj("status" to "accepted-by-customer", "time" to apiTime()))
+		changed(voucher, "usedTime" to apiTime())
 		ok()
 	},
 	POST("vouchers/{hash}/hide") { voucherChange("isHidden" to true) },
@@ -189,6 +190,18 @@ fun shopRoutes() = listOf(
 	POST("vouchers/{hash}/used-by-someone-else") {
 		if (voucher(path("hash")).str("usedTime") != null) throw AppError("voucher-not-applicable", "voucher is used")
 		voucherChange("usedTime" to apiTime(), "isRatingAllowed" to false)
+	},
+	// the user's rating of a used voucher: kept on the voucher and among its product's ratings
+	POST("vouchers/{hash}/rating") {
+		val voucher = voucher(path("hash"))
+		if (voucher.get("rating")?.isJsonNull == false) throw AppError("voucher-already-rated", "voucher is rated")
+		if (!voucher.bool("isRatingAllowed")) throw AppError("voucher-rating-not-allowed", "voucher can't be rated")
+		val stars = body.get("rating")?.asInt?.takeIf { it in 1..5 } ?: throw AppError("required-data-missing", "rating is missing", obj("field" to "rating"))
+		val product = store.product(voucher.get("productId").asLong)
+		val id = (store.list("products").flatMap { it.objects("_ratings") }.maxOfOrNull { it.id } ?: 0) + 1
+		product.put("_ratings", product.objects("_ratings") + obj("id" to id, "name" to user.str("firstName"), "rating" to stars, "ratingDate" to apiTime(),
+			"positiveText" to string("positiveText"), "negativeText" to string("negativeText"), "recommend" to body.get("recommend")))
+		voucherChange("rating" to stars, "isRatingAllowed" to false)
 	},
 	POST("vouchers/{id}/rating/image") {
 		val rating = store.list("products").flatMap { it.objects("_ratings") }.firstOrNull { it.id == pathId("id") }
@@ -320,7 +333,7 @@ private fun Call.pay(order: JsonObject) {
 			"variantName" to variant.child("name")?.str("title"), "url" to "https://shop.example/v/$hash", "pdfUrl" to "https://shop.example/v/$hash.pdf",
 			"startTime" to (term?.let { apiTime(apiDate(it.str("start")!!)) } ?: product.str("voucherStartTime")),
 			"expirationTime" to (term?.let { apiTime(apiDate(it.str("end")!!)) } ?: product.str("voucherEndTime")),
-			"purchaseTime" to apiTime(), "modifiedTime" to apiTime(), "customerApply" to "code",
+			"purchaseTime" to apiTime(), "modifiedTime" to apiTime(), "customerApply" to "premise-required",
 			"partnerProfileId" to product.get("_partnerId"), "isGift" to (i < (order.get("_giftAmount")?.takeUnless { it.isJsonNull }?.asInt ?: 0)),
 			"isHidden" to false, "isRatingAllowed" to false, "isOwner" to true, "image" to product.get("mainImage"),
 			"code" to obj("humanReadable" to "%04d-%04d".format(order.id % 10000, (hash.hashCode() and 0x7fffffff) % 10000), "machineReadable" to "$hash-${order.id}"),
@@ -329,7 +342,7 @@ private fun Call.pay(order: JsonObject) {
 			"reservation" to term?.let { obj("start" to apiTime(apiDate(it.str("start")!!)), "end" to apiTime(apiDate(it.str("end")!!)), "isWithTime" to false) },
 			"delivery" to delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.let { obj("id" to order.id * 10 + 1, "name" to delivery.str("name"), "type" to "address") },
 			"goods3rdDelivery" to delivery?.get("partnerDeliveryId")?.takeUnless { it.isJsonNull }?.let {
-				obj("expectedDeliveryDate" to apiTime(LocalDate.now().plusDays(3)), "deliveryAddress" to delivery.get("address"), "statusLogs" to listOf(obj("status" to "sent", "time" to apiTime())))
+				obj("expectedDeliveryDate" to apiTime(LocalDate.now().plusDays(3)), "deliveryAddress" to delivery.get("address"), "statusLogs" to listOf(obj("status" to "order-received", "time" to apiTime())))
 			},
 			"_modified" to store.tick()
 		))

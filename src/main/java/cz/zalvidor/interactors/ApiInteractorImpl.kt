@@ -23,6 +23,7 @@ import cz.zalvidor.domain.network.requests.user.UserCategoriesRequest
 import cz.zalvidor.domain.network.requests.user.UserProfileRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherActionRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherApplyRequest
+import cz.zalvidor.domain.network.requests.voucher.VoucherRateRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherDeliveryActionRequest
 import cz.zalvidor.domain.network.responses.base.ABaseResponse
 import cz.zalvidor.domain.network.rest.IApi
@@ -281,6 +282,8 @@ class ApiInteractorImpl(private val api: IApi) : IApiInteractor {
 	override fun voucherRateLater(hash: String) = api.voucherRateLater(hash).wrap()
 
 	override fun voucherUseSomeoneElse(hash: String) = api.voucherUseSomeoneElse(hash).wrap()
+
+	override fun voucherRate(hash: String, request: VoucherRateRequest) = api.voucherRate(hash, request).wrap()
 
 	override fun voucherRateImage(voucherId: Long, image: File) = api.voucherRateImage(
 			voucherId,

@@ -23,6 +23,7 @@ import cz.zalvidor.domain.network.requests.user.UserCategoriesRequest
 import cz.zalvidor.domain.network.requests.user.UserProfileRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherActionRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherApplyRequest
+import cz.zalvidor.domain.network.requests.voucher.VoucherRateRequest
 import cz.zalvidor.domain.network.responses.BlankResponse
 import cz.zalvidor.domain.network.responses.app.ApiVersionResponse
 import cz.zalvidor.domain.network.responses.campaign.CampaignDetailResponse
@@ -309,6 +310,8 @@ interface IApiInteractor {
 	fun voucherRateLater(hash: String): Observable<ResponseWrapper<BlankResponse>>
 
 	fun voucherUseSomeoneElse(hash: String): Observable<ResponseWrapper<BlankResponse>>
+
+	fun voucherRate(hash: String, request: VoucherRateRequest): Observable<ResponseWrapper<VoucherRateResponse>>
 
 	fun voucherRateImage(voucherId: Long, image: File): Observable<ResponseWrapper<VoucherRateResponse>>
 

@@ -23,6 +23,7 @@ import cz.zalvidor.domain.network.requests.user.UserProfileRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherActionRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherApplyRequest
 import cz.zalvidor.domain.network.requests.voucher.VoucherDeliveryActionRequest
+import cz.zalvidor.domain.network.requests.voucher.VoucherRateRequest
 import cz.zalvidor.domain.network.responses.BlankResponse
 import cz.zalvidor.domain.network.responses.app.ApiVersionResponse
 import cz.zalvidor.domain.network.responses.campaign.CampaignDetailResponse
@@ -414,6 +415,9 @@ interface IApi {
 
     @POST("vouchers/{hash}/used-by-someone-else")
     fun voucherUseSomeoneElse(@Path("hash") hash: String): Observable<Response<BlankResponse>>
+
+    @POST("vouchers/{hash}/rating")
+    fun voucherRate(@Path("hash") hash: String, @Body request: VoucherRateRequest): Observable<Response<VoucherRateResponse>>
 
     /** multipart with the part `image` */
     @Multipart
