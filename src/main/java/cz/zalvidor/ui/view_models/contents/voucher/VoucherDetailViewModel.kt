@@ -155,10 +155,9 @@ class VoucherDetailViewModel : ABaseViewModel() {
         val unitLiveData = MutableLiveData<Unit>()
         val refundationObservable = refundVoucherRequest(voucherHash)
 
-        subscribe(refundationObservable, UnitObserver(unitLiveData)) {
+        subscribe(refundationObservable.doOnNext { loadVoucherFromApi() }, UnitObserver(unitLiveData)) {
             reportRefundError(it)
         }
-        loadVoucherFromApi()
 
         return unitLiveData
     }

@@ -1,45 +1,34 @@
 package cz.zalvidor.ui.fragments.contents.voucher
 
-import android.content.Intent
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.list.getRecyclerView
 import cz.zalvidor.AndroidHost
 import cz.zalvidor.R
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
-import cz.zalvidor.interactors.db.IDbRoomInteractor
 import cz.zalvidor.services.workers.VouchersWorker
-import cz.zalvidor.ui.activities.ABaseFragmentActivity
+import cz.zalvidor.ui.activities.contents.voucher.VoucherApplyActivity
+import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
 
-// the voucher of the signed-in user is applied at a premise against the shop server stand-in: the screen shows it
-// applied and the server keeps it used
+// the voucher of the signed-in user is applied at a premise against the shop server stand-in, in the screen the voucher
+// detail starts: at one of its premises it is applied and the server keeps it used, at another premise it is refused
 @RunWith(RobolectricTestRunner::class)
 class VoucherApplyFragmentTest {
-
-    // the screen as a host activity of the app shows it (ABaseFragmentActivity with the fragment)
-    class HostActivity : ABaseFragmentActivity() {
-        override fun onCreate(savedInstanceState: android.os.Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun getContentFragment(): Fragment =
-            VoucherApplyFragment.newInstance(intent.getStringExtra("hash")!!, intent.getLongExtra("premise", 0))
-
-        override fun getFragmentTag() = VoucherApplyFragment.tag
-    }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
@@ -53,20 +42,44 @@ class VoucherApplyFragmentTest {
     }
 
     @Test
-    fun voucherAppliedAtAPremiseShowsItUsedAndTheServerKeepsIt() {
-        // the vouchers worker kept the user's voucher, as the vouchers feed has it
-        val stored = app.get<IDbRoomInteractor>().vouchersDao().getVoucher("V9001A").timeout(5, TimeUnit.SECONDS).blockingFirst()
-        assertEquals("4821-1177", stored.code?.humanReadable)
+    fun voucherAppliedAtAPremiseOfTheDetailShowsItUsedAndTheServerKeepsIt() {
+        val detail = AndroidHost.start(VoucherDetailActivity.createIntent(app, "V9001A"))
+        AndroidHost.waitUntil { detail.findViewById<View>(R.id.btnQrUseVoucher).isShown }
+        detail.findViewById<View>(R.id.btnQrUseVoucher).performClick()
+        AndroidHost.settle()
+        // the premises of the voucher's variant; the first one is chosen
+        val premises = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        assertEquals(2, premises.adapter!!.itemCount)
+        premises.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AndroidHost.settle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
 
-        val intent = Intent(app, HostActivity::class.java).putExtra("hash", "V9001A").putExtra("premise", 21L)
-        val activity = Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
-        val success = activity.findViewById<View>(R.id.containerSuccess)
-        val shown = { "message: " + activity.findViewById<TextView>(R.id.txtMessage).text + ", code: " + activity.findViewById<TextView>(R.id.txtCode).text }
-        AndroidHost.waitUntil(shown) { success.visibility == View.VISIBLE }
+        val intent = AndroidHost.nextStarted()!!
+        assertEquals(VoucherApplyActivity::class.java.name, intent.component!!.className)
+        assertEquals(21L, intent.getLongExtra(VoucherApplyActivity.ARG_PREMISE_ID, 0))
+        val apply = AndroidHost.start(intent)
+        val success = apply.findViewById<View>(R.id.containerSuccess)
+        AndroidHost.waitUntil({ shown(apply) }) { success.visibility == View.VISIBLE }
 
-        assertEquals(shown(), View.VISIBLE, success.visibility)
-        assertEquals(app.getString(R.string.voucher_detail_used_title), activity.title)
-        assertEquals("4821-1177", activity.findViewById<TextView>(R.id.txtCode).text.toString())
-        assertNotNull(server.store.list("vouchers").first { it.get("hash").asString == "V9001A" }.get("usedTime").asString)
+        assertEquals(app.getString(R.string.voucher_detail_used_title), apply.title)
+        assertEquals("4821-1177", apply.findViewById<TextView>(R.id.txtCode).text.toString())
+        assertNotNull(usedTime())
     }
+
+    @Test
+    fun voucherAtAPremiseOfAnotherOfferIsRefused() {
+        val intent = android.content.Intent(app, VoucherApplyActivity::class.java)
+            .putExtra(VoucherApplyActivity.ARG_VOUCHER_HASH, "V9001A").putExtra(VoucherApplyActivity.ARG_PREMISE_ID, 22L)
+        val apply = AndroidHost.start(intent)
+        val message = apply.findViewById<TextView>(R.id.txtMessage)
+        AndroidHost.waitUntil({ shown(apply) }) { message.visibility == View.VISIBLE }
+
+        assertEquals(app.getString(R.string.error_status_code_voucher_not_applicable), message.text.toString())
+        assertNull(usedTime())
+    }
+
+    private fun shown(activity: Activity) = "message: " + activity.findViewById<TextView>(R.id.txtMessage).text +
+        ", code: " + activity.findViewById<TextView>(R.id.txtCode).text
+
+    private fun usedTime() = server.store.list("vouchers").first { it.get("hash").asString == "V9001A" }.get("usedTime")?.asString
 }
