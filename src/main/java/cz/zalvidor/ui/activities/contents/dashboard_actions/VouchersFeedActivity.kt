@@ -5,11 +5,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import cz.zalvidor.domain.enums.voucher.VoucherType
 import cz.zalvidor.ui.activities.ABaseFragmentActivity
+import cz.zalvidor.ui.fragments.contents.profile_actions.GoodsFeedFragment
 import cz.zalvidor.ui.fragments.contents.profile_actions.VouchersFeedFragment
 import cz.zalvidor.utils.ui.IntentLauncher
 
 /**
- * The user's vouchers of one [VoucherType] (a [VouchersFeedFragment]).
+ * The user's vouchers of one [VoucherType] (a [VouchersFeedFragment]); the goods by their deliveries (a [GoodsFeedFragment]).
  */
 class VouchersFeedActivity : ABaseFragmentActivity() {
 
@@ -24,7 +25,10 @@ class VouchersFeedActivity : ABaseFragmentActivity() {
 
     override fun getContentFragment(): Fragment {
         requireExtras(ARG_VOUCHER_TYPE)
-        return VouchersFeedFragment.newInstance(intent.getSerializableExtra(ARG_VOUCHER_TYPE) as VoucherType)
+        return when (val type = intent.getSerializableExtra(ARG_VOUCHER_TYPE) as VoucherType) {
+            VoucherType.GOODS -> GoodsFeedFragment.newInstance()
+            else -> VouchersFeedFragment.newInstance(type)
+        }
     }
 
     override fun getFragmentTag() = TAG
