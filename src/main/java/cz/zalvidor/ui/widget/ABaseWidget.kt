@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
+import cz.zalvidor.domain.analytics_events.other.WidgetAddEvent
+import cz.zalvidor.interactors.IAnalyticsInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IAppPreferencesInteractor
 import cz.zalvidor.interactors.preferences.interfaces.IUserPreferencesInteractor
 import cz.zalvidor.utils.debug.log
@@ -12,7 +14,7 @@ import org.koin.core.inject
 
 /**
  * Base of the app's home-screen widgets: their log tag, the preferences they read and whether one of a kind is on
- * the home screen.
+ * the home screen; the first of a kind added logs a widget-added event.
  */
 abstract class ABaseWidget : AppWidgetProvider(), KoinComponent {
 
@@ -34,10 +36,12 @@ abstract class ABaseWidget : AppWidgetProvider(), KoinComponent {
 
     val mapInteractor by inject<IAppPreferencesInteractor>()
     val userInteractor by inject<IUserPreferencesInteractor>()
+    val analytics by inject<IAnalyticsInteractor>()
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         log(tag, "widget added")
+        analytics.logWidgetAdd(WidgetAddEvent(tag))
     }
 
     override fun onDisabled(context: Context) {
