@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.voucher.GoodsDeliveryStatusAdapter
 import app.ui.image.ImageLoader
+import app.ui.voucher.adapters.VoucherDeliveryAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 import cz.zalvidor.core.R
@@ -37,9 +38,10 @@ class VoucherDetailActivity : ABaseActivityVM<VoucherDetailViewModel>() {
 
     override fun provideUpNavigationByActivity() = true
 
+    private val deliveryAdapter = VoucherDeliveryAdapter()
     private val deliveryStatusAdapter = GoodsDeliveryStatusAdapter()
 
-    // the goods delivery whose name is shown
+    // the goods delivery shown
     private var deliveryId: Long? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +49,8 @@ class VoucherDetailActivity : ABaseActivityVM<VoucherDetailViewModel>() {
         requireExtras(ARG_VOUCHER)
         setTitle(R.string.voucher_detail_title)
 
+        rvDelivery.layoutManager = LinearLayoutManager(this)
+        rvDelivery.adapter = deliveryAdapter
         rvStatusLog.layoutManager = LinearLayoutManager(this)
         rvStatusLog.adapter = deliveryStatusAdapter
         txtQrEnlarge.setOnClickListener {
@@ -62,6 +66,8 @@ class VoucherDetailActivity : ABaseActivityVM<VoucherDetailViewModel>() {
             model.refundVoucher(model.getVoucherHash()).observe(this, Observer { showMessage(R.string.voucher_refund_ok) })
         }
         btnGoodsMarkAsDelivered.setOnClickListener { onMarkAsDeliveredClick() }
+        // the delivery's row takes the goods over as the button does, while it is offered
+        deliveryAdapter.observeMarkAsDeliveryClicks().watch({ if (btnGoodsMarkAsDelivered.isVisible) onMarkAsDeliveredClick() }, ::onError)
         viewVoucherContains.onVoucherHideStateClicked.watch({ model.setVoucherHideState(it) }, ::onError)
         viewVoucherContains.onVoucherGiftStateClicked.watch({ model.setVoucherGiftState(it) }, ::onError)
 
@@ -135,7 +141,7 @@ class VoucherDetailActivity : ABaseActivityVM<VoucherDetailViewModel>() {
         val id = voucher.deliveryId ?: return
         if (id == deliveryId) return
         deliveryId = id
-        model.getDeliveryData(id).observe(this, Observer { txtDeliveryBy.setupWithValue(getString(R.string.voucher_detail_goods_delivery_by, it.name)) })
+        model.getDeliveryData(id).observe(this, Observer { deliveryAdapter.updateData(listOf(it)) })
     }
 
     private fun onRefundationData(refundation: VoucherRefundationDataItem) {

@@ -82,8 +82,10 @@ class VoucherDetailActivityTest {
     @Test
     fun aGoodsVoucherShowsItsDeliveryStepsAndIsTakenOver() {
         val detail = open("V9004D")
+        val delivery = detail.findViewById<RecyclerView>(R.id.rvDelivery)
         val steps = detail.findViewById<RecyclerView>(R.id.rvStatusLog)
-        AndroidHost.waitUntil { text(detail, R.id.txtDeliveryBy) == app.getString(R.string.voucher_detail_goods_delivery_by, "Balík do ruky") }
+        AndroidHost.waitUntil { delivery.childCount == 1 }
+        assertEquals("Balík do ruky", delivery.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
         assertEquals(2, steps.adapter!!.itemCount)
 
         detail.findViewById<View>(R.id.btnGoodsMarkAsDelivered).performClick()
