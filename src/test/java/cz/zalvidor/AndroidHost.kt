@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.JobIntentService
@@ -50,6 +52,10 @@ object AndroidHost {
         }
         // FileProvider keeps the paths it read statically, with this test's data folder: later tests must read their own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // the system's share chooser (Intent.createChooser) answers ACTION_CHOOSER
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "android"; name = "com.android.internal.app.ChooserActivity" }
+        })
     }
 
     fun start(intent: Intent): Activity {

@@ -88,9 +88,9 @@ class VariantsFragmentTest {
 
     // runs the main looper (and lets the server, Room and the loaders work) until [found] finds something
     private fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = AndroidHost.await({ "not shown in time" }) {
-        // every row laid out: the lists as tall as their rows
+        // every row laid out: a window taller than the lists (the detail's pager takes the height it is given)
         activity.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             layout(0, 0, measuredWidth, measuredHeight)
         }
         found()
