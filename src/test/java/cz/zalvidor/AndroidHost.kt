@@ -7,7 +7,10 @@ import android.Manifest.permission.WAKE_LOCK
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -62,6 +65,10 @@ object AndroidHost {
         }
         // FileProvider keeps the paths it read statically, with this test's data folder: later tests must read their own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // the system's share chooser (Intent.createChooser) answers ACTION_CHOOSER
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "android"; name = "com.android.internal.app.ChooserActivity" }
+        })
     }
 
     fun start(intent: Intent): Activity {
@@ -108,10 +115,13 @@ object AndroidHost {
         await(what, tries) { condition().takeIf { it } }
     }
 
-    /** [await]s what [found] finds on the screen of [activity], every row of its lists laid out (the lists as tall as their rows). */
+    /**
+     * [await]s what [found] finds on the screen of [activity], every row of its lists laid out: a window taller than
+     * the lists (the detail's pager takes the height it is given).
+     */
     fun <T : Any> waitFor(activity: Activity, found: () -> T?): T = await({ "not shown in time" }) {
         activity.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             layout(0, 0, measuredWidth, measuredHeight)
         }
         found()
