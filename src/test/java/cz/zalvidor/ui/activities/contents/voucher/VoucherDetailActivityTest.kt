@@ -40,7 +40,7 @@ class VoucherDetailActivityTest {
         refund.performClick()
         AndroidHost.waitUntil({ text(detail, R.id.txtState) }) { text(detail, R.id.txtState) == app.getString(R.string.voucher_detail_refunded_text) }
         assertEquals(300 + 990, server.store.find("users", 1)!!.get("creditsCount").asInt)
-        assertEquals(View.GONE, refund.visibility)
+        AndroidHost.waitUntil({ "the refund is still offered" }) { refund.visibility == View.GONE }
     }
 
     @Test
