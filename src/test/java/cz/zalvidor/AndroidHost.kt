@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
@@ -95,6 +98,20 @@ object AndroidHost {
     fun waitUntil(what: () -> String = { "timed out" }, tries: Int = 100, condition: () -> Boolean) {
         await(what, tries) { condition().takeIf { it } }
     }
+
+    /** The texts [activity] shows (its visible text views). */
+    fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The user taps [text] shown in [activity]: the view around it that takes the tap. */
+    fun tap(activity: Activity, text: String) {
+        var view = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Runs AppManagerService's enqueued job (DownloaderActivity's download) on a worker thread, as the OS would. */
     fun runEnqueuedWork() {

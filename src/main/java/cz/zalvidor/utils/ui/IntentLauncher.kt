@@ -75,16 +75,17 @@ object IntentLauncher {
 
     fun openPdf(context: Context, file: File): Boolean {
         val viewPdfIntent = createPdfViewIntent(context, file)
+        val newTask = if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK
 
         if (canResolveIntent(viewPdfIntent)) {
             val title = context.getString(StringRes.file_pdf_intent_chooser_title, file.name)
-            context.startActivity(Intent.createChooser(viewPdfIntent, title))
+            context.startActivity(Intent.createChooser(viewPdfIntent, title).addFlags(newTask))
             return true
         }
 
         val sharePdfIntent = createPdfShareIntent(context, file)
         if (canResolveIntent(sharePdfIntent)) {
-            context.startActivity(sharePdfIntent)
+            context.startActivity(sharePdfIntent.addFlags(newTask))
             return true
         }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.order.item.OrderItemAdapter
 import app.order.partner.OrderPartnerAdapter
+import app.util.DocumentDownloader
 import cz.zalvidor.core.R
 import cz.zalvidor.domain.db_room.entities.orders.OrderPartnerDB
 import cz.zalvidor.domain.db_room.results.orders.Order
@@ -76,7 +77,11 @@ class OrderDetailActivity : ABaseActivityVM<OrderDetailViewModel>(), IOrderScree
 
     override fun showPartners(partners: List<OrderPartnerDB>) {
         containerOrderPartners.visibility = if (partners.isEmpty()) View.GONE else View.VISIBLE
-        rvOrderPartners.adapter = OrderPartnerAdapter(partners)
+        rvOrderPartners.adapter = OrderPartnerAdapter(partners).also { adapter ->
+            // a partner that issues a receipt offers it (OrderPartnerViewHolder)
+            adapter.partnerReceiptClickObservable.filter { it.isReceipt }
+                .watch({ DocumentDownloader.downloadReceipt(this, it.orderId, it.id) }, ::onError)
+        }
     }
 
     override fun refresh() {
@@ -90,6 +95,8 @@ class OrderDetailActivity : ABaseActivityVM<OrderDetailViewModel>(), IOrderScree
     }
 
     override fun showItems(items: List<OrderItem>, isPaid: Boolean) {
-        rvOrderItems.adapter = OrderItemAdapter(items, showCountValue = true, showActions = isPaid, showPrice = true)
+        rvOrderItems.adapter = OrderItemAdapter(items, showCountValue = true, showActions = isPaid, showPrice = true).also { adapter ->
+            adapter.onPaymentConfirmationClickObservable.watch({ DocumentDownloader.downloadPaymentConfirmation(this, it.id) }, ::onError)
+        }
     }
 }
