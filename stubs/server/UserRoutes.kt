@@ -5,6 +5,7 @@ package server
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.util.UUID
 
 fun userRoutes() = listOf(
 	// sign-in and session
@@ -77,7 +78,8 @@ fun userRoutes() = listOf(
 		ok("creditsCount" to user.int("creditsCount"), "creditsHistory" to (user.get("_creditsHistory") ?: array(emptyList())))
 	},
 	PUT("user/friends") {
-		user.add("_friends", body.arr("friends") ?: array(emptyList()))
+		// a new friend comes without an id: the server gives it one
+		user.put("_friends", body.objects("friends").onEach { if (it.str("id").isNullOrEmpty()) it.put("id", UUID.randomUUID().toString()) })
 		ok()
 	},
 	GET("user/preferences") {

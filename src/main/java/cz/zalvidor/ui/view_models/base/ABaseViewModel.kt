@@ -66,9 +66,9 @@ abstract class ABaseViewModel : ViewModel(), KoinComponent {
         disposables.add(observable.subscribe({ onNext(it) }, { onError(it) }))
     }
 
-    // a Room query's stream (emits again on every change of its tables)
+    // a Room query's stream (emits again on every change of its tables), delivered on the main thread
     fun <T> subscribe(flowable: Flowable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) =
-        subscribe(flowable.toObservable(), onNext, onError)
+        subscribe(flowable.toObservable().observeOn(mainThreadScheduler), onNext, onError)
 
     fun <T> add(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) = subscribe(observable, onNext, onError)
 

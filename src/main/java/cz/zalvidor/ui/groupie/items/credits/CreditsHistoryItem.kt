@@ -4,12 +4,13 @@ import android.view.View
 import app.ui.groupie.base.BaseGroupieItem
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import cz.zalvidor.core.R
+import cz.zalvidor.domain.db_room.entities.credits.CreditsLimitedCategoryDB
 import cz.zalvidor.domain.db_room.results.credits.CreditsHistory
 import kotlinx.android.synthetic.main.item_credits_history.*
 
 /**
- * One movement of the user's credits in the credits history: its name and date, the amount and, while some is
- * left, when it expires.
+ * One movement of the user's credits in the credits history: its name and date, the amount, while some is
+ * left, when it expires, and the categories it is limited to.
  */
 class CreditsHistoryItem(private val creditsHistory: CreditsHistory) : BaseGroupieItem(creditsHistory.id.hashCode()) {
 
@@ -29,5 +30,9 @@ class CreditsHistoryItem(private val creditsHistory: CreditsHistory) : BaseGroup
         } else {
             viewHolder.txtCreditNote.visibility = View.GONE
         }
+
+        val categories = creditsHistory.limitedCategories.joinToString(transform = CreditsLimitedCategoryDB::name)
+        viewHolder.txtCreditCategories.text = context.getString(R.string.credits_limited_to, categories)
+        viewHolder.txtCreditCategories.visibility = if (categories.isEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -26,15 +26,17 @@ class UserFriendEditActivity : ABaseActivityVM<UserProfileViewModel>() {
 
     companion object {
         private const val ARG_FRIEND = "arg-friend"
+        // the profile's request whose result reloads the profile (with the saved friends), as after its edit
+        private const val REQUEST_CODE = 11
 
         fun start(parentActivity: Activity, sharedViews: List<Pair<View, String>> = emptyList(), friend: UserFriend? = null) {
             val intent = Intent(parentActivity, UserFriendEditActivity::class.java)
             intent.putExtra(ARG_FRIEND, friend)
             if (sharedViews.isNotEmpty()) {
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(parentActivity, *sharedViews.toTypedArray())
-                parentActivity.startActivity(intent, options.toBundle())
+                parentActivity.startActivityForResult(intent, REQUEST_CODE, options.toBundle())
             } else {
-                parentActivity.startActivity(intent)
+                parentActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }
     }
