@@ -31,7 +31,14 @@ class ShopStore private constructor(val root: JsonObject) {
 	fun endSession(token: String) = sessions.remove(token)
 	fun userOf(token: String): JsonObject? = sessions[token]?.let { find("users", it) }
 
-	fun userInfo(user: JsonObject) = user.public().apply { if (!has("isAnonymous")) put("isAnonymous", false) }
+	fun userInfo(user: JsonObject) = user.public().apply {
+		if (!has("isAnonymous")) put("isAnonymous", false)
+		// the user's main locality, in the shape of the app's municipalities (their ids are the shipped database's)
+		user.get("_mainLocality")?.takeUnless { it.isJsonNull }?.let { find("municipalities", it.asLong) }?.let { m ->
+			put("municipality", obj("id" to m.id, "ident" to m.str("ident"), "name" to m.str("name"), "district" to m.str("district"),
+				"latitude" to m.child("gpsLocation")?.num("latitude"), "longitude" to m.child("gpsLocation")?.num("longitude")))
+		}
+	}
 
 	// products
 

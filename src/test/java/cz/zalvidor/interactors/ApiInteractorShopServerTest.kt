@@ -90,7 +90,7 @@ class ApiInteractorShopServerTest {
 	fun categoryFeedPageHasTheProductsOfTheChosenFilterValue() {
 		// the category's locality filter as the filter screen makes it, Olomouc chosen
 		val category = api.getCategoryInfo(1).blockingFirst().body.data
-		val locality = SingleSelectFilterDataItem(category.filters.first().createFilter(1)).apply { updatePreselectedValue("3") }
+		val locality = SingleSelectFilterDataItem(category.filters.first().createFilter(1)).apply { updatePreselectedValue("500496") }
 
 		val first = api.getCategoryProducts(0, 1, 1, listOf(locality)).blockingFirst().body
 		val second = api.getCategoryProducts(1, 1, 1, listOf(locality)).blockingFirst().body

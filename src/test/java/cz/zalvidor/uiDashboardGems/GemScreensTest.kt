@@ -1,23 +1,26 @@
 package cz.zalvidor.uiDashboardGems
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import cz.zalvidor.AndroidHost.waitUntil
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
+import cz.zalvidor.ui.fragments.dialogs.DatePickerFragment
 import cz.zalvidor.uiDashboardGems.activity.GemActivity
 import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
-import cz.zalvidor.interactors.user.UserInteractor
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserInfoFragment
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserPreferencesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import server.bool
 import server.longs
 import server.str
+import java.util.Calendar
 
 // the gem screens as the dashboard opens them, signed in as Jana (a gem hunter) against the shop server stand-in
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +86,6 @@ class GemScreensTest {
         // Jana's phone waits for its verification
         server.store.find("users", 1)!!.addProperty("verifiedPhone", false)
         server.signIn()
-        app.get<UserInteractor>().updateLocation(2, "Brno", 49.1951, 16.6068)
         val activity = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup().get()
         waitUntil { activity.findViewById<Button>(R.id.btnSubmitTop) != null }
         activity.findViewById<Button>(R.id.btnSubmitTop).performClick()
@@ -105,5 +108,34 @@ class GemScreensTest {
         val user = server.store.find("users", 1)!!
         assertEquals("female", user.str("gender"))
         assertEquals("1990-04-12", user.str("birthday")!!.take(10))
+    }
+
+    @Test
+    fun userWithoutBirthdayPicksAnAdultOneAndGoesOnToThePreferences() {
+        server.store.find("users", 1)!!.remove("birthday")
+        server.signIn()
+        val activity = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<Button>(R.id.btnSubmitTop) != null }
+        activity.findViewById<Button>(R.id.btnSubmitTop).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GemsUserInfoFragment }
+
+        // filled in from the profile: the name, and the municipality of Jana's main locality
+        val info = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
+        waitUntil { info.findViewById<TextView>(R.id.txtFirstName).text.toString() == "Jana" }
+        assertEquals("Praha", info.findViewById<TextView>(R.id.txtLocality).text.toString())
+        info.findViewById<TextView>(R.id.txtBirthday).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(DatePickerFragment.TAG) != null }
+        ((activity.supportFragmentManager.findFragmentByTag(DatePickerFragment.TAG) as DialogFragment).dialog as DatePickerDialog).apply {
+            // the picker offers the day: it lies between its first and last day
+            val day = Calendar.getInstance().apply { set(1985, Calendar.JUNE, 15) }.timeInMillis
+            assertTrue(datePicker.minDate <= day && day <= datePicker.maxDate)
+            updateDate(1985, Calendar.JUNE, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { info.findViewById<TextView>(R.id.txtBirthday).text.isNotEmpty() }
+        info.findViewById<Button>(R.id.btnSubmit).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GemsUserPreferencesFragment }
+
+        assertEquals("1985-06-15", server.store.find("users", 1)!!.str("birthday")!!.take(10))
     }
 }

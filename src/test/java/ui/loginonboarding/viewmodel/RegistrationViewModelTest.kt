@@ -34,7 +34,8 @@ class RegistrationViewModelTest {
 
     @Test
     fun filledFormRegistersTheUserWithHisHomeLocalityAndSignsHimIn() {
-        val form = UserRegistrationCredentials("eva@example.cz", "heslo789", 2, Gender.FEMALE)
+        // Brno, as the municipality picker gives it from the shipped municipality database
+        val form = UserRegistrationCredentials("eva@example.cz", "heslo789", 582786, Gender.FEMALE)
 
         val result = RegistrationViewModel().registerForm(form).await()
 
@@ -46,7 +47,8 @@ class RegistrationViewModelTest {
         // the stored token is the new user's session: the server knows his home locality
         val localities = app.get<IApiInteractor>().savedLocalities.blockingFirst()
         assertTrue(localities.isSuccessful)
-        assertEquals(2L, localities.body.idOfMainMunicipality)
+        assertEquals(582786L, localities.body.idOfMainMunicipality)
+        assertEquals(listOf("Brno"), localities.body.createMunicipalities().map { it.name })
     }
 
     @Test

@@ -67,7 +67,9 @@ class GemsUserInfoFragment : ABaseFragmentVM<GemsUserInfoViewModel>() {
 
     private fun showBirthdayPicker() {
         val date = birthday?.toDate() ?: Calendar.getInstance().apply { add(Calendar.YEAR, -ADULT_AGE) }.time
-        DatePickerFragment.showDatePicker(requireContext(), date, { setBirthday(it) }, {}, maxDate = Calendar.getInstance().time)
+        // a birthday lies in the past: from the picker's own earliest day (1 January 1900) to today
+        val minDate = Calendar.getInstance().apply { set(1900, Calendar.JANUARY, 1) }.time
+        DatePickerFragment.showDatePicker(requireContext(), date, { setBirthday(it) }, {}, minDate, Calendar.getInstance().time)
     }
 
     private fun setBirthday(date: DateWrapper) {
