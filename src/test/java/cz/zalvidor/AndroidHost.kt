@@ -118,6 +118,13 @@ object AndroidHost {
         await(what, tries) { condition().takeIf { it } }
     }
 
+    /** The user taps [text] shown in [activity]: the view around it that takes the tap. */
+    fun tap(activity: Activity, text: String) {
+        var view = views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
     /**
      * [await]s what [found] finds on the screen of [activity], every row of its lists laid out: a window taller than
      * the lists (the detail's pager takes the height it is given).
