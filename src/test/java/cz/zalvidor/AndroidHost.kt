@@ -20,7 +20,6 @@ import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
-import com.bumptech.glide.Glide
 import com.google.android.gms.common.wrappers.Wrappers
 import cz.zalvidor.services.ABaseJobIntentService
 import cz.zalvidor.services.AppManagerService
@@ -58,8 +57,8 @@ object AndroidHost {
         // play-services reads the app's meta-data once, through the package manager of the first test's application
         Wrappers::class.java.getDeclaredField("zziq").apply { isAccessible = true }.set(null, Wrappers())
         Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzez").apply { isAccessible = true }.set(null, false)
-        // Glide keeps its instance statically, its connectivity receiver registered with an earlier test's application
-        Glide.tearDown()
+        // the activities of an earlier test's application are gone with it
+        running.clear()
         // WorkManager keeps its instance statically, from an earlier test's application: forget it
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
