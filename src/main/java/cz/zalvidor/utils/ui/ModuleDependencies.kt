@@ -19,7 +19,7 @@ object ModuleDependencies {
         val gemActivity by lazyClass("cz.zalvidor.uiDashboardGems.activity.GemActivity")
         val gemsOnboardingActivity by lazyClass("cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity")
         val customerCentreActivity by lazyClass("cz.zalvidor.uiDashboardCustomerCentre.CustomerCentreActivity")
-        val valvaTroActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.ValvaTroActivity")
+        private val valvaTroActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.ValvaTroActivity")
         private val adventCalendarActivity by lazyClass("cz.zalvidor.uiDashboardValvaTro.activity.AdventCalendarActivity")
 
         val dashboardActivity get() = if (DateWrapper.now().isAdventPeriod()) adventCalendarActivity else valvaTroActivity

@@ -309,7 +309,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
                 null
             }
 
-            R.id.davValvaTro -> ModuleDependencies.ActivityClasses.valvaTroActivity
+            R.id.davValvaTro -> ModuleDependencies.ActivityClasses.dashboardActivity
 
             R.id.davGems -> when (userPreferences.gemStatus) {
                 GemStatus.NOT_HUNTER -> ModuleDependencies.ActivityClasses.gemsOnboardingActivity
