@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
@@ -62,6 +65,14 @@ object AndroidHost {
     }
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** The texts [view] and the views in it show. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
 
     fun settle() {
         repeat(20) {

@@ -20,11 +20,13 @@ import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 // the start as Android makes it (the manifest's launcher intent, or a deep link's VIEW intent) against the shop server
 // stand-in: RouterActivity and each activity it leads to are started in turn
@@ -77,6 +79,17 @@ class RouterActivityTest {
         val feed = follow(link.setClassName(launch.packageName, launch.name), TagFeedActivity::class.java)
 
         assertEquals("wellness", feed.intent.getStringExtra("ARG_TAG_IDENT"))
+    }
+
+    @Test
+    fun unknownDeepLinkOpensTheMainScreenWithTheNotFoundDialog() {
+        server.signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deals.example/neznama/stranka")).setPackage(app.packageName)
+        val launch = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        follow(link.setClassName(launch.packageName, launch.name), MainActivity::class.java)
+
+        val notFound = app.getString(R.string.not_found_screen_dialog_text)
+        assertTrue(ShadowDialog.getShownDialogs().any { notFound in AndroidHost.texts(it.window!!.decorView) })
     }
 
     @Test
