@@ -117,9 +117,9 @@ class FeedFilterActivity : ABaseActivityVM<FeedFilterViewModel>() {
         private const val ARG_COMPOSITE_POSITION = "arg-composite-filter-position"
         private const val NO_COMPOSITE = -1
 
-        fun start(activity: Activity, categoryId: Long, filters: ArrayList<ABaseFilterDataItem>) {
+        fun start(activity: Activity, categoryId: Long, filters: ArrayList<ABaseFilterDataItem>, feedType: FeedType = FeedType.CATEGORY) {
             activity.startActivityForResult(Intent(activity, FeedFilterActivity::class.java).apply {
-                putExtra(ARG_FEED_TYPE, FeedType.CATEGORY.name)
+                putExtra(ARG_FEED_TYPE, feedType.name)
                 putExtra(ARG_FEED_ID, categoryId)
                 putParcelableArrayListExtra(ARG_FILTERS, filters)
             }, 6)
