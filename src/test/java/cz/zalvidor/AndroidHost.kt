@@ -84,6 +84,14 @@ object AndroidHost {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** The texts [view] and the views in it show. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
     fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -169,8 +177,9 @@ object AndroidHost {
     }
 
     /** The texts [activity] shows (its visible text views, top to bottom). */
-    fun texts(activity: Activity): List<String> = views(activity.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun views(view: View): List<View> =
+    /** [view] and every view in it. */
+    fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

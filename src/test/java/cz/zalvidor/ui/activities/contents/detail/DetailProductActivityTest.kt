@@ -56,7 +56,7 @@ class DetailProductActivityTest {
 
         assertEquals(2, detail.findViewById<ViewPager>(R.id.vpDetail).currentItem)
         val ratings = detail.supportFragmentManager.fragments.filterIsInstance<RatingFeedFragment>().single()
-        AndroidHost.waitUntil({ "no ratings" }) { texts(ratings.requireView()).containsAll(listOf("Skvělá masáž", "Lucie")) }
+        AndroidHost.waitUntil({ "no ratings" }) { AndroidHost.texts(ratings.requireView()).containsAll(listOf("Skvělá masáž", "Lucie")) }
     }
 
     @Test
@@ -74,11 +74,5 @@ class DetailProductActivityTest {
             Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("cz.example.mail", "cz.example.mail.ComposeActivity")), null, null)
         AndroidHost.settle()
         assertEquals("cz.example.mail/.ComposeActivity", ChosenAppReceiver.componentName)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

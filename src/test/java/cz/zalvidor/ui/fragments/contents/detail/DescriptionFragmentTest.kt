@@ -42,18 +42,13 @@ class DescriptionFragmentTest {
         assertEquals(listOf("Varianty", "Popis", "Hodnocení"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         val description = detail.supportFragmentManager.fragments.filterIsInstance<DescriptionFragment>().single().requireView()
-        assertTrue(texts(description).containsAll(listOf("60 minut", "Zkušení maséři", "Uvolňující masáž zad a šíje.", "Relax centrum Dlouhá", "Relax centrum Olomouc")))
+        assertTrue(AndroidHost.texts(description).containsAll(listOf("60 minut", "Zkušení maséři", "Uvolňující masáž zad a šíje.", "Relax centrum Dlouhá", "Relax centrum Olomouc")))
         // the images' button closes the list
         description.findViewById<RecyclerView>(R.id.recyclerView).apply { scrollToPosition(adapter!!.itemCount - 1) }
         AndroidHost.settle(Duration.ofMillis(50))
-        views(description).filterIsInstance<Button>().first { it.text == "Galerie (1)" }.performClick()
+        AndroidHost.views(description).filterIsInstance<Button>().first { it.text == "Galerie (1)" }.performClick()
         val gallery = AndroidHost.nextStarted()!!
         assertEquals(GalleryActivity::class.java.name, gallery.component!!.className)
         assertEquals(listOf("https://img.shop.example/101.jpg"), gallery.getParcelableArrayListExtra<Image>(GalleryActivity.ARG_IMAGES)!!.map { it.url })
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 }
