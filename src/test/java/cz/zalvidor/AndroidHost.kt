@@ -52,6 +52,8 @@ object AndroidHost {
         // the manifest's normal permissions, which Android grants at the install
         shadowOf(app).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, WAKE_LOCK, FOREGROUND_SERVICE)
         EnqueuedWorkScheduler.enqueued.clear()
+        // a spinner's selection is shown as Android shows it (Robolectric's own reports it at once, without its view)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         if (installedFor === app) return
         installedFor = app
         // play-services reads the app's meta-data once, through the package manager of the first test's application

@@ -108,7 +108,7 @@ class MainActivityTest {
 
         // it returns the locality Olomouc chosen: the feed keeps the gifts sold there, the menu counts one filter
         val filters = started.getParcelableArrayListExtra<ABaseFilterDataItem>("ARG_FILTERS")!!
-        selectFilterValues(filters, "locality", listOf("3"))
+        selectFilterValues(filters, "locality", listOf("500496"))
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ARG_FILTERS", filters))
         waitUntil { shows(main, "Hodinová masáž zad") && !shows(main, "Degustační menu pro dva") }
         assertEquals(listOf(main.getString(AppStrings.menu_filter), "1"), texts(filterCount()))

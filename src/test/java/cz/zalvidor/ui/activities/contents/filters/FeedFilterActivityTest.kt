@@ -8,9 +8,7 @@ import cz.zalvidor.R
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.domain.models.filters.ui.range.RangeValueItemWrapper
 import cz.zalvidor.ui.activities.contents.feed_products.CategoryFeedActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,17 +25,6 @@ class FeedFilterActivityTest {
 
     @get:Rule
     val server = ShopServerRule()
-
-    // a spinner's selection shown as Android shows it (Robolectric's own reports it at once, without its view)
-    @Before
-    fun realSpinners() {
-        System.setProperty(REAL_SPINNERS, "true")
-    }
-
-    @After
-    fun fakeSpinners() {
-        System.clearProperty(REAL_SPINNERS)
-    }
 
     private val massage = "Hodinová masáž zad"
     private val stones = "Masáž lávovými kameny"
@@ -68,9 +55,5 @@ class FeedFilterActivityTest {
             AndroidHost.texts(feed).takeIf { massage in it && stones !in it }
         }
         assertFalse(rows.toString(), oil in rows)
-    }
-
-    private companion object {
-        const val REAL_SPINNERS = "robolectric.useRealSpinnerSelection"
     }
 }
