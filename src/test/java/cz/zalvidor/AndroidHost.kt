@@ -7,7 +7,6 @@ import android.Manifest.permission.WAKE_LOCK
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.ContentProvider
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo

@@ -38,7 +38,6 @@ class OrderDetailActivityTest {
 
     @Test
     fun receiptOfAPartnerIsDownloadedAndOpened() {
-        install(ComponentName("android", "com.android.internal.app.ChooserActivity"), IntentFilter(Intent.ACTION_CHOOSER))
         install(ComponentName("cz.example.pdf", "cz.example.pdf.ViewerActivity"), IntentFilter(Intent.ACTION_VIEW).apply { addDataType("application/pdf") })
         server.signIn()
         val feed = AndroidHost.start(Intent(app, OrderFeedActivity::class.java))
