@@ -50,11 +50,12 @@ object AndroidHost {
         shadowOf(app).checkActivities(true)
         // the manifest's normal permissions, which Android grants at the install
         shadowOf(app).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, WAKE_LOCK, FOREGROUND_SERVICE)
-        EnqueuedWorkScheduler.enqueued.clear()
         // a spinner's selection is shown as Android shows it (Robolectric's own reports it at once, without its view)
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         if (installedFor === app) return
         installedFor = app
+        // the work an earlier test's application enqueued is gone with it
+        EnqueuedWorkScheduler.enqueued.clear()
         // play-services reads the app's meta-data once, through the package manager of the first test's application
         Wrappers::class.java.getDeclaredField("zziq").apply { isAccessible = true }.set(null, Wrappers())
         Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzez").apply { isAccessible = true }.set(null, false)

@@ -1,7 +1,13 @@
 package cz.zalvidor.ui.activities
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +15,11 @@ import cz.zalvidor.AndroidHost
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
 import cz.zalvidor.services.ServiceState
+import cz.zalvidor.services.geo.GeoBroadcastReceiver
+import cz.zalvidor.services.geo.GeoService
+import com.google.android.gms.awareness.Awareness
+import com.google.android.gms.awareness.fence.FenceQueryRequest
+import com.google.android.gms.awareness.fence.FenceState
 import cz.zalvidor.core.R
 import cz.zalvidor.ui.activities.contents.campaign.CampaignDetailActivity
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
@@ -30,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -86,6 +98,30 @@ class RouterActivityTest {
         main.bottomNavigationView.selectedItemId = R.id.btm_categories
         AndroidHost.settle()
         assertNotNull(main.supportFragmentManager.findFragmentByTag(CategoryFragment.TAG))
+    }
+
+    // a user who wants the nearby notifications and never opened the nearby tab, in Prague at the premise 21: the
+    // launch's sync stores the map's deals and categories, and GeoService registers the premises' fences; when the
+    // device enters one, play services sends its state to the app's receiver and the notification shows the deal there
+    @Test
+    fun syncRegistersTheNearbyFencesAndEnteringOnePostsTheNotification() {
+        server.store.find("users", 1)!!.getAsJsonObject("_notifications").getAsJsonObject("notificationGroups").addProperty("nearby", true)
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 50.0901; longitude = 14.4255; time = System.currentTimeMillis()
+        })
+        server.signIn()
+        follow(launcherIntent(), MainActivity::class.java)
+        AndroidHost.runEnqueuedWork(GeoService::class.java, 1004)
+
+        val fences = Awareness.getFenceClient(app).queryFences(FenceQueryRequest.all()).result!!.fenceStateMap.fenceKeys
+        assertTrue(fences.toString(), fences.containsAll(listOf("21", "22", "23")))
+        app.sendBroadcast(Intent(app, GeoBroadcastReceiver::class.java).putExtra("fence_key", "21").putExtra("current_state", FenceState.TRUE))
+        AndroidHost.settle()
+        AndroidHost.runEnqueuedWork(GeoService::class.java, 1004)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getString(Notification.EXTRA_TITLE) }
+        assertTrue(shown.toString(), shown.any { it == "Hodinová masáž zad" || it == "Degustační menu pro dva" })
     }
 
     @Test

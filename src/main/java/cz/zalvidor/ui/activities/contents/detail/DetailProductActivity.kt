@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.res.MenuIds
 import app.ui.adapters.contents.TabsPagerAdapter
@@ -19,10 +18,8 @@ import cz.zalvidor.domain.models.filters.ui.CompositeFilterDataItem
 import cz.zalvidor.services.ChosenAppReceiver
 import cz.zalvidor.ui.activities.ABaseActivityVM
 import cz.zalvidor.ui.fragments.contents.detail.DescriptionFragment
+import cz.zalvidor.ui.fragments.contents.detail.RatingFragment
 import cz.zalvidor.ui.fragments.contents.detail.VariantsFragment
-import cz.zalvidor.ui.fragments.contents.partner.ARG_AVERAGE_RATING
-import cz.zalvidor.ui.fragments.contents.partner.ARG_PROFILE_ID
-import cz.zalvidor.ui.fragments.contents.partner.RatingFeedFragment
 import cz.zalvidor.ui.view_models.contents.detail_product.DetailProductViewModel
 import cz.zalvidor.utils.ui.IntentLauncher
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_detail_product.*
  * A product's detail (by its id): the main image the feed card showed until the product comes, then its name and
  * first image from the database / API (DetailProductViewModel, which also logs where the user came from).
  * Under them, once the product is stored, its tabs: variants (VariantsFragment, with the buy box of the chosen variant),
- * description (DescriptionFragment) and its partner's ratings (RatingFeedFragment); the share item offers its URL.
+ * description (DescriptionFragment) and its ratings (RatingFragment); the share item offers its URL.
  */
 internal class DetailProductActivity : ABaseActivityVM<DetailProductViewModel>() {
 
@@ -63,7 +60,7 @@ internal class DetailProductActivity : ABaseActivityVM<DetailProductViewModel>()
             .watch(::showTabs, ::onError)
     }
 
-    // the variants tab is titled by their count; the ratings are its partner's
+    // the variants tab is titled by their count
     private fun showTabs(data: DetailProductVariantsData) {
         val variants = VariantsFragment.newInstance(
             productId,
@@ -71,14 +68,10 @@ internal class DetailProductActivity : ABaseActivityVM<DetailProductViewModel>()
             intent.getLongArrayExtra(ARG_MATCHING_VARIANTS) ?: longArrayOf(),
             intent.getParcelableExtra(ARG_LOCAL_TERM_FILTER)
         )
-        vpDetail.adapter = TabsPagerAdapter(supportFragmentManager, listOfNotNull(
+        vpDetail.adapter = TabsPagerAdapter(supportFragmentManager, listOf(
             getString(if (data.variants.size == 1) R.string.detail_tab_single_variant else R.string.detail_tab_variants) to variants,
             getString(R.string.detail_tab_description) to DescriptionFragment.newInstance(productId),
-            data.partnerId?.let { partnerId ->
-                getString(R.string.detail_tab_ratings) to RatingFeedFragment().apply {
-                    arguments = bundleOf(ARG_PROFILE_ID to partnerId, ARG_AVERAGE_RATING to data.averageRating)
-                }
-            }
+            getString(R.string.detail_tab_ratings) to RatingFragment.newInstance(productId)
         ))
         tlDetailTabs.setupWithViewPager(vpDetail)
     }

@@ -14,9 +14,11 @@ import cz.zalvidor.R
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.domain.analytics_events.other.SourceScreen
 import cz.zalvidor.services.ChosenAppReceiver
+import cz.zalvidor.ui.activities.contents.partner.PartnerRatingActivity
 import cz.zalvidor.ui.fragments.contents.detail.VariantsFragment
-import cz.zalvidor.ui.fragments.contents.partner.RatingFeedFragment
+import cz.zalvidor.ui.fragments.contents.detail.RatingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // a product's detail against the shop server stand-in: the variants' link to the ratings opens the ratings tab with
-// the ratings of the product's partner; the share item offers the product's URL in the system's chooser, whose
+// the product's ratings; the share item offers the product's URL in the system's chooser, whose
 // callback tells ChosenAppReceiver the app the user chose
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -44,9 +46,10 @@ class DetailProductActivityTest {
         }
     }
 
+    // the product's own ratings (not the other products' of its partner), then the button to all the partner's ratings
     @Test
     fun variantsLinkToTheRatingsOpensTheRatingsTab() {
-        val detail = openDetail(101L)
+        val detail = openDetail(105L)
         AndroidHost.settle(Duration.ofMillis(50))
         val variants = detail.supportFragmentManager.fragments.filterIsInstance<VariantsFragment>().single().requireView()
         variants.findViewById<RecyclerView>(R.id.recyclerView).apply { scrollToPosition(adapter!!.itemCount - 1) }
@@ -55,8 +58,14 @@ class DetailProductActivityTest {
         AndroidHost.settle(Duration.ofMillis(50))
 
         assertEquals(2, detail.findViewById<ViewPager>(R.id.vpDetail).currentItem)
-        val ratings = detail.supportFragmentManager.fragments.filterIsInstance<RatingFeedFragment>().single()
-        AndroidHost.waitUntil({ "no ratings" }) { AndroidHost.texts(ratings.requireView()).containsAll(listOf("Skvělá masáž", "Lucie")) }
+        val ratings = detail.supportFragmentManager.fragments.filterIsInstance<RatingFragment>().single().requireView()
+        val texts = AndroidHost.waitFor(detail) { AndroidHost.texts(ratings).takeIf { "Kameny příjemně hřejí" in it } }
+        assertTrue(texts.toString(), "Tomáš" in texts && "Skvělá masáž" !in texts)
+        AndroidHost.tap(detail, app.getString(R.string.detail_rating_go_to_partner_ratings))
+        val partnerRatings = AndroidHost.nextStarted()!!
+        assertEquals(PartnerRatingActivity::class.java.name, partnerRatings.component!!.className)
+        val partner = AndroidHost.start(partnerRatings)
+        AndroidHost.waitFor(partner) { AndroidHost.texts(partner).takeIf { it.containsAll(listOf("Skvělá masáž", "Kameny příjemně hřejí")) } }
     }
 
     @Test
