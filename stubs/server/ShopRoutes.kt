@@ -7,6 +7,7 @@ package server
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Base64
 
@@ -102,8 +103,9 @@ fun shopRoutes() = listOf(
 			"timestamp" to store.now())
 	},
 	GET("orders/{id}/payment-methods") {
-		val order = unpaid(order(pathId("id")))
-		ok("availableMethods" to if (order.int("method") == 0) listOf("card", "bank") else listOf("card", "bank", "welvavio"))
+		unpaid(order(pathId("id")))
+		// the app pays an order by card or bank only (OrderPayFragment, IApi have no Welvavio payment of an order)
+		ok("availableMethods" to listOf("card", "bank"))
 	},
 	POST("orders/{id}/payments/card") { ok("gateWayUrl" to gatewayUrl(unpaid(order(pathId("id"))))) },
 	POST("orders/{id}/payments/bank-app") { ok("spayd" to spayd(unpaid(order(pathId("id"))))) },
@@ -162,8 +164,9 @@ fun shopRoutes() = listOf(
 				throw AppError("voucher-not-applicable", "voucher can't be applied at premise $premiseId")
 		}
 		val applied = voucher.str("usedTime") == null
-		if (applied) changed(voucher, "usedTime" to apiTime(), "isRatingAllowed" to true, "_usedWith" to string("deviceTime"))
-		ok("appliedSuccessfully" to applied, "sameMethod" to true, "sameDevice" to (voucher.str("_usedWith") == string("deviceTime")),
+		// the same device: the session (access token) that applied it
+		if (applied) changed(voucher, "usedTime" to apiTime(), "isRatingAllowed" to true, "_usedBy" to token)
+		ok("appliedSuccessfully" to applied, "sameMethod" to true, "sameDevice" to (voucher.str("_usedBy") == token),
 			"usedTime" to voucher.str("usedTime"), "currentTime" to apiTime())
 	},
 	POST("vouchers/deliveries/delivered") {
@@ -316,7 +319,7 @@ private fun Call.purchase(method: String, paid: Boolean): JsonObject {
 	val partner = store.partner(product.get("_partnerId").asLong)!!
 	val orderId = store.nextId("orders")
 	val order = store.add("orders", obj(
-		"id" to orderId, "_userId" to userId, "_token" to token, "_giftAmount" to body.get("giftAmount"), "_term" to term?.deepCopy(),
+		"id" to orderId, "_userId" to userId, "_token" to token, "_giftAmount" to body.get("giftAmount"), "_term" to term?.deepCopy(), "_termStart" to termStart,
 		"_delivery" to delivery?.deepCopy(), "_giftWrappings" to giftWrappings, "_billing" to body.child("billing"),
 		"method" to (METHOD_BITS.getValue(method) or (if (credits > 0 && method != "credits") 4L else 0L)),
 		"confirmedTime" to apiTime(), "paidTime" to null, "canceled" to false, "partiallyCanceled" to false,
@@ -338,9 +341,12 @@ private fun Call.pay(order: JsonObject) {
 	val item = order.objects("items").first()
 	val (product, variant) = store.variant(item.get("variantId").asLong)
 	val term = order.child("_term")
+	// a local term (one with times of the day) is reserved at the chosen time, for the variant's term duration
+	val time = order.str("_termStart")?.takeIf { term?.has("times") == true }?.let { OffsetDateTime.parse(it).withOffsetSameInstant(ZoneOffset.UTC) }
 	val delivery = order.child("_delivery")
 	val amount = item.int("amount")
-	val hashes = (1..amount).map { "V${order.id}-$it" }
+	// letters and digits only (the app's links take a hash of word characters); N keeps them apart from the seed's
+	val hashes = (1..amount).map { "V${order.id}N$it" }
 	hashes.forEachIndexed { i, hash ->
 		store.add("vouchers", obj(
 			"hash" to hash, "_userId" to order.get("_userId"), "_price" to item.num("price") / amount,
@@ -354,7 +360,8 @@ private fun Call.pay(order: JsonObject) {
 			"code" to obj("humanReadable" to "%04d-%04d".format(order.id % 10000, (hash.hashCode() and 0x7fffffff) % 10000), "machineReadable" to "$hash-${order.id}"),
 			"detail" to obj("variant" to obj("productType" to product.get("type"), "contains" to variant.str("contains"), "conditions" to product.str("conditions"),
 				"partner" to store.partner(product.get("_partnerId").asLong)?.public(), "premises" to product.longs("_premiseIds").mapNotNull { store.premise(it)?.public() })),
-			"reservation" to term?.let { obj("start" to apiTime(apiDate(it.str("start")!!)), "end" to apiTime(apiDate(it.str("end")!!)), "isWithTime" to false) },
+			"reservation" to term?.let { if (time != null) obj("start" to apiTime(time), "end" to apiTime(time.plusMinutes(variant.child("term")?.int("onlineTermDuration")?.toLong() ?: 0)), "isWithTime" to true)
+				else obj("start" to apiTime(apiDate(it.str("start")!!)), "end" to apiTime(apiDate(it.str("end")!!)), "isWithTime" to false) },
 			"giftWrapping" to order.objects("_giftWrappings").getOrNull(i)?.let { wrapping ->
 				val wrappingDelivery = wrapping.child("delivery")!!
 				obj("type" to wrapping.int("type"), "deliveryLabel" to wrapping.str("deliveryLabel"), "deliveryDate" to apiTime(LocalDate.now().plusDays(3)),

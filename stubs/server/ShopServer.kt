@@ -67,9 +67,23 @@ class ShopServer private constructor(private val http: HttpServer, val store: Sh
 				Reply(500, gson.toJson(obj("messages" to listOf(e.toString()))).toByteArray())
 			}
 			reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+			appUpdate(exchange, store)?.let { exchange.responseHeaders.add("x-app-update", it) }
 			exchange.responseHeaders.add("Content-Type", reply.contentType)
 			exchange.sendResponseHeaders(reply.status, if (reply.body.isEmpty()) -1 else reply.body.size.toLong())
 			if (reply.body.isNotEmpty()) exchange.responseBody.write(reply.body)
+		}
+
+		// the update the app needs (ResponseInterceptor): required when it speaks another API version than the store's
+		// `apiVersion`, optional when its version is below the store's `latestAppVersion` (none by default)
+		private fun appUpdate(exchange: HttpExchange, store: ShopStore): String? {
+			val apiVersion = exchange.requestHeaders.getFirst("X-Supported-Api-Version")
+			val appVersion = exchange.requestHeaders.getFirst("X-App-Version")?.toIntOrNull()
+			val latest = store.root.get("latestAppVersion")?.takeUnless { it.isJsonNull }?.asInt
+			return when {
+				apiVersion != null && apiVersion != store.root.str("apiVersion") -> "required"
+				appVersion != null && latest != null && appVersion < latest -> "optional"
+				else -> null
+			}
 		}
 
 		private fun parseQuery(raw: String?): Map<String, List<String>> = raw.orEmpty().split('&').filter { it.isNotEmpty() }
@@ -108,7 +122,7 @@ class Call(
 	val body: JsonObject,
 	val rawBody: ByteArray,
 	val contentType: String,
-	private val token: String?
+	val token: String?
 ) {
 	fun path(name: String): String = params.getValue(name)
 	fun pathId(name: String): Long = path(name).toLongOrNull() ?: throw AppError("not-found", "bad id ${path(name)}", status = 404)

@@ -5,6 +5,7 @@ package server
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.util.UUID
 
 fun userRoutes() = listOf(
@@ -68,7 +69,7 @@ fun userRoutes() = listOf(
 		val vouchers = store.list("vouchers").filter { it.get("_userId").asLong == userId && !it.bool("isHidden") }
 		ok(
 			"badges" to listOf(
-				obj("block" to "unused-vouchers", "type" to "info", "count" to vouchers.count { it.get("usedTime") == null }),
+				obj("block" to "unused-vouchers", "type" to "info", "count" to vouchers.count(::unused)),
 				obj("block" to "orders", "type" to "urgent", "count" to store.list("orders").count { it.get("_userId").asLong == userId && it.str("paidTime") == null })
 			),
 			"credits" to user.int("creditsCount")
@@ -86,7 +87,9 @@ fun userRoutes() = listOf(
 		val chosen = user.longs("_preferences")
 		val categories = store.list("categories").filter { it.get("parentId").isJsonNull }
 			.map { obj("category" to it.public(), "active" to (it.id in chosen)) }
-		ok("tiles" to obj("categories" to categories), "categories" to categories, "minimumPreferences" to 1)
+		// the chosen subcategories too, as active (the app takes the active ones as the chosen); the tiles are the top ones
+		val subcategories = store.list("categories").filter { !it.get("parentId").isJsonNull && it.id in chosen }.map { obj("category" to it.public(), "active" to true) }
+		ok("tiles" to obj("categories" to categories), "categories" to categories + subcategories, "minimumPreferences" to 1)
 	},
 	PUT("user/preferences") {
 		val ids = body.arr("categoryIds")?.map { it.asLong }.orEmpty()
@@ -257,6 +260,12 @@ private fun Call.newUser(email: String?, password: String?, anonymous: Boolean) 
 	"id" to store.nextId("users"), "isAnonymous" to anonymous, "email" to email, "_password" to password,
 	"verifiedPhone" to false, "creditsCount" to 0, "userLevel" to "bronze"
 ))
+
+// a voucher of the app's unused list (Voucher.getActualType: not canceled, refunded, used, expired, reserved or a gift, no
+// goods on their way; the list's own or shared)
+private fun unused(voucher: JsonObject) = listOf("canceledTime", "refundedTime", "usedTime").all { voucher.str(it) == null } &&
+	listOf("goods3rdDelivery", "reservation").all { voucher.child(it) == null } && !voucher.bool("isGift") &&
+	OffsetDateTime.parse(voucher.str("expirationTime")).isAfter(OffsetDateTime.now()) && (voucher.bool("isOwner") || !voucher.str("relation").isNullOrEmpty())
 
 private fun Call.municipality(id: Long) = store.find("municipalities", id)?.id ?: throw AppError("municipality-not-found", "no municipality $id")
 

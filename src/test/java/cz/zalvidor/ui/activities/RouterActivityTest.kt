@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.zalvidor.AndroidHost
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
+import cz.zalvidor.domain.network.requests.payment.PaymentRequest
+import cz.zalvidor.interactors.IApiInteractor
 import cz.zalvidor.services.ServiceState
 import cz.zalvidor.core.R
 import cz.zalvidor.ui.activities.contents.campaign.CampaignDetailActivity
@@ -15,23 +18,31 @@ import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.ui.activities.contents.detail.QuestionsActivity
 import cz.zalvidor.ui.activities.contents.feed_products.TagFeedActivity
 import cz.zalvidor.ui.activities.contents.partner.PartnerProfileActivity
+import cz.zalvidor.ui.activities.contents.voucher.VoucherDetailActivity
 import cz.zalvidor.utils.ui.ModuleDependencies
 import cz.zalvidor.ui.fragments.contents.bottom_menu.CategoryFragment
 import cz.zalvidor.ui.fragments.contents.bottom_menu.InspirationFeedFragment
 import cz.zalvidor.uiLoginOnboarding.activity.GoToLoginActivity
 import cz.zalvidor.uiLoginOnboarding.activity.LocationServicesEnableActivity
+import cz.zalvidor.uiLoginOnboarding.activity.UpdateForceActivity
+import cz.zalvidor.utils.wrappers.MoneyWrapper
 import kotlinx.android.synthetic.main.activity_main.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.android.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import server.child
+import server.str
+import java.math.BigDecimal
 
 // the start as Android makes it (the manifest's launcher intent, or a deep link's VIEW intent) against the shop server
 // stand-in: RouterActivity and each activity it leads to are started in turn
@@ -122,6 +133,32 @@ class RouterActivityTest {
             @Suppress("UNCHECKED_CAST")
             follow(deepLink(path), screen as Class<Activity>)
         }
+    }
+
+    // a voucher bought (by the stored card) opens from its link: its detail shows its code
+    @Test
+    fun boughtVoucherLinkOpensItsDetail() {
+        server.signIn()
+        val request = PaymentRequest.Builder("link-1", 1011, 1, 0).withRecurringCard(false, MoneyWrapper(BigDecimal("590"))).createPaymentRequest()
+        val orderId = app.get<IApiInteractor>().payByRecurringCard(request).blockingFirst().body.data.orderId
+        val voucher = server.store.list("vouchers").single { it.get("orderId").asLong == orderId }
+
+        val detail = follow(deepLink("voucher/${voucher.str("hash")}"), VoucherDetailActivity::class.java)
+        val code = voucher.child("code")!!.str("humanReadable")
+        AndroidHost.waitUntil({ AndroidHost.texts(detail).toString() }) { detail.findViewById<TextView>(R.id.txtCode).text.toString() == code }
+    }
+
+    // the store's API moved on: the sign-in's answer asks for the update, so the launch comes to the forced update
+    // screen, which stays (GET version answers another version than the app's)
+    @Test
+    fun launchWithAnotherApiVersionComesToTheForcedUpdate() {
+        server.store.root.addProperty("apiVersion", "1.4")
+        server.signIn()
+        val update = follow(launcherIntent(), UpdateForceActivity::class.java)
+
+        AndroidHost.settle()
+        assertFalse(update.isFinishing)
+        assertNull(AndroidHost.nextStarted())
     }
 
     // the campaign's header and the products of its tag, on a screen tall enough for all its rows; a product opens its detail

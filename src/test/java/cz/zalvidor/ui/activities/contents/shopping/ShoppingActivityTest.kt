@@ -92,7 +92,7 @@ class ShoppingActivityTest {
         // SyncService finalizes the payment the app enqueued: the order is paid and its voucher issued
         assertEquals(ServiceState.FINISHED_SUCCESSFULLY, AndroidHost.runEnqueuedWork(SyncService::class.java, 1002))
         assertFalse(order.get("paidTime").isJsonNull)
-        assertEquals(listOf("V${order.id}-1"), vouchers(order).map { it.str("hash") })
+        assertEquals(listOf("V${order.id}N1"), vouchers(order).map { it.str("hash") })
     }
 
     @Test
@@ -126,7 +126,9 @@ class ShoppingActivityTest {
         val shopping = AndroidHost.start(waitFor(term) { AndroidHost.nextStarted() })
         submit(shopping, 890)
         done(shopping, "Masáž lávovými kameny")
-        assertEquals("2031-07-03T00:00:00Z", vouchers(orders.last()).single().child("reservation")!!.str("start"))
+        // reserved at the chosen time, for the variant's 75 minutes
+        val reservation = vouchers(orders.last()).single().child("reservation")!!
+        assertEquals(listOf("2031-07-03T14:00:00Z", "2031-07-03T15:15:00Z", "true"), listOf("start", "end", "isWithTime").map { reservation.get(it).asString })
     }
 
     @Test

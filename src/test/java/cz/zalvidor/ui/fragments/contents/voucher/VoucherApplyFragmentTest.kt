@@ -78,6 +78,20 @@ class VoucherApplyFragmentTest {
         assertNull(usedTime())
     }
 
+    // applied again from the same phone (its session): the already-applied state, not another device's refusal
+    @Test
+    fun voucherAppliedAgainFromTheSamePhoneShowsItAlreadyApplied() {
+        val intent = android.content.Intent(app, VoucherApplyActivity::class.java)
+            .putExtra(VoucherApplyActivity.ARG_VOUCHER_HASH, "V9001A").putExtra(VoucherApplyActivity.ARG_PREMISE_ID, 21L)
+        val first = AndroidHost.start(intent)
+        AndroidHost.waitUntil({ shown(first) }) { first.findViewById<View>(R.id.containerSuccess).visibility == View.VISIBLE }
+
+        val again = AndroidHost.start(intent)
+        val message = again.findViewById<TextView>(R.id.txtMessage)
+        AndroidHost.waitUntil({ shown(again) }) { message.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.voucher_apply_info_already_applied), message.text.toString())
+    }
+
     private fun shown(activity: Activity) = "message: " + activity.findViewById<TextView>(R.id.txtMessage).text +
         ", code: " + activity.findViewById<TextView>(R.id.txtCode).text
 
