@@ -353,7 +353,7 @@ private fun Call.pay(order: JsonObject) {
 			"productId" to product.id, "variantId" to variant.id, "orderId" to order.id, "title" to product.str("name"),
 			"variantName" to variant.child("name")?.str("title"), "url" to "https://shop.example/v/$hash", "pdfUrl" to "https://shop.example/v/$hash.pdf",
 			"startTime" to (term?.let { apiTime(apiDate(it.str("start")!!)) } ?: product.str("voucherStartTime")),
-			"expirationTime" to (term?.let { apiTime(apiDate(it.str("end")!!)) } ?: product.str("voucherEndTime")),
+			"expirationTime" to (term?.let { apiTime(apiDate(it.str("end")!!).atTime(LocalTime.MAX).atOffset(ZoneOffset.UTC)) } ?: product.str("voucherEndTime")),
 			"purchaseTime" to apiTime(), "modifiedTime" to apiTime(), "customerApply" to "premise-required",
 			"partnerProfileId" to product.get("_partnerId"), "isGift" to (i < (order.get("_giftAmount")?.takeUnless { it.isJsonNull }?.asInt ?: 0)),
 			"isHidden" to false, "isRatingAllowed" to false, "isOwner" to true, "image" to product.get("mainImage"),

@@ -23,6 +23,7 @@ import cz.zalvidor.services.geo.GeoService
 import com.google.android.gms.awareness.Awareness
 import com.google.android.gms.awareness.fence.FenceQueryRequest
 import com.google.android.gms.awareness.fence.FenceState
+import com.sun.net.httpserver.HttpServer
 import cz.zalvidor.core.R
 import cz.zalvidor.ui.activities.contents.campaign.CampaignDetailActivity
 import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog
 import server.child
 import server.str
 import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.util.Base64
 
 // the start as Android makes it (the manifest's launcher intent, or a deep link's VIEW intent) against the shop server
 // stand-in: RouterActivity and each activity it leads to are started in turn
@@ -116,6 +119,12 @@ class RouterActivityTest {
     // device enters one, play services sends its state to the app's receiver and the notification shows the deal there
     @Test
     fun syncRegistersTheNearbyFencesAndEnteringOnePostsTheNotification() {
+        // the deals' images on an image server of this machine, which takes the size the app asks for in the name
+        val requested = mutableListOf<String>()
+        val png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGP4z8AARAwQCgAf7gP9i18U1AAAAABJRU5ErkJggg==")
+        val images = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { start() }
+        images.createContext("/img/") { requested += it.requestURI.path; it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.write(png); it.close() }
+        server.store.list("products").forEach { it.getAsJsonObject("mainImage").addProperty("url", "http://127.0.0.1:${images.address.port}/img/a---size--.png") }
         server.store.find("users", 1)!!.getAsJsonObject("_notifications").getAsJsonObject("notificationGroups").addProperty("nearby", true)
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -131,8 +140,11 @@ class RouterActivityTest {
         AndroidHost.settle()
         AndroidHost.runEnqueuedWork(GeoService::class.java, 1004)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-            .map { it.extras.getString(Notification.EXTRA_TITLE) }
-        assertTrue(shown.toString(), shown.any { it == "Hodinová masáž zad" || it == "Degustační menu pro dva" })
+            .filter { it.extras.getString(Notification.EXTRA_TITLE) in listOf("Hodinová masáž zad", "Degustační menu pro dva") }
+        // its large icon is the deal's thumbnail, in the size that ThumbnailUrlLoader asks for
+        assertNotNull(shown.single().getLargeIcon())
+        assertTrue(requested.toString(), "/img/a-80x80-cm@2x.png" in requested)
+        images.stop(0)
     }
 
     @Test
