@@ -65,9 +65,11 @@ class NearbyViewModelTest : KoinComponent {
 
 	@Test
 	fun categoryFilterNarrowsTheMapAndTheSavedSettingsComeBack() {
+		// the model's own download of the map configuration stored, and the deals sorted, before the choice
 		val model = NearbyViewModel()
-		awaitUntil { model.mapPremisesLiveData.value?.size == 3 }
+		awaitUntil { model.mapPremisesLiveData.value?.size == 3 && model.filterCountLiveData.value != null }
 		model.setExtras(brno())
+		awaitUntil { model.productStripLiveData.value != null }
 
 		val filter = NearbyFilterViewModel()
 		val categories = filter.getData()
