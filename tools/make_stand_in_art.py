@@ -7,6 +7,7 @@ Run from the project root: python3 tools/make_stand_in_art.py
 """
 import colorsys
 import os
+import re
 import struct
 import zlib
 
@@ -14,8 +15,11 @@ RES = "src/main/res"
 NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 HEAD = '<?xml version="1.0" encoding="utf-8"?>\n<!-- stand-in art (tools/make_stand_in_art.py): %s -->\n'
 
-PRIMARY, GREEN, RED, WHITE = "#E4032E", "#43A047", "#E53935", "#FFFFFF"
-LIGHT_GREEN, BEIGE, GREY, LIGHT_GREY = "#C8E6C9", "#F5F0E6", "#BDBDBD", "#EEEEEE"
+# the app's own colours (values/colors.xml) where one fits
+COLORS = dict(re.findall(r'<color name="(\w+)">(#\w+)</color>', open(RES + "/values/colors.xml").read()))
+PRIMARY, GREEN, RED, WHITE = "@color/primaryColor", "@color/green", "@color/red", "@color/white"
+LIGHT_GREEN, BEIGE, GREY, LIGHT_GREY = "#C8E6C9", "@color/beige", "@color/grey", "#EEEEEE"
+TILE = "@color/light_blue_grey_two"
 
 
 def spread(names, saturation=0.65, value=0.8):
@@ -77,7 +81,7 @@ ART.update({
     "ic_sodexo": icon("#D81B60"),
     "ic_gallery_beta": icon("#7CB342"),
     "ic_birthday": icon("#EC407A"),
-    "ic_alert": icon("#D32F2F"),
+    "ic_alert": icon("@color/error"),
     "ic_time": icon("#00897B", oval=False),
     "ic_check": icon(GREEN, oval=False, radius=corners(radius="4dp")),
     "ic_check_circle_full": icon("#2E7D32"),
@@ -88,7 +92,7 @@ ART.update({
     "ic_room": icon("#6D4C41", oval=False),
     "ic_calendar_birthday": icon("#EC407A", "16dp"),
     "ic_calendar_birthday_holiday": icon("#8E24AA", "16dp"),
-    "ic_flag": icon("#1B5E20", "16dp", oval=False),
+    "ic_flag": icon("@color/adventCalendarColor", "16dp", oval=False),
     "ic_flag_czech": icon("#D7141A", "18dp", oval=False),
     "ic_slovakia": icon("#0B4EA2", "18dp", oval=False),
     "ic_globe": icon("#00897B", "18dp"),
@@ -102,8 +106,8 @@ ART.update({
     "ic_voucher": icon("#FB8C00", oval=False, radius=corners(radius="4dp")),
     "ic_heart": icon(PRIMARY),
     "ic_heart_empty": icon(PRIMARY, stroke=("2dp", PRIMARY), fill=False),
-    "ic_dashboard_advent_tree": icon("#1B5E20"),
-    "ic_dashboard_fortune_wheel": icon("#FFA726"),
+    "ic_dashboard_advent_tree": icon("@color/adventCalendarColor"),
+    "ic_dashboard_fortune_wheel": icon("@color/mango"),
     "eq_degustation": icon("#8D6E63", "18dp"),
     "eq_grill": icon("#F4511E", "18dp"),
     "eq_kids_playground": icon("#29B6F6", "18dp"),
@@ -115,9 +119,9 @@ ART.update({name: icon(c) for name, c in spread([
     "ic_allergen_molluscs"]).items()})
 
 # the categories, in the categories' own colours
-CATEGORY = {"beauty": "#EC407A", "exclusive": "#8E24AA", "fashion": "#AB47BC", "food": "#FB8C00",
-            "food_and_drinks": "#F4511E", "fun": "#FDD835", "goods": "#5C6BC0", "handy": "#26A69A",
-            "kids": "#29B6F6", "stay": "#66BB6A", "tour": "#8D6E63"}
+CATEGORY = {name: "@color/category" + name.capitalize() for name in
+            ["beauty", "exclusive", "fashion", "food", "fun", "goods", "handy", "kids", "stay", "tour"]}
+CATEGORY["food_and_drinks"] = "#F4511E"
 ART.update({"category_" + name: icon(c, "40dp") for name, c in CATEGORY.items()})
 
 # pictures: the advent calendar's days and prizes, the gem chest, the family category, the gift wrappings
@@ -155,36 +159,35 @@ ART.update({
     "list_divider_white": shape(WHITE, "1dp", "1dp"),
     "dashboard_badge_info": shape("#1E88E5", radius=corners(radius="9dp"), padding="4dp"),
     "dashboard_badge_urgent": shape(RED, radius=corners(radius="9dp"), padding="4dp"),
-    "dashboard_action_background_full": shape("#CFD8DC"),
-    "dashboard_action_background_left_bottom": shape("#CFD8DC", radius=corners(bottomLeft="8dp")),
-    "dashboard_action_background_right_bottom": shape("#CFD8DC", radius=corners(bottomRight="8dp")),
-    "dashboard_action_background_right_top": shape("#CFD8DC", radius=corners(topRight="8dp")),
-    "dashboard_action_background_left_right_top": shape("#CFD8DC", radius=corners(topLeft="8dp", topRight="8dp")),
+    "dashboard_action_background_full": shape(TILE),
+    "dashboard_action_background_left_bottom": shape(TILE, radius=corners(bottomLeft="8dp")),
+    "dashboard_action_background_right_bottom": shape(TILE, radius=corners(bottomRight="8dp")),
+    "dashboard_action_background_right_top": shape(TILE, radius=corners(topRight="8dp")),
+    "dashboard_action_background_left_right_top": shape(TILE, radius=corners(topLeft="8dp", topRight="8dp")),
     "button_secondary": selector(
         ('android:state_enabled="false"', shape(LIGHT_GREY, radius=corners(radius="4dp"))),
         ('android:state_selected="true"', shape(BEIGE, stroke=("2dp", PRIMARY), radius=corners(radius="4dp"))),
         ('android:state_pressed="true"', shape(LIGHT_GREY, stroke=("1dp", GREY), radius=corners(radius="4dp"))),
         ("", shape(WHITE, stroke=("1dp", GREY), radius=corners(radius="4dp")))),
     # the days of the calendars: available ones green with dark text, chosen ones red with white text
-    "ic_term_available": shape(LIGHT_GREEN, oval=True, stroke=("1dp", GREEN)),
+    "ic_term_available": shape(LIGHT_GREEN, oval=True, stroke=("1dp", "@color/termAvailable")),
     "ic_term_checkin": shape(LIGHT_GREEN, oval=True, stroke=("2dp", "#2E7D32")),
-    "ic_term_checkin_selected": shape(PRIMARY, oval=True),
-    "ic_term_local": shape(PRIMARY, oval=True),
-    "ic_term_left": shape(GREEN, radius=corners(topLeft="20dp", bottomLeft="20dp")),
-    "ic_term_left_selected": shape(PRIMARY, radius=corners(topLeft="20dp", bottomLeft="20dp")),
-    "ic_term_right": shape(GREEN, radius=corners(topRight="20dp", bottomRight="20dp")),
-    "ic_term_right_selected": shape(PRIMARY, radius=corners(topRight="20dp", bottomRight="20dp")),
-    "ic_term_middle_end_selected": shape(PRIMARY, radius=corners(topRight="8dp", bottomRight="8dp")),
+    "ic_term_checkin_selected": shape("@color/termSelected", oval=True),
+    "ic_term_local": shape("@color/termSelected", oval=True),
+    "ic_term_left": shape("@color/termAvailable", radius=corners(topLeft="20dp", bottomLeft="20dp")),
+    "ic_term_left_selected": shape("@color/termSelected", radius=corners(topLeft="20dp", bottomLeft="20dp")),
+    "ic_term_right": shape("@color/termAvailable", radius=corners(topRight="20dp", bottomRight="20dp")),
+    "ic_term_right_selected": shape("@color/termSelected", radius=corners(topRight="20dp", bottomRight="20dp")),
+    "ic_term_middle_end_selected": shape("@color/termSelected", radius=corners(topRight="8dp", bottomRight="8dp")),
 })
 # the tile's inner part, white inside the tile's edge, with the touch's ripple (DashboardActionView moves its hotspot)
 ART["dashboard_action_background_inner"] = (
     '<ripple %s android:color="#33000000">\n    <item>\n        <inset android:inset="1dp">\n'
-    '            <shape android:shape="rectangle">\n                <solid android:color="#FFFFFF" />\n'
+    '            <shape android:shape="rectangle">\n                <solid android:color="@color/white" />\n'
     '            </shape>\n        </inset>\n    </item>\n</ripple>\n')
 
 # the map's pins: a circle in the category's colour; the chosen one larger, with a dark edge
-PINS = {"beauty": "#EC407A", "fashion": "#AB47BC", "food": "#FB8C00", "fun": "#FDD835", "goods": "#5C6BC0",
-        "handy": "#26A69A", "kids": "#29B6F6", "stay": "#66BB6A", "tour": "#8D6E63"}
+PINS = ["beauty", "fashion", "food", "fun", "goods", "handy", "kids", "stay", "tour"]
 
 
 def png(path, size, colour, edge=None, edge_width=0):
@@ -215,9 +218,10 @@ def main():
         with open("%s/drawable/%s.xml" % (RES, name), "w") as f:
             f.write(HEAD % name + xml.replace("%s", NS, 1))
     os.makedirs(RES + "/drawable-xhdpi", exist_ok=True)
-    for name, colour in PINS.items():
+    for name in PINS:
+        colour = COLORS["category" + name.capitalize()]
         png("%s/drawable-xhdpi/pin_%s.png" % (RES, name), 48, colour)
-        png("%s/drawable-xhdpi/pin_%s_selected.png" % (RES, name), 64, colour, "#212121", 5)
+        png("%s/drawable-xhdpi/pin_%s_selected.png" % (RES, name), 64, colour, COLORS["textColor"], 5)
 
 
 if __name__ == "__main__":
