@@ -70,6 +70,7 @@ class AdventDayItem(
         with(viewHolder) {
             imgMain.visibility = View.GONE
             txtLabel.visibility = View.VISIBLE
+            viewLoading.visibility = View.GONE
 
             txtLabel.text = data.date.toString()
 
