@@ -112,7 +112,6 @@ object AnalyticsParams {
         builder
             .with("success", event.isSuccess)
             .with("interactive", event.isInteractive)
-            .with("access_token", event.accessToken)
             .with("user_id", event.userId)
         return builder
     }
