@@ -25,6 +25,7 @@ class BooleanFilterViewHolder(parent: ViewGroup,
         itemView.findViewById<TextView>(ViewIds.txtLabel).text = item.label
         itemView.findViewById<TextView>(ViewIds.txtDescription).setupWithValue(item.description)
 
+        itemView.findViewById<Switch>(ViewIds.switchValue).setOnCheckedChangeListener(null)
         itemView.findViewById<Switch>(ViewIds.switchValue).isChecked = item.checked
 
         itemView.findViewById<Switch>(ViewIds.switchValue).setOnCheckedChangeListener { _, isChecked ->
