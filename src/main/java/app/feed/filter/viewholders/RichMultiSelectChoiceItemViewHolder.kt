@@ -18,13 +18,15 @@ class RichMultiSelectChoiceItemViewHolder(
 
     private var selected = false
     private var iconDrawable: Drawable? = null
+    private var iconTarget: CustomTarget<Drawable>? = null
 
     override fun onBind(item: MultiSelectFilterValueItem, position: Int) {
         itemView.findViewById<TextView>(R.id.txtLabel).text = item.label
 
         selected = item.selected
 
-        Glide
+        iconTarget?.let { Glide.with(context).clear(it) }
+        iconTarget = Glide
             .with(context)
             .load(item.iconUrl)
             .into(object: CustomTarget<Drawable>() {
