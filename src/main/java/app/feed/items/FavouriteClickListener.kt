@@ -13,7 +13,7 @@ internal class FavouriteClickListener(
     override fun onClick(v: View) {
         productItem.favouriteClickAction?.apply {
             invoke(productItem)
-            productItem.feedProduct.apply { favourite = !favourite!! }
+            productItem.feedProduct.apply { favourite = favourite != true }
             productItem.setupFavouriteButton(
                 holder.containerView.findViewById<MaterialButton>(ViewIds.btnSaveFavourite),
                 productItem.feedProduct.favourite!!
