@@ -26,6 +26,7 @@ class BankAppMethodItem(
         with(holder) {
             val context = itemView.context
             // selected
+            rb_payment_method.setOnCheckedChangeListener(null)
             rb_payment_method.isChecked = selected
             rb_payment_method.setOnCheckedChangeListener { compoundButton, isChecked ->
                 if (isChecked) {
