@@ -21,8 +21,9 @@ class GiftWrappingTypeSection : Section() {
         }
         val selectedType = preselected ?: GiftWrappingType.BLUE_STYLE
 
-        val items = types.map { type ->
-            val checked = type.typeEnum == selectedType
+        val selectedIndex = types.indexOfFirst { it.typeEnum == selectedType }.coerceAtLeast(0)
+        val items = types.mapIndexed { index, type ->
+            val checked = index == selectedIndex
             if (checked) {
                 selectedGiftWrapping = type
             }
