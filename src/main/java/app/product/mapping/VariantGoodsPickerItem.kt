@@ -52,6 +52,7 @@ class VariantGoodsPickerItem(
 
         presenter.setVariant(selectedVariant)
         if (!firstSelected) {
+            firstSelected = true
             holder.itemView.post { variantSelected(selectedVariant) }
         }
     }
