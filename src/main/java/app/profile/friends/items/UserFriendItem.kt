@@ -38,9 +38,9 @@ class UserFriendItem(
         lastNameTextView = viewHolder.txtFriendLastName
         birthDayTextView = viewHolder.txtFriendBirthday
 
-        viewHolder.txtFriendFirstName.text = data.firstName
-        viewHolder.txtFriendLastName.text = data.lastName
-        viewHolder.txtFriendBirthday.text = data.birthday.text
+        viewHolder.txtFriendFirstName.text = (editedData ?: data).firstName
+        viewHolder.txtFriendLastName.text = (editedData ?: data).lastName
+        viewHolder.txtFriendBirthday.text = (editedData ?: data).birthday.text
 
         viewHolder.btnFriendEdit.setOnClickListener { editAction(this) }
         viewHolder.btnFriendDelete.setOnClickListener { deleteAction(this) }
