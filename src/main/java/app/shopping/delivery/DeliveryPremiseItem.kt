@@ -38,6 +38,11 @@ class DeliveryPremiseItem(
         radioButton = radio
     }
 
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        radioButton = null
+        super.unbind(viewHolder)
+    }
+
     fun uncheck() {
         radioButton?.isChecked = false
         checked = false
