@@ -140,13 +140,13 @@ class PickupSectionItem(
         nearestDeliveryPage = 0
         loadMoreNearestPremises()
 
-        val isSelectedPremiseInList = nearestDeliveryPremises.drop(3)
+        val isSelectedPremiseInList = (nearestDeliveryPremises + ((premiseItems ?: listOf()) + recentPremiseItems).map { it.premise })
             .any { premise -> premise.premiseId == selectedPremiseId }
         if (isSelectedPremiseInList.not()) selectedData = null
     }
 
     fun preselectPremise(premise: Premise) {
-        val item = DeliveryPremiseItem(premise, true, {})
+        val item = DeliveryPremiseItem(premise, true, this::premiseSelected)
         selectedData = premise
         val items = listOf(item) + (premiseItems?.filter { it.premise.premiseId != premise.premiseId }
             ?: listOf())
