@@ -23,6 +23,7 @@ class NotificationCategoryViewHolder(itemView: View, private val onSwitchChanged
 	override fun onBind(item: Category, position: Int) {
 		itemView.findViewById<View>(ViewIds.imgCategoryColor).visibility = View.GONE
 		itemView.findViewById<TextView>(ViewIds.txtCategoryName).text = item.name
+		itemView.findViewById<Switch>(ViewIds.switchFilter).setOnCheckedChangeListener(null)
 		itemView.findViewById<Switch>(ViewIds.switchFilter).isChecked = item.selected == true
 		itemView.findViewById<Switch>(ViewIds.switchFilter).setOnCheckedChangeListener { _, isChecked ->
 			item.selected = isChecked
