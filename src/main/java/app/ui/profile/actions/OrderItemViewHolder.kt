@@ -36,6 +36,8 @@ class OrderItemViewHolder(
             itemView.findViewById<Button>(ViewIds.btnShowVoucher).visibility = View.VISIBLE
             if (item.isPaymentConfirmation) {
                 paymentConfirmationButton.visibility = View.VISIBLE
+            } else {
+                paymentConfirmationButton.visibility = View.GONE
             }
         }
 
