@@ -20,7 +20,7 @@ internal object DeviceIdHelper {
 
     /**
      * @param keyLength délka klíče v HEX znacích (velikost AES klíče je keyLength * 4 bitů)
-     * @return HEX klíč pro šifrování, při chybě výchozí pevný klíč
+     * @return HEX klíč pro šifrování, při chybě náhodný klíč přímo ze SecureRandom
      */
     fun generateAesKeyHex(keyLength: Int): String =
         try {
@@ -31,7 +31,11 @@ internal object DeviceIdHelper {
                 Integer.toHexString(0xFF and byte.toInt()).padStart(2, '0')
             }
         } catch (ex: Exception) {
-            "0123456789012345678901234567890123456789"
+            val bytes = ByteArray((keyLength + 1) / 2)
+            SecureRandom().nextBytes(bytes)
+            bytes.joinToString("") { byte ->
+                Integer.toHexString(0xFF and byte.toInt()).padStart(2, '0')
+            }.take(keyLength)
         }
 
     fun generateUuid(): String {
