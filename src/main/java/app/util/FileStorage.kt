@@ -194,6 +194,7 @@ object FileStorage {
             }
         } catch (e: IOException) {
             logError(this, "error during copy file", e)
+            throw e
         }
     }
 
