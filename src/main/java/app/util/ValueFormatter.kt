@@ -51,9 +51,9 @@ object ValueFormatter {
         return formattedDistance
     }
 
-    fun formatPriceValue(value: Double?): String = getPriceFormatter().format(value)
+    fun formatPriceValue(value: Double?): String = value?.let { getPriceFormatter().format(it) } ?: ""
 
-    fun formatRatingValue(value: Double?): String = getRatingFormatter().format(value)
+    fun formatRatingValue(value: Double?): String = value?.let { getRatingFormatter().format(it) } ?: ""
 
     fun formatFullAddress(address: IBaseAddress?): String {
         if (address == null) return ""
@@ -86,7 +86,7 @@ object ValueFormatter {
 
     fun formatPrice(price: BigDecimal): String = getPriceFormatter().format(price)
 
-    fun formatGpsNumber(value: Double?): String = getGpsFormatter().format(value)
+    fun formatGpsNumber(value: Double?): String = value?.let { getGpsFormatter().format(it) } ?: ""
 
     fun formatBasicAddress(data: IBaseAddress): String = formatAddress(data, ", ")
 
