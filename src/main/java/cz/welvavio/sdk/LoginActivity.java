@@ -245,6 +245,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private void showServerError(String error) {
+        loginOverlay.setVisibility(View.GONE);
         showAlert(error);
     }
 
@@ -355,7 +356,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
                         } else if (loginResponse.getNon_field_errors() != null) {
                             showPasswordError(loginResponse.getNon_field_errors()[0]);
                         } else {
-                            onLoginSuccess();
+                            onLoginFailed();
                         }
                         break;
                     }
