@@ -106,6 +106,8 @@ public final class DetailProductDao_Impl extends DetailProductDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeletePremise_1;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeletePremise_2;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteProductDb;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteImagesProduct;
@@ -1079,7 +1081,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       public String createQuery() {
         final String _query = "\n"
                 + "        DELETE\n"
-                + "        FROM premises\n"
+                + "        FROM images\n"
                 + "        WHERE typeDb = ?\n"
                 + "        AND parentId = ?\n"
                 + "        ";
@@ -1141,6 +1143,18 @@ public final class DetailProductDao_Impl extends DetailProductDao {
                 + "        DELETE\n"
                 + "        FROM premises\n"
                 + "        WHERE typeDb = ?\n"
+                + "        ";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeletePremise_2 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "\n"
+                + "        DELETE\n"
+                + "        FROM premises\n"
+                + "        WHERE typeDb = ?\n"
+                + "        AND parentId = ?\n"
                 + "        ";
         return _query;
       }
@@ -3588,7 +3602,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
   @Override
   public void deletePremise(final String typeDb, final String parentId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteImages_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePremise_2.acquire();
     int _argIndex = 1;
     if (typeDb == null) {
       _stmt.bindNull(_argIndex);
@@ -3607,7 +3621,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteImages_1.release(_stmt);
+      __preparedStmtOfDeletePremise_2.release(_stmt);
     }
   }
 
