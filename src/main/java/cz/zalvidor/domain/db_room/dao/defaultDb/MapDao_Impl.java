@@ -270,7 +270,7 @@ public final class MapDao_Impl extends MapDao {
       public String createQuery() {
         final String _query = "\n"
                 + "        DELETE\n"
-                + "        FROM premises\n"
+                + "        FROM images\n"
                 + "        WHERE typeDb = ?\n"
                 + "        AND parentId = ?\n"
                 + "        ";
