@@ -246,7 +246,7 @@ public final class OrdersDao_Impl extends OrdersDao {
       public String createQuery() {
         final String _query = "\n"
                 + "        DELETE\n"
-                + "        FROM premises\n"
+                + "        FROM images\n"
                 + "        WHERE typeDb = ?\n"
                 + "        AND parentId = ?\n"
                 + "        ";
