@@ -57,7 +57,7 @@ public final class SyncQueueEntriesDao_Impl extends SyncQueueEntriesDao {
 
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `sync_queue_entries` (`id`,`syncType`,`dataLong`,`dataString`,`syncDate`) VALUES (?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `sync_queue_entries` (`id`,`syncType`,`dataLong`,`dataString`,`syncDate`) VALUES (?,?,?,?,?)";
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(database) {
