@@ -19,23 +19,25 @@ import io.reactivex.Flowable
 @Dao
 abstract class UserDao : AddressMethods {
 
+    @Query("SELECT block, type, count FROM user_badges")
     abstract fun getBadges(): Flowable<List<Badge>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun insertBadges(badges: List<BadgeDB>): List<Long>
 
-    @Query("DELETE FROM badge")
+    @Query("DELETE FROM user_badges")
     protected abstract fun deleteBadges()
 
+    @Query("SELECT * FROM user_friends")
     abstract fun getFriends(): Flowable<List<UserFriend>>
 
-    @Query("DELETE FROM friend WHERE id = :id")
+    @Query("DELETE FROM user_friends WHERE id = :id")
     abstract fun deleteFriend(id: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun insertFriends(friends: List<UserFriendDb>): List<Long>
 
-    @Query("DELETE FROM friend")
+    @Query("DELETE FROM user_friends")
     protected abstract fun deleteFriends()
 
     @Transaction
