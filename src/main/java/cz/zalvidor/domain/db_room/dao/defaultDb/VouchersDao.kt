@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
+import androidx.room.Update
 import cz.zalvidor.domain.db_room.dao.base.ImageMethods
 import cz.zalvidor.domain.db_room.dao.base.PremiseMethods
 import cz.zalvidor.domain.db_room.entities.vouchers.VoucherDB
@@ -34,6 +35,9 @@ abstract class VouchersDao : ImageMethods, PremiseMethods {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insert(delivery: VoucherDeliveryDB)
+
+    @Update
+    protected abstract fun update(delivery: VoucherDeliveryDB)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insertDeliveryStatus(status: List<VoucherDeliveryStatusDB>)
@@ -136,12 +140,12 @@ abstract class VouchersDao : ImageMethods, PremiseMethods {
             "\n                SELECT *" +
             "\n                FROM vouchers" +
             "\n                ${types.foldIndexed("") { index, where, _ ->
-                val connection = if (index != 0) "OR" else "WHERE"
+                val connection = if (index != 0) "OR" else "WHERE ("
                 val checkField = when (includeHidden) {
                     false -> "type"
                     true -> "typeIgnoreHidden"
                 }
-                "$where$connection $checkField = ? "
+                "$where$connection $checkField = ? " + if (index == types.lastIndex) ") " else ""
             }}" +
             "\n                ${when (filter) {
                 VoucherFilter.NONE -> "" +
@@ -195,7 +199,7 @@ abstract class VouchersDao : ImageMethods, PremiseMethods {
             log("insert voucher $voucherHash")
             deleteVoucher(voucherHash)
             voucher.delivery?.let { delivery ->
-                insert(delivery.createDeliveryDB())
+                delivery.createDeliveryDB().let { insert(it); update(it) }
                 delivery.premises?.let { premises ->
                     insertPremises(PremiseTypeDb.VOUCHER_DELIVERY, premises, delivery.id)
                 }

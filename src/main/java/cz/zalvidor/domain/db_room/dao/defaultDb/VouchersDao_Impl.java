@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -79,6 +80,7 @@ public final class VouchersDao_Impl extends VouchersDao {
   private final EntityInsertionAdapter<VoucherSyncDB> __insertionAdapterOfVoucherSyncDB;
   private final EntityInsertionAdapter<VoucherDeliveryDB> __insertionAdapterOfVoucherDeliveryDB;
   private final EntityInsertionAdapter<VoucherDeliveryStatusDB> __insertionAdapterOfVoucherDeliveryStatusDB;
+  private final EntityDeletionOrUpdateAdapter<VoucherDeliveryDB> __updateAdapterOfVoucherDeliveryDB;
   private final SharedSQLiteStatement __preparedStmtOfDeleteImages;
   private final SharedSQLiteStatement __preparedStmtOfDeleteImages_1;
   private final SharedSQLiteStatement __preparedStmtOfDeleteAddresses;
@@ -869,6 +871,38 @@ public final class VouchersDao_Impl extends VouchersDao {
         }
       }
     };
+    this.__updateAdapterOfVoucherDeliveryDB = new EntityDeletionOrUpdateAdapter<VoucherDeliveryDB>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `voucher_deliveries` SET `id` = ?,`name` = ?,`type` = ?,`billingAddressId` = ?,`premiseId` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, VoucherDeliveryDB value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getType() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getType());
+        }
+        if (value.getBillingAddressId() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getBillingAddressId());
+        }
+        if (value.getPremiseId() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getPremiseId());
+        }
+        stmt.bindLong(6, value.getId());
+      }
+    };
     this.__insertionAdapterOfVoucherDeliveryStatusDB = new EntityInsertionAdapter<VoucherDeliveryStatusDB>(__db) {
       @Override
       public String createQuery() {
@@ -1312,6 +1346,18 @@ public final class VouchersDao_Impl extends VouchersDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfVoucherDeliveryDB.insert(vouchers);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void update(VoucherDeliveryDB delivery) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfVoucherDeliveryDB.handle(delivery);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
