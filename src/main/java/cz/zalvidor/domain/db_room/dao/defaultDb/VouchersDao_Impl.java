@@ -3014,7 +3014,7 @@ public final class VouchersDao_Impl extends VouchersDao {
 
   @Override
   public Flowable<List<Voucher>> getVouchers(final SupportSQLiteQuery query) {
-    return RxRoom.createFlowable(__db, false, new String[] {"images","voucher_delivery_status","premise_contacts","premise_equipment","premise_hours","addresses","premises"}, new Callable<List<Voucher>>() {
+    return RxRoom.createFlowable(__db, false, new String[] {"images","voucher_delivery_status","premise_contacts","premise_equipment","premise_hours","addresses","premises","vouchers"}, new Callable<List<Voucher>>() {
       @Override
       public List<Voucher> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, query, true, null);
