@@ -123,7 +123,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
             val days = value.toInt()
             App.getQuantityString(StringIds.for_days_count, days, days)
         } else {
-            getUnitText()
+            "${formatValue(value) ?: ""}${getUnitText()}"
         }
 
     private fun getUnitText() =
