@@ -108,7 +108,7 @@ fun TextView.setTextWithLinkSupport(
     action: () -> Unit
 ) {
     val span = SpannableString(fullText)
-    val matcher = Pattern.compile(clickableText).matcher(span)
+    val matcher = Pattern.compile(Pattern.quote(clickableText)).matcher(span)
 
     while (matcher.find()) {
         val clickable = object : URLSpan(fullText) {
