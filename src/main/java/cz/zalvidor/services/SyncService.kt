@@ -101,8 +101,10 @@ class SyncService : ABaseJobIntentService() {
             val entryTrace = PerformanceTracer.createTrace(entryDB.syncType.toString())
             entryTrace.start()
 
+            var lastError: Exception? = null
             for (i in 0 until MAX_RETRIES) {
                 log("start sync entry ${entryDB.syncType}, attempt $i")
+                lastError = null
                 try {
                     val responseWrapper = processSyncEntry(entryDB)
                     if (responseWrapper.isSuccessful) {
@@ -116,7 +118,16 @@ class SyncService : ABaseJobIntentService() {
                     }
                 } catch (e: Exception) {
                     logError("processSyncEntry failed ", e)
+                    lastError = e
+                    val timeInMs = (Math.pow(2.0, i.toDouble()) * FIRST_SLEEP_TIME_INTERVAL_MS).roundToLong()
+                    tryAgainAfter(timeInMs)
                 }
+            }
+
+            if (lastError != null && lastError !is IllegalArgumentException) {
+                logWarning("service stopped, entry kept for next sync")
+                setState(ServiceState.FINISHED_UNSUCCESSFULLY)
+                return
             }
 
             database.syncQueueEntriesDao().delete(entryDB.id!!)
