@@ -85,7 +85,7 @@ abstract class ABaseFragment : Fragment(), ABaseActivity.OnBackPressedListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     protected fun initUpNavigation() {
