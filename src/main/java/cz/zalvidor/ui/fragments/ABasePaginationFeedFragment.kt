@@ -64,6 +64,9 @@ abstract class ABasePaginationFeedFragment<VM : PaginationViewModel<FeedItem, *>
 
     private var paginationLoad = PaginationLoad.FROM_RESET
 
+    /** The last page the feed has shown, so a page handed again to a new view is not added twice. */
+    private var lastFeedData: List<FeedItem>? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_feed, container, false)
 
@@ -86,9 +89,15 @@ abstract class ABasePaginationFeedFragment<VM : PaginationViewModel<FeedItem, *>
             setTitle(fragmentTitle)
         }
         if (feedSection.itemCount == 0) {
+            lastFeedData = null
             clearFeedAndStartLoading()
         }
-        model.data.observe(viewLifecycleOwner, Observer { setupFeedData(it, model.isFirstPage) })
+        model.data.observe(viewLifecycleOwner, Observer {
+            if (it !== lastFeedData) {
+                lastFeedData = it
+                setupFeedData(it, model.isFirstPage)
+            }
+        })
     }
 
     /** Empties the feed and shows its placeholders until the first page comes. */
@@ -112,6 +121,7 @@ abstract class ABasePaginationFeedFragment<VM : PaginationViewModel<FeedItem, *>
     /** The next data starts a new feed. */
     protected fun resetPagination() {
         paginationLoad = PaginationLoad.FROM_RESET
+        lastFeedData = null
         clearFeedAndStartLoading()
     }
 
