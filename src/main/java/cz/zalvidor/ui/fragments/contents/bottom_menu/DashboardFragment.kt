@@ -57,7 +57,7 @@ class DashboardFragment : ABaseFragmentVM<DashboardViewModel>() {
         fun newInstance() = DashboardFragment()
     }
 
-    private val davsInactivable by lazy {
+    private val davsInactivable get() = run {
         listOf(
             davOrders,
             davCredits,
