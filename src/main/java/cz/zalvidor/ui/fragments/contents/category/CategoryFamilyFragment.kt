@@ -147,7 +147,7 @@ class CategoryFamilyFragment : ABaseFragmentVM<CategoryFamilyViewModel>() {
 		val mainSection = data.sections.firstOrNull { item -> item.isMain }
 		populateCarousel(mainSection)
 		populateBestSellers(data.bestSellers)
-		sectionSelected.add(selectedLoadingHeader)
+		sectionSelected.setHeader(selectedLoadingHeader)
 		populateSelectedFilters(data.selected.filter)
 		populateSelectedData(data.selected.products.items)
 		populateCategories(data.categories.items)
