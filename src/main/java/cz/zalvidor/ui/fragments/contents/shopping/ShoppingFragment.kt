@@ -307,7 +307,11 @@ class ShoppingFragment : ABaseFragmentVM<ShoppingViewModel>() {
       return
     }
 
-    val payment = viewPayment.selectedPaymentItem ?: return
+    val payment = viewPayment.selectedPaymentItem ?: run {
+      setLoading(false)
+      btnSubmit.isEnabled = true
+      return
+    }
 
     when (payment) {
       is CardMethodItem -> payByCard(paymentRequestBuilder, payment)
