@@ -69,8 +69,8 @@ data class ChildAgeItem(
             setAgeLimits(spnAge)
             spnAge.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                    // position 0 is the placeholder entry, so ages are shifted by one
-                    selectedAge = position - 1
+                    // position 0 is the placeholder entry, so ages are shifted by one and start at minAge
+                    selectedAge = if (position == 0) -1 else position - 1 + minAge
                     isSelected = position != 0
                     onAgeChangedListener.invoke(this@ChildAgeItem)
                 }
