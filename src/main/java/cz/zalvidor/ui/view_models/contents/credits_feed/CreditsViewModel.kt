@@ -55,7 +55,7 @@ class CreditsViewModel : ABaseViewModel() {
                 },
             BiFunction<Int, List<CreditsHistory>, CreditsSetupData> { creditsCount, creditsHistory ->
                 CreditsSetupData(
-                    creditsCount,
+                    preferences.userInfo.creditsCount,
                     creditsHistory
                 )
             }
