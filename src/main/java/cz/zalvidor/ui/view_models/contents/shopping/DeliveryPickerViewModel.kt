@@ -98,7 +98,7 @@ class DeliveryPickerViewModel : ABaseViewModel() {
 
     private fun mapAddress(address: Address): AddressParts {
         return AddressParts(
-            address.adminArea ?: "",
+            address.locality ?: "",
             "${address.thoroughfare ?: ""} ${address.subThoroughfare ?: ""}"
         )
     }
