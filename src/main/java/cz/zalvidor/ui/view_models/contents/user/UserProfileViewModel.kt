@@ -190,7 +190,7 @@ class UserProfileViewModel : ABaseViewModel() {
                         dbRoom.userDao().deleteFriend(friendToDeleteId)
                     }
                 }
-            }.map { Unit }
+            }.map { if (!it.isSuccessful) throw ResponseException(it) }
             .observeOn(mainThreadScheduler)
     }
 
