@@ -34,7 +34,7 @@ open class DisposableConstraintLayout : ConstraintLayout {
     }
 
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
