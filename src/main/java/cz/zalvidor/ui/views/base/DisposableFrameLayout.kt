@@ -34,7 +34,7 @@ abstract class DisposableFrameLayout : FrameLayout {
     }
     
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
