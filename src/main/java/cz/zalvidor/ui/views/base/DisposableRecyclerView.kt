@@ -33,7 +33,7 @@ open class DisposableRecyclerView : RecyclerView {
     }
 
     override fun onDetachedFromWindow() {
-        disposables.dispose()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
