@@ -219,15 +219,15 @@ class GiftsView(context: Context, attrs: AttributeSet) : BaseLinearLayout(
         deliveries = data.deliveries
         this.recentPremises = recentPremises
 
-        val lowestPrice = data.types.minBy { it.price.amount }?.price ?: MoneyWrapper.zero()
-        val deliveryPrice = data.deliveries.minBy { it.price.amount }?.price ?: MoneyWrapper.zero()
+        val lowestPrice = data.types.minByOrNull { it.price.amount }?.price ?: MoneyWrapper.zero()
+        val deliveryPrice = data.deliveries.minByOrNull { it.price.amount }?.price ?: MoneyWrapper.zero()
 
         val priceFormatted =
             MoneyWrapper(lowestPrice.amount + deliveryPrice.amount).format()
 
         gvBtnAddGiftWrapping.text = context.getString(R.string.shopping_gifts_add_gift_wrapping_button, priceFormatted)
-        val firstDelivery = data.deliveries.minBy { it.deliveryDate.millis }!!
-        val earliestDeliveryFormatted = firstDelivery.deliveryDate.formattedDate
+        val firstDelivery = data.deliveries.minByOrNull { it.deliveryDate.millis }
+        val earliestDeliveryFormatted = firstDelivery?.deliveryDate?.formattedDate ?: ""
         gvTxtGiftWrappingInfo.text = context.getString(
             R.string.shopping_gifts_gift_wrapping_text,
             priceFormatted,
