@@ -117,8 +117,8 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
             commit()
         }
 
-        if (googleMap == null)
-            mapFragment.getMapAsync(this)
+        googleMap = null
+        mapFragment.getMapAsync(this)
 
         rvProductStrip.layoutManager = productStripLayoutManager
 
@@ -171,6 +171,9 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
                     IntentLauncher.startMapIntent(context, productPremise.position, productPremise.premise.name)
                 }
             }
+        } else {
+            fabDirections?.setOnClickListener(null)
+            fabDirections?.visibility = View.GONE
         }
     }
 
@@ -427,7 +430,7 @@ class NearbyFragment : ABaseFragmentVM<NearbyViewModel>(), OnMapReadyCallback,
         val products = sortedProducts ?: return
         val manager = clusterManager ?: return
         val map = googleMap ?: return
-        if (products.isEmpty()) return
+        if (position !in products.indices) return
 
         selectedStripPosition = position
 
