@@ -17,6 +17,7 @@ class FilterCategoryViewHolder(
 
         itemView.imgCategory.setImageResource(item.identEnum.iconRes)
 
+        itemView.switchFilter.setOnCheckedChangeListener(null)
         itemView.switchFilter.isChecked = item.selected ?: false
 
         itemView.setOnClickListener(CategoryToggleClickListener(itemView))
