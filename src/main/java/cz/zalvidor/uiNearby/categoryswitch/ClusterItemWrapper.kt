@@ -28,13 +28,15 @@ data class ClusterItemWrapper(val mapPremise: MapPremise) : ClusterItem {
     if (ident == null) {
       ident = CategoryIdent.UNKNOWN
     }
-    return BitmapDescriptorFactory.fromResource(
-      if (selected) {
-        getSelectedPinRes(ident)
-      } else {
-        getPinRes(ident)
-      }
-    )
+    val pinRes = if (selected) {
+      getSelectedPinRes(ident)
+    } else {
+      getPinRes(ident)
+    }
+    if (pinRes == 0) {
+      return null
+    }
+    return BitmapDescriptorFactory.fromResource(pinRes)
   }
 
   private fun getSelectedPinRes(categoryIdent: CategoryIdent) = when (categoryIdent) {
