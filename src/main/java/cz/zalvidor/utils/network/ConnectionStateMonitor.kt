@@ -51,7 +51,7 @@ internal class ConnectionStateMonitor(context: Context) : LiveData<Boolean>() {
         }
 
         override fun onLost(network: Network) {
-            mConnectionStateMonitor.postValue(false)
+            mConnectionStateMonitor.updateConnection()
 
         }
     }
