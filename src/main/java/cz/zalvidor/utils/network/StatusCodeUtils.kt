@@ -2,6 +2,7 @@ package cz.zalvidor.utils.network
 
 import app.res.StringIds2
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import cz.zalvidor.app.App
 import cz.zalvidor.domain.network.responses.errors.BadRequestResponse
 import cz.zalvidor.utils.debug.logError
@@ -26,14 +27,19 @@ class StatusCodeUtils {
             logError(this, "BadRequestResponse has empty response")
             badRequestResponse
         } else {
-            gson.fromJson(errorString, BadRequestResponse::class.java)
+            try {
+                gson.fromJson(errorString, BadRequestResponse::class.java) ?: badRequestResponse
+            } catch (e: JsonParseException) {
+                logError(this, "BadRequestResponse could not be parsed")
+                badRequestResponse
+            }
         }
     }
 
     private fun <ResponseBody> handleBadRequest(errorResponse: Response<ResponseBody>): String {
         val userMessage: String
         val badRequestResponse = convertBadRequestResponse(errorResponse)
-        if (badRequestResponse.messages.isEmpty()) {
+        if (badRequestResponse.messages.isNullOrEmpty()) {
             logError(this, "badRequestResponse.getMessages() is null or empty")
             userMessage = App.getString(StringIds2.error_status_not_implemented)
         } else {
