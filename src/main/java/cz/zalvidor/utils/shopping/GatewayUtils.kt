@@ -61,7 +61,7 @@ object GatewayUtils {
 
     fun getOrderId(url: String): Long {
         val uri = Uri.parse(url)
-        return uri.lastPathSegment?.toLong() ?: 0
+        return uri.lastPathSegment?.toLongOrNull() ?: 0
     }
 
     enum class TransactionLifeCycle(override val key: String) : EnumKey {
