@@ -28,7 +28,7 @@ object ModuleDependencies {
     object NearbyFragments {
         val nearbyFragment by lazyClass("cz.zalvidor.uiNearby.NearbyFragment")
 
-        val nearbyFragmentName: String get() = nearbyFragment.javaClass.simpleName
+        val nearbyFragmentName: String get() = nearbyFragment.simpleName
         fun createNearbyFragment(): ABaseFragment = nearbyFragment.getConstructor().newInstance() as ABaseFragment
     }
 }
