@@ -33,9 +33,11 @@ class ScrollToViewDelegate(
 
     private fun scrollToView(focused: Boolean?) {
         // scroll only downwards, until the bottom edge of scrollToView becomes visible
-        val offset = scrollToView.bottom - scrollView.height
-        if (offset > scrollView.scrollY) {
-            scrollView.smoothScrollTo(0, offset)
+        scrollView.post {
+            val offset = scrollToView.bottom - scrollView.height
+            if (offset > scrollView.scrollY) {
+                scrollView.smoothScrollTo(0, offset)
+            }
         }
     }
 
