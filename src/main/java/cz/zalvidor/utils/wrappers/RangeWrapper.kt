@@ -11,7 +11,7 @@ class RangeWrapper internal constructor(
 		private val timeTo: String
 ) : Parcelable {
 
-	private val sameMonth: Boolean = dateFrom.month() == dateTo.month()
+	private val sameMonth: Boolean = dateFrom.month() == dateTo.month() && dateFrom.year() == dateTo.year()
 	private val sameYear: Boolean = sameMonth && dateFrom.year() == dateTo.year()
 	private val timeFromWithSpace: String = if (timeFrom.isNotBlank()) " $timeFrom" else ""
 	private val timeToWithSpace: String = if (timeTo.isNotBlank()) " $timeTo" else ""
