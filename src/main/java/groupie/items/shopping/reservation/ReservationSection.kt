@@ -62,7 +62,7 @@ class ReservationSection(
     }
 
     fun getHighestChangedReservation(): Int =
-        getReservations().filter { it.isEmpty }.mapIndexed { index, _ -> index }.max() ?: 0
+        getReservations().mapIndexedNotNull { index, reservation -> index.takeUnless { reservation.isEmpty } }.maxOrNull() ?: 0
 
     fun getInvalidFields(): Set<InvalidField> {
         val items = getReservationGroups()
