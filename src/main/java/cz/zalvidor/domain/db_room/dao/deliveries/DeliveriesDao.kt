@@ -17,6 +17,7 @@ import io.reactivex.Observable
 
 @Dao
 abstract class DeliveriesDao : PremiseMethods {
+    @Query("SELECT id, premiseId, type, name, latitude, longitude, openingHoursDescription, active, distance, addressId FROM premises WHERE active = 1 AND type = :type ORDER BY distance ASC LIMIT :limit")
     protected abstract fun getSortedDeliveryPremisesByDistance(type: String, limit: Int): List<Premise>
 
     @Query("update premise set distanceM = 6371000 * acos( round( cos(radians(:lat)) * cos(radians(latitude)) * cos(radians(longitude) - radians(:lng)) + sin(radians(:lat)) * sin(radians(latitude)) , 14) )")
@@ -41,6 +42,7 @@ abstract class DeliveriesDao : PremiseMethods {
         sortDeliveriesByDistance(positionLat, positionLng, metersLatDegree, metersLngDegree)
     }
 
+    @Query("SELECT id, premiseId, type, name, latitude, longitude, openingHoursDescription, active, distance, addressId FROM premises WHERE type = :type AND active = 1 AND premiseId = :premiseId LIMIT 1")
     abstract fun getPremise(type: String, premiseId: Long): Flowable<List<Premise>>
 
     @Transaction
