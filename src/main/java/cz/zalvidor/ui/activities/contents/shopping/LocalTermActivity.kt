@@ -141,13 +141,13 @@ class LocalTermActivity : ABaseActivityVM<LocalTermViewModel>() {
 
     private fun populateData(data: List<TermDataItem>) {
         val availableDates = data.asSequence().map { termDay -> termDay.startDay.timeInMillis }.toSet()
-        val minDate = data.minBy { termDay -> termDay.startDay.timeInMillis }?.startDay?.let { date ->
+        val minDate = data.minByOrNull { termDay -> termDay.startDay.timeInMillis }?.startDay?.let { date ->
             val minCalendar = Calendar.getInstance()
             minCalendar.time = date.date
             minCalendar[Calendar.DAY_OF_MONTH] = 1
             minCalendar.time
         }
-        val maxDate = data.maxBy { termDay -> termDay.startDay.timeInMillis }?.startDay?.let { date ->
+        val maxDate = data.maxByOrNull { termDay -> termDay.startDay.timeInMillis }?.startDay?.let { date ->
             val maxCalendar = Calendar.getInstance()
             maxCalendar.time = date.date
             maxCalendar[Calendar.DAY_OF_MONTH] = maxCalendar.getActualMaximum(Calendar.DATE)
