@@ -69,7 +69,7 @@ class DynamicTermViewModel: ABaseViewModel() {
                     set(Calendar.DAY_OF_MONTH, 1)
                 }.time
             }
-            val lastCheckOutDate = data.terms.mapNotNull { term -> term.endDays.maxBy { it.timestamp } }.maxBy { it.timestamp }?.let { checkOutDay ->
+            val lastCheckOutDate = data.terms.mapNotNull { term -> term.endDays.maxByOrNull { it.timestamp } }.maxByOrNull { it.timestamp }?.let { checkOutDay ->
                 Calendar.getInstance().apply {
                     time = checkOutDay.date
                     set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
