@@ -275,7 +275,7 @@ class DynamicTermFragment : ABaseFragmentVM<DynamicTermViewModel>(), OnDateSelec
 
                 else -> {
                     val matchingCheckOut = checkIn.checkOutDays.find { it.day == date }
-                    val firstCheckOut = checkIn.checkOutDays.minBy { it.day.date }
+                    val firstCheckOut = checkIn.checkOutDays.minByOrNull { it.day.date }
                     when {
                         // Allows user to select check-out date
                         matchingCheckOut != null -> updateState(checkIn, matchingCheckOut)
