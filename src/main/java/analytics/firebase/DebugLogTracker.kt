@@ -74,7 +74,7 @@ class DebugLogTracker : BaseEventTracker() {
     override fun trackButtonAction(event: ButtonActionEvent) = logEvent(event)
     override fun trackTimeMeasurement(event: TimeMeasurementEvent) = logEvent(event)
     override fun trackWidgetAdd(event: WidgetAddEvent) = logEvent(event)
-    override fun trackLogout(event: LogoutEvent) = logEvent(event)
+    override fun trackLogout(event: LogoutEvent) = logEvent(event.copy(accessToken = null))
     override fun trackFilterUsage(event: FilterUsageEvent) = logEvent(event)
     override fun trackFilterValues(event: FilterValuesEvent) = logEvent(event)
     override fun trackAskQuestion(event: AskQuestionEvent) = logEvent(event)
