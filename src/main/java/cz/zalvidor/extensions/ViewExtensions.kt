@@ -85,7 +85,8 @@ fun TextView.setupWithValue(value: String?, parseAsHtml: Boolean = false, string
 fun ImageView.loadImage(url: String?) {
     visibility = View.GONE
 
-    Glide.with(context).load(url).into(
+    (tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+    tag = Glide.with(context).load(url).into(
         object : CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {
                 setImageDrawable(null)
