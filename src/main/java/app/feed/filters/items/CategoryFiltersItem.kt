@@ -56,7 +56,8 @@ data class CategoryFiltersItem(
                 )
             }
         }
-        Glide.with(button.context)
+        (button.tag as? IconLoadTarget)?.let { Glide.with(button.context).clear(it) }
+        button.tag = Glide.with(button.context)
             .load(filter.iconUrl)
             .into(IconLoadTarget(button))
     }
