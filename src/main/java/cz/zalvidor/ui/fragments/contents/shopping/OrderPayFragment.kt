@@ -133,6 +133,7 @@ class OrderPayFragment : ABaseFragmentVM<OrderPayViewModel>() {
             is BankAppMethodItem -> {
                 payByBankApp(paymentItem)
             }
+            null -> setLoading(false)
         }
     }
 
