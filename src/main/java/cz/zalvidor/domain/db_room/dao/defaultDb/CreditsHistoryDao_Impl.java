@@ -48,7 +48,7 @@ public final class CreditsHistoryDao_Impl extends CreditsHistoryDao {
         this.__insertionAdapterOfCreditsHistoryDB = new EntityInsertionAdapter<CreditsHistoryDB>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `credits_history` (`id`,`created`,`type`,`amount`,`amountLeft`,`name`,`expire`,`limitedToGiftWrapping`,`onlyForOnlineReservations`,`minCartPriceConstraint`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `credits_history` (`id`,`created`,`type`,`amount`,`amountLeft`,`name`,`expire`,`limitedToGiftWrapping`,`onlyForOnlineReservations`,`minCartPriceConstraint`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -98,7 +98,7 @@ public final class CreditsHistoryDao_Impl extends CreditsHistoryDao {
         this.__insertionAdapterOfCreditsLimitedTagDB = new EntityInsertionAdapter<CreditsLimitedTagDB>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `credits_limited_tags` (`creditsHistoryId`,`ident`,`name`) VALUES (?,?,?)";
+                return "INSERT OR IGNORE INTO `credits_limited_tags` (`creditsHistoryId`,`ident`,`name`) VALUES (?,?,?)";
             }
 
             @Override
@@ -124,7 +124,7 @@ public final class CreditsHistoryDao_Impl extends CreditsHistoryDao {
         this.__insertionAdapterOfCreditsLimitedCategoryDB = new EntityInsertionAdapter<CreditsLimitedCategoryDB>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `credits_limited_categories` (`id`,`creditsHistoryId`,`name`,`type`,`specialTypes`) VALUES (?,?,?,?,?)";
+                return "INSERT OR IGNORE INTO `credits_limited_categories` (`id`,`creditsHistoryId`,`name`,`type`,`specialTypes`) VALUES (?,?,?,?,?)";
             }
 
             @Override

@@ -413,7 +413,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductDB = new EntityInsertionAdapter<ProductDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `products` (`id`,`name`,`type`,`category`,`reservedCount`,`specialType`,`joke`,`description`,`conditions`,`cancellationPolicy`,`capacity`,`childrenDiscount`,`surcharge`,`highlights`,`endTime`,`voucherStartTime`,`voucherEndTime`,`questionsCount`,`favourite`,`averageRating`,`ratingsCount`,`showVoucherValidity`,`productUrl`,`mainVariantId`,`imageId`,`premiseId`,`travelAgencyId`,`pickupPremiseId`,`serviceInformation`,`partner_id`,`partner_ident`,`partner_name`,`partner_email`,`partner_phone`,`partner_description`,`partner_web`,`partner_url`,`children_agesince`,`children_ageuntil`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `products` (`id`,`name`,`type`,`category`,`reservedCount`,`specialType`,`joke`,`description`,`conditions`,`cancellationPolicy`,`capacity`,`childrenDiscount`,`surcharge`,`highlights`,`endTime`,`voucherStartTime`,`voucherEndTime`,`questionsCount`,`favourite`,`averageRating`,`ratingsCount`,`showVoucherValidity`,`productUrl`,`mainVariantId`,`imageId`,`premiseId`,`travelAgencyId`,`pickupPremiseId`,`serviceInformation`,`partner_id`,`partner_ident`,`partner_name`,`partner_email`,`partner_phone`,`partner_description`,`partner_web`,`partner_url`,`children_agesince`,`children_ageuntil`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -594,7 +594,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductRatingDB = new EntityInsertionAdapter<ProductRatingDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `products_ratings` (`id`,`productId`,`name`,`rating`,`ratingDate`,`positiveText`,`negativeText`,`ratedProductId`,`ratedProductName`,`partnerName`,`partnerResponseTime`,`partnerResponse`,`adminResponseTime`,`adminResponse`,`imageId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `products_ratings` (`id`,`productId`,`name`,`rating`,`ratingDate`,`positiveText`,`negativeText`,`ratedProductId`,`ratedProductName`,`partnerName`,`partnerResponseTime`,`partnerResponse`,`adminResponseTime`,`adminResponse`,`imageId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -666,7 +666,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductVariantDB = new EntityInsertionAdapter<ProductVariantDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `product_variants` (`id`,`productId`,`price`,`originalPrice`,`showOriginalPrice`,`contains`,`people`,`amountMax`,`maxForUser`,`transport`,`boardingPlaces`,`meal`,`restrictionText`,`restrictionEndDate`,`contraindication`,`contractsAndDocuments`,`position`,`variantAvailability`,`travelRequestStart`,`voucherStartTime`,`voucherEndTime`,`allergens`,`premises`,`imageId`,`dynamicRoomTypesEnabled`,`surcharge`,`type`,`typeValue`,`typeComment`,`color`,`variantNamePolicy`,`title`,`subtitle`,`days`,`nights`,`eventStartTime`,`termDurationFrom`,`termDurationTo`,`automaticReservationText`,`hasOnlineTerms`,`saleTypes`,`onlineTermType`,`onlineTermDuration`,`checkIn`,`checkOut`,`dynamic_nights_maxAdditionalNights`,`dynamic_nights_unitPrice`,`dynamic_people_beds`,`dynamic_people_extraBeds`,`dynamic_people_suitableForChildren`,`dynamic_people_maxChildrenWithoutBed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_variants` (`id`,`productId`,`price`,`originalPrice`,`showOriginalPrice`,`contains`,`people`,`amountMax`,`maxForUser`,`transport`,`boardingPlaces`,`meal`,`restrictionText`,`restrictionEndDate`,`contraindication`,`contractsAndDocuments`,`position`,`variantAvailability`,`travelRequestStart`,`voucherStartTime`,`voucherEndTime`,`allergens`,`premises`,`imageId`,`dynamicRoomTypesEnabled`,`surcharge`,`type`,`typeValue`,`typeComment`,`color`,`variantNamePolicy`,`title`,`subtitle`,`days`,`nights`,`eventStartTime`,`termDurationFrom`,`termDurationTo`,`automaticReservationText`,`hasOnlineTerms`,`saleTypes`,`onlineTermType`,`onlineTermDuration`,`checkIn`,`checkOut`,`dynamic_nights_maxAdditionalNights`,`dynamic_nights_unitPrice`,`dynamic_people_beds`,`dynamic_people_extraBeds`,`dynamic_people_suitableForChildren`,`dynamic_people_maxChildrenWithoutBed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -937,7 +937,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductLabelDB = new EntityInsertionAdapter<ProductLabelDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `product_labels` (`id`,`productId`,`type`,`label`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_labels` (`id`,`productId`,`type`,`label`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -967,7 +967,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductVariantTermDurationDB = new EntityInsertionAdapter<ProductVariantTermDurationDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `product_variant_term_durations` (`id`,`variantId`,`durationFrom`,`durationTo`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_variant_term_durations` (`id`,`variantId`,`durationFrom`,`durationTo`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -995,7 +995,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductVariantGoodsDeliveryDB = new EntityInsertionAdapter<ProductVariantGoodsDeliveryDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `product_variant_goods_deliveries` (`id`,`variantId`,`name`,`inVoucherPrice`,`price`,`deliveryLength`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_variant_goods_deliveries` (`id`,`variantId`,`name`,`inVoucherPrice`,`price`,`deliveryLength`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -1029,7 +1029,7 @@ public final class DetailProductDao_Impl extends DetailProductDao {
     this.__insertionAdapterOfProductVariantGoods3rdDeliveryDB = new EntityInsertionAdapter<ProductVariantGoods3rdDeliveryDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `product_variant_goods_3rd_deliveries` (`id`,`variantId`,`name`,`premiseCount`,`price`,`deliveryLength`,`deliveryDate`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `product_variant_goods_3rd_deliveries` (`id`,`variantId`,`name`,`premiseCount`,`price`,`deliveryLength`,`deliveryDate`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override

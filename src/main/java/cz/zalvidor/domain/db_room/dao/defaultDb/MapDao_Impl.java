@@ -158,7 +158,7 @@ public final class MapDao_Impl extends MapDao {
     this.__insertionAdapterOfMapProductDB = new EntityInsertionAdapter<MapProductDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `map_products` (`id`,`name`,`mainVariantPrice`,`endTime`,`imageId`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `map_products` (`id`,`name`,`mainVariantPrice`,`endTime`,`imageId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -191,7 +191,7 @@ public final class MapDao_Impl extends MapDao {
     this.__insertionAdapterOfMapProductCategoryDB = new EntityInsertionAdapter<MapProductCategoryDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `map_product_categories` (`productId`,`ident`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `map_product_categories` (`productId`,`ident`) VALUES (?,?)";
       }
 
       @Override
@@ -207,7 +207,7 @@ public final class MapDao_Impl extends MapDao {
     this.__insertionAdapterOfMapJoinProductPremiseDB = new EntityInsertionAdapter<MapJoinProductPremiseDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `map_join_products_premises` (`productId`,`premiseId`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `map_join_products_premises` (`productId`,`premiseId`) VALUES (?,?)";
       }
 
       @Override

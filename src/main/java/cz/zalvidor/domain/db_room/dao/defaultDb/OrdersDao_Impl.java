@@ -107,7 +107,7 @@ public final class OrdersDao_Impl extends OrdersDao {
     this.__insertionAdapterOfOrderDB = new EntityInsertionAdapter<OrderDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `orders` (`id`,`method`,`confirmedTime`,`paidTime`,`canceled`,`partiallyCanceled`,`usedCredits`,`totalPrice`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `orders` (`id`,`method`,`confirmedTime`,`paidTime`,`canceled`,`partiallyCanceled`,`usedCredits`,`totalPrice`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -142,7 +142,7 @@ public final class OrdersDao_Impl extends OrdersDao {
     this.__insertionAdapterOfOrderItemDB = new EntityInsertionAdapter<OrderItemDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `order_items` (`id`,`orderId`,`variantId`,`variantShortName`,`title`,`price`,`amount`,`canceled`,`vouchers`,`isPaymentConfirmation`,`imageId`,`name_variantNamePolicy`,`name_title`,`name_subtitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `order_items` (`id`,`orderId`,`variantId`,`variantShortName`,`title`,`price`,`amount`,`canceled`,`vouchers`,`isPaymentConfirmation`,`imageId`,`name_variantNamePolicy`,`name_title`,`name_subtitle`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -209,7 +209,7 @@ public final class OrdersDao_Impl extends OrdersDao {
     this.__insertionAdapterOfOrderPartnerDB = new EntityInsertionAdapter<OrderPartnerDB>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `order_partners` (`id`,`orderId`,`name`,`email`,`isReceipt`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `order_partners` (`id`,`orderId`,`name`,`email`,`isReceipt`) VALUES (?,?,?,?,?)";
       }
 
       @Override

@@ -127,7 +127,7 @@ public final class UserDao_Impl extends UserDao {
         this.badgeInsertionAdapter = new EntityInsertionAdapter<BadgeDB>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `user_badges` (`id`,`block`,`type`,`count`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `user_badges` (`id`,`block`,`type`,`count`) VALUES (?,?,?,?)";
             }
 
             @Override
@@ -153,7 +153,7 @@ public final class UserDao_Impl extends UserDao {
         this.friendInsertionAdapter = new EntityInsertionAdapter<UserFriendDb>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `user_friends` (`id`,`firstName`,`lastName`,`birthday`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `user_friends` (`id`,`firstName`,`lastName`,`birthday`) VALUES (?,?,?,?)";
             }
 
             @Override
