@@ -257,8 +257,6 @@ abstract class ABaseActivity : AppCompatActivity(), KoinComponent {
         viewLoading?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    fun setLoading2(isLoading: Boolean) = setLoading(isLoading)
-
     fun showLoading(isLoading: Boolean) = setLoading(isLoading)
 
     // --- subscriptions, disposed with the screen

@@ -106,13 +106,13 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     private fun onUserCategoriesSaved() {
-        setLoading2(false)
+        setLoading(false)
 
         showMessage(R.string.profile_profile_updated)
     }
 
     private fun userFriendsUpdated() {
-        setLoading2(false)
+        setLoading(false)
 
         showMessage(R.string.profile_profile_updated)
     }
@@ -146,7 +146,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
             }
 
             requestCode == 1 && resultCode == Activity.RESULT_OK && data != null -> {
-                setLoading2(true)
+                setLoading(true)
 
                 val preferences = parseFilterIntent(data).selectedValues.mapNotNull {
                     it.toLongOrNull()
@@ -179,7 +179,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
         btnAddFriend.setOnClickListener { onAddFriendClick() }
 
         btnCategoryPreferences.setOnClickListener {
-            setLoading2(true)
+            setLoading(true)
 
             analytics.track(ButtonActions.USER_PROFILE_CATEGORIES)
 
@@ -216,7 +216,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     override fun provideUpNavigationByActivity() = true
 
     private fun onLogoutError(throwable: Throwable) {
-        setLoading2(false)
+        setLoading(false)
 
         logError("logoutRequest error ", throwable)
 
@@ -229,7 +229,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     private fun onDeleteFriendConfirmed(item: UserFriendItem) {
-        setLoading2(true)
+        setLoading(true)
 
         analytics.track(ButtonActions.USER_FRIEND_DELETE)
 
@@ -255,7 +255,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     internal fun onUserPreferences(data: GemUserPreferencesResponse.Data) {
-        setLoading2(false)
+        setLoading(false)
 
         val title = getString(R.string.user_profile_category_preferences)
         val categories = data.categories.filter { it.active }.map { it.category.id.toString() }
@@ -265,7 +265,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     private fun updateUserInfo(container: UserDataContainer) {
         val userInfo = container.userInfo
 
-        setLoading2(false)
+        setLoading(false)
 
         txtMail.text = userInfo.email
         if (userInfo.firstName.isNullOrEmpty() && userInfo.lastName.isNullOrEmpty()) {
