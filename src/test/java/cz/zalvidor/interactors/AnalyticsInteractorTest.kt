@@ -1,10 +1,15 @@
 package cz.zalvidor.interactors
 
+import analytics.firebase.AnalyticsProvider
+import app.analytics.params.AnalyticsParams
 import core.app.di.getAnalyticsModule
 import cz.zalvidor.app.App
+import cz.zalvidor.domain.analytics_events.AnalyticsParamsBuilder
 import cz.zalvidor.domain.analytics_events.actions.SearchEvent
+import cz.zalvidor.domain.analytics_events.user.LogoutEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.android.getKoin
@@ -46,5 +51,19 @@ class AnalyticsInteractorTest {
                 ShadowLog.getLogsForTag("DebugLogTracker").map { it.msg })
         // and no tracker (Firebase, Facebook, Answers) failed on it
         assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("AnalyticsInteractorImpl").map { it.msg })
+    }
+
+    @Test
+    fun aLogoutKeepsTheAccessTokenFromTheTrackers() {
+        val analytics = RuntimeEnvironment.getApplication().getKoin().get<IAnalyticsInteractor>()
+        // as AccountUtils.logout logs it, with the user's access token
+        val event = LogoutEvent(true, true, "token-1", 7)
+
+        analytics.logLogout(event)
+
+        assertEquals(listOf("logout LogoutEvent(isSuccess=true, isInteractive=true, accessToken=null, userId=7)"),
+                ShadowLog.getLogsForTag("DebugLogTracker").map { it.msg })
+        assertFalse(AnalyticsParams.addLogout(AnalyticsParamsBuilder.create(AnalyticsProvider.FIREBASE), event).build()
+                .containsKey("access_token"))
     }
 }

@@ -8,6 +8,7 @@ import cz.zalvidor.app.App
 import cz.zalvidor.domain.enums.db.SocialRightTypeDb
 import cz.zalvidor.domain.enums.voucher.VoucherFilter
 import cz.zalvidor.domain.enums.voucher.VoucherSort
+import cz.zalvidor.domain.enums.voucher.VoucherType
 import cz.zalvidor.domain.network.responses.product.detail.DetailProductResponse
 import cz.zalvidor.domain.network.responses.vouchers.feed.VoucherDataItem
 import cz.zalvidor.utils.wrappers.DateWrapper
@@ -91,6 +92,25 @@ class DatabasesTest : KoinComponent {
         assertEquals(listOf("Praha 1"), stored.reservation!!.premises.map { it.name })
         assertEquals(listOf("a1b2"), db.vouchersDao().getVouchers(stored.type, VoucherFilter.NONE, VoucherSort.DEFAULT)
                 .blockingFirst().map { it.hash })
+    }
+
+    @Test
+    fun vouchersStoredAgainTakeTheirNewDeliveryAndListOnlyWhatTheFilterAsks() {
+        fun voucher(hash: String, deliveryName: String) = gson.fromJson("""{"hash": "$hash", "productId": 7, "variantId": 70,
+            "orderId": 700, "title": "Sýrový koš", "startTime": "2030-01-01T00:00:00+01:00",
+            "expirationTime": "2030-12-31T23:59:59+01:00", "purchaseTime": "2029-12-24T10:00:00+01:00",
+            "partnerProfileId": 5, "isOwner": true, "delivery": {"id": 7, "name": "$deliveryName", "type": "address"}}""",
+            VoucherDataItem::class.java)
+        background { db.vouchersDao().replace(listOf(voucher("a1", "Balík do ruky"), voucher("a2", "Balík do ruky")), false) }
+        // the order's two vouchers come again, now sent another way
+        background { db.vouchersDao().replace(listOf(voucher("a1", "Zásilkovna"), voucher("a2", "Zásilkovna")), false) }
+
+        val delivery = db.vouchersDao().getDelivery(7).blockingFirst()
+        assertEquals("Zásilkovna" to setOf("a1", "a2"), delivery.name to delivery.vouchers.map { it.hash }.toSet())
+        // neither is shared, so a list of two types (as the vouchers widget asks for) holds no shared voucher
+        val type = db.vouchersDao().getVoucher("a1").blockingFirst().type
+        assertEquals(emptyList<String>(), db.vouchersDao().getVouchers(listOf(type, VoucherType.GIFTED), VoucherFilter.SHARED,
+                VoucherSort.DEFAULT).blockingFirst().map { it.hash })
     }
 
     @Test

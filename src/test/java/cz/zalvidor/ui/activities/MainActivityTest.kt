@@ -26,9 +26,11 @@ import cz.zalvidor.core.R
 import cz.zalvidor.domain.models.filters.ui.ABaseFilterDataItem
 import cz.zalvidor.ui.activities.contents.category.CategoryFamilyActivity
 import cz.zalvidor.ui.activities.contents.category.CategoryTravelActivity
+import cz.zalvidor.ui.activities.contents.dashboard_actions.CreditsActivity
 import cz.zalvidor.ui.activities.contents.feed_products.CategoryFeedActivity
 import cz.zalvidor.ui.activities.contents.filters.FeedFilterActivity
 import cz.zalvidor.uiDashboardValvaTro.activity.AdventCalendarActivity
+import kotlinx.android.synthetic.main.activity_main.*
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,5 +154,19 @@ class MainActivityTest {
 
         tile.performClick()
         assertEquals(AdventCalendarActivity::class.java.name, AndroidHost.nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the profile's initials avatar
+    fun dashboardTileStillOpensItsScreenAfterAnotherTab() {
+        val main = open(R.id.btm_dashboard)
+        AndroidHost.await { main.findViewById<View>(R.id.davCredits) }
+        main.bottomNavigationView.selectedItemId = R.id.btm_inspiration
+        AndroidHost.settle()
+        main.bottomNavigationView.selectedItemId = R.id.btm_dashboard
+        AndroidHost.settle()
+
+        main.findViewById<View>(R.id.davCredits).performClick()
+        assertEquals(CreditsActivity::class.java.name, AndroidHost.nextStarted()?.component?.className)
     }
 }

@@ -192,6 +192,30 @@ class ShoppingActivityTest {
     }
 
     @Test
+    fun giftWrappingIsOfferedWhenTheShopHasNoDeliveryForIt() {
+        server.store.list("giftWrappingDeliveries").forEach { server.store.remove("giftWrappingDeliveries", it) }
+        val shopping = buy(101, "Masáž 60 min")
+        val gifts = waitFor(shopping) { shopping.findViewById<View>(R.id.viewGifts).takeIf { it.isShown } }
+        gifts.findViewById<View>(R.id.csvImgPlus).performClick()
+
+        waitFor(shopping) { gifts.findViewById<View>(R.id.gvBtnAddGiftWrapping).takeIf { it.isShown } }
+    }
+
+    @Test
+    fun theOnlyGiftWrappingOfferedIsTheOneChosen() {
+        server.store.list("giftWrappings").single().addProperty("type", 2)   // the red one only
+        val shopping = buy(101, "Masáž 60 min")
+        val gifts = waitFor(shopping) { shopping.findViewById<View>(R.id.viewGifts).takeIf { it.isShown } }
+        gifts.findViewById<View>(R.id.csvImgPlus).performClick()
+        waitFor(shopping) { gifts.findViewById<View>(R.id.gvBtnAddGiftWrapping).takeIf { it.isShown } }.performClick()
+
+        val wrapping = AndroidHost.start(shadowOf(shopping).nextStartedActivityForResult.intent)
+        waitFor(wrapping) { wrapping.findViewById<EditText>(R.id.txtAdrStreet).takeIf { it.text.toString() == "Dlouhá 5" } }
+        wrapping.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(wrapping.isFinishing)
+    }
+
+    @Test
     fun creditsPayPartOfThePrice() {
         val shopping = buy(101, "Masáž 60 min")
         waitFor(shopping) { shopping.findText(app.getString(R.string.shopping_credits_use_amount, "300")) }
