@@ -152,7 +152,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
                     it.toLongOrNull()
                 }
 
-                model.saveUserCategories2(preferences).observe(this, Observer { onUserCategoriesSaved() })
+                model.saveUserCategories(preferences).observe(this, Observer { onUserCategoriesSaved() })
             }
         }
 
@@ -200,7 +200,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
         }
 
         model.loadProfile().observe(this, Observer(::updateUserInfo))
-        model.getFriends2().observe(this, Observer(::updateFriends))
+        model.getFriends().observe(this, Observer(::updateFriends))
         model.errorsLogout.observe(this, Observer(::onLogoutError))
     }
 
@@ -233,7 +233,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
 
         analytics.track(ButtonActions.USER_FRIEND_DELETE)
 
-        model.deleteFriend2(item.data.id).observe(this, Observer { userFriendsUpdated() })
+        model.deleteFriend(item.data.id).observe(this, Observer { userFriendsUpdated() })
     }
 
     private fun onEditFriendClick(item: UserFriendItem) {

@@ -63,7 +63,7 @@ class UserProfileViewModel : ABaseViewModel() {
             .observeOn(mainThreadScheduler)
     }
 
-    fun geFriends(): LiveData<List<UserFriend>> {
+    fun getFriends(): LiveData<List<UserFriend>> {
         val liveData = MutableLiveData<List<UserFriend>>()
         subscribe(getFriendsObservable(), { liveData.value = it }, ::onError)
         return liveData
@@ -74,8 +74,6 @@ class UserProfileViewModel : ABaseViewModel() {
         subscribe(getUserInfoObservable(), { liveData.value = it }, ::onError)
         return liveData
     }
-
-    fun getFriends2() = geFriends()
 
     fun loadUserCategories(): LiveData<GemUserPreferencesResponse.Data> {
         val liveData = MutableLiveData<GemUserPreferencesResponse.Data>()
@@ -171,15 +169,11 @@ class UserProfileViewModel : ABaseViewModel() {
         return liveData
     }
 
-    fun deleteFriend2(friendToDeleteId: String?) = deleteFriend(friendToDeleteId)
-
     fun saveUserCategories(ids: List<Long>): LiveData<Unit> {
         val liveData = MutableLiveData<Unit>()
         subscribe(saveUserCategoriesObservable(ids), { liveData.value = it }, ::onError)
         return liveData
     }
-
-    fun saveUserCategories2(ids: List<Long>) = saveUserCategories(ids)
 
     private fun updateFriendsObservable(friend: UserFriend? = null, friendToDeleteId: String? = null) : Observable<Unit> {
         return api.updateUserFriends(getFriends(friend, friendToDeleteId))
