@@ -37,13 +37,6 @@ class UserAddressViewModel : ABaseViewModel() {
         return addresses
     }
 
-    /** The addresses (GiftWrappingActivity's name for [getAddresses]). */
-    val userAddresses2: LiveData<List<UserAddressDataItem>>
-        get() = getAddresses()
-
-    /** Removes the address [id] (GiftWrappingActivity's name for [deleteAddress]). */
-    fun deleteAddress2(id: Long) = deleteAddress(id)
-
     fun deleteAddress(id: Long) {
         val observable = api.deleteUserAddress(id)
             .map { handeRemoveAddressResponse(it) }

@@ -161,7 +161,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
 
         btnSubmit.setOnClickListener { onSubmitClick() }
 
-        model.userAddresses2.observe(this, Observer(::setAddresses))
+        model.getAddresses().observe(this, Observer(::setAddresses))
     }
 
     private fun setAddresses(addressesList: List<UserAddressDataItem>) {
@@ -207,7 +207,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
                 prefillWithAddress(prefillAddress)
                 setupAddresses(addresses, 0) { addressId ->
                     AddressRemoveDialog.showDialog(this@GiftWrappingActivity) {
-                        model.deleteAddress2(addressId)
+                        model.deleteAddress(addressId)
                     }
                 }
                 prefillPhone(prefillAddress.phone)
@@ -268,7 +268,7 @@ class GiftWrappingActivity : ABaseActivityVM<UserAddressViewModel>() {
         viewAddressPicker.run {
             setupAddresses(filteredAddresses, preselectedAddressPosition) { addressId ->
                 AddressRemoveDialog.showDialog(this@GiftWrappingActivity) {
-                    model.deleteAddress2(addressId)
+                    model.deleteAddress(addressId)
                 }
             }
             setNewAddressSelected(preselectedAddressPosition == -1)
