@@ -41,9 +41,6 @@ abstract class PaginationViewModel<FeedItem : FeedItemId, FeedResponse : ABaseRe
     protected val offset: Int
         get() = page * ITEMS_PER_PAGE
 
-    protected val offset2: Int
-        get() = offset
-
     val isFirstPage: Boolean
         get() = page <= 1
 

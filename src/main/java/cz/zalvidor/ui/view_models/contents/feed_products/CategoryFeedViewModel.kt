@@ -32,7 +32,7 @@ class CategoryFeedViewModel : PaginationViewModel<FeedItemWrapper, ProductFeedRe
     private var categoryName = ""
 
     override val feedItemApi: Observable<List<FeedItemWrapper>>
-        get() = api.getCategoryProducts(offset2, 10, categoryId, appliedFilters)
+        get() = api.getCategoryProducts(offset, 10, categoryId, appliedFilters)
             .map(::handleResponse)
 
     override fun getFeedProductsData(response: ProductFeedResponse) = response.createFeedProducts()

@@ -51,7 +51,7 @@ class GiftsFeedViewModel : PaginationViewModel<FeedItemWrapper, ProductFeedRespo
     }
 
     override val feedItemApi: Observable<List<FeedItemWrapper>>
-        get() = api.getGiftProducts(offset2, 10, filters)
+        get() = api.getGiftProducts(offset, 10, filters)
             .map(::handleResponse)
 
     fun getFiltersData(): LiveData<ArrayList<ABaseFilterDataItem>> {

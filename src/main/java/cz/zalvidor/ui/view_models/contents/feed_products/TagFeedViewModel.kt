@@ -10,7 +10,7 @@ import io.reactivex.Observable
 class TagFeedViewModel : PaginationViewModel<FeedItemWrapper, ProductFeedResponse>() {
 
     private val apiRequest: Observable<ResponseWrapper<ProductFeedResponse>>
-        get() = api.getTagProducts(offset2, 10, tagIdent)
+        get() = api.getTagProducts(offset, 10, tagIdent)
 
     override val feedItemApi: Observable<List<FeedItemWrapper>>
         get() = apiRequest.map(::handleResponse)
