@@ -165,12 +165,12 @@ abstract class VouchersDao : ImageMethods, PremiseMethods {
                 VoucherSort.USAGE -> "ORDER BY expirationTime ASC, purchaseTime DESC, hash ASC"
             }}" +
             "\n            "
-        val query3 = SimpleSQLiteQuery(query, types.map { it.key }.toTypedArray())
-        log("getVouchers query ${query3.sql}")
+        val rawQuery = SimpleSQLiteQuery(query, types.map { it.key }.toTypedArray())
+        log("getVouchers query ${rawQuery.sql}")
         return if (types.contains(VoucherType.USED)) {
-            getVouchers(query3).map(this::sortUsedVouchers)
+            getVouchers(rawQuery).map(this::sortUsedVouchers)
         } else {
-            getVouchers(query3)
+            getVouchers(rawQuery)
         }
     }
 
