@@ -112,8 +112,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
 
     private fun formatValue(value: Double?) =
         if (value != null) {
-            val api3DecimalsScale = ValueFormatter
-            api3DecimalsScale.formatPriceValue(value)
+            ValueFormatter.formatPriceValue(value)
         } else {
             null
         }
