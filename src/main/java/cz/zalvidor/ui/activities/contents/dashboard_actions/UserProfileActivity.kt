@@ -106,13 +106,13 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     private fun onUserCategoriesSaved() {
-        setLoading2(false)
+        setLoading(false)
 
         showMessage(R.string.profile_profile_updated)
     }
 
     private fun userFriendsUpdated() {
-        setLoading2(false)
+        setLoading(false)
 
         showMessage(R.string.profile_profile_updated)
     }
@@ -146,13 +146,13 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
             }
 
             requestCode == 1 && resultCode == Activity.RESULT_OK && data != null -> {
-                setLoading2(true)
+                setLoading(true)
 
                 val preferences = parseFilterIntent(data).selectedValues.mapNotNull {
                     it.toLongOrNull()
                 }
 
-                model.saveUserCategories2(preferences).observe(this, Observer { onUserCategoriesSaved() })
+                model.saveUserCategories(preferences).observe(this, Observer { onUserCategoriesSaved() })
             }
         }
 
@@ -179,7 +179,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
         btnAddFriend.setOnClickListener { onAddFriendClick() }
 
         btnCategoryPreferences.setOnClickListener {
-            setLoading2(true)
+            setLoading(true)
 
             analytics.track(ButtonActions.USER_PROFILE_CATEGORIES)
 
@@ -200,7 +200,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
         }
 
         model.loadProfile().observe(this, Observer(::updateUserInfo))
-        model.getFriends2().observe(this, Observer(::updateFriends))
+        model.getFriends().observe(this, Observer(::updateFriends))
         model.errorsLogout.observe(this, Observer(::onLogoutError))
     }
 
@@ -216,7 +216,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     override fun provideUpNavigationByActivity() = true
 
     private fun onLogoutError(throwable: Throwable) {
-        setLoading2(false)
+        setLoading(false)
 
         logError("logoutRequest error ", throwable)
 
@@ -229,11 +229,11 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     private fun onDeleteFriendConfirmed(item: UserFriendItem) {
-        setLoading2(true)
+        setLoading(true)
 
         analytics.track(ButtonActions.USER_FRIEND_DELETE)
 
-        model.deleteFriend2(item.data.id).observe(this, Observer { userFriendsUpdated() })
+        model.deleteFriend(item.data.id).observe(this, Observer { userFriendsUpdated() })
     }
 
     private fun onEditFriendClick(item: UserFriendItem) {
@@ -255,7 +255,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     }
 
     internal fun onUserPreferences(data: GemUserPreferencesResponse.Data) {
-        setLoading2(false)
+        setLoading(false)
 
         val title = getString(R.string.user_profile_category_preferences)
         val categories = data.categories.filter { it.active }.map { it.category.id.toString() }
@@ -265,7 +265,7 @@ class UserProfileActivity : ABaseActivityVM<UserProfileViewModel>() {
     private fun updateUserInfo(container: UserDataContainer) {
         val userInfo = container.userInfo
 
-        setLoading2(false)
+        setLoading(false)
 
         txtMail.text = userInfo.email
         if (userInfo.firstName.isNullOrEmpty() && userInfo.lastName.isNullOrEmpty()) {

@@ -112,8 +112,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
 
     private fun formatValue(value: Double?) =
         if (value != null) {
-            val api3DecimalsScale = ValueFormatter
-            api3DecimalsScale.formatPriceValue(value)
+            ValueFormatter.formatPriceValue(value)
         } else {
             null
         }
@@ -123,7 +122,7 @@ class RangeFilterDataItem : ABaseFilterDataItem {
             val days = value.toInt()
             App.getQuantityString(StringIds.for_days_count, days, days)
         } else {
-            getUnitText()
+            "${formatValue(value) ?: ""}${getUnitText()}"
         }
 
     private fun getUnitText() =
