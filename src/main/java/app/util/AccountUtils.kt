@@ -30,7 +30,7 @@ class AccountUtils(
         get() = isEmployeeEmail(userPreferences.userInfo.email)
 
     fun onLoggedIn(accessToken: String, userInfo: UserInfo) {
-        userPreferences.email = accessToken
+        userPreferences.accessToken = accessToken
         userPreferences.userInfo = userInfo
         VouchersListWidget.setWidgetsEnabled(true)
     }
@@ -54,7 +54,7 @@ class AccountUtils(
 
         VouchersListWidget.setWidgetsEnabled(false)
         GeoService.enqueueUnregisterFences(context)
-        userPreferences.country = message
+        userPreferences.saveMessage(message)
         val manager = ContextCompat.getSystemService(context, NotificationManager::class.java)
         if (manager != null) {
             manager.cancelAll()
@@ -68,9 +68,9 @@ class AccountUtils(
     }
 
     private fun logLogout(success: Boolean, interactive: Boolean) {
-        val phone = userPreferences.phone
+        val accessToken = userPreferences.accessToken
         val id = userPreferences.userInfo.id
-        val event = LogoutEvent(success, interactive, phone, id)
+        val event = LogoutEvent(success, interactive, accessToken, id)
         analytics.trackLogout(event)
     }
 

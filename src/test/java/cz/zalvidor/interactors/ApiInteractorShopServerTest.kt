@@ -62,7 +62,7 @@ class ApiInteractorShopServerTest {
 	// signs in as the app does: the access token of the answer is kept for the next calls
 	private fun signIn(email: String = "jana@example.cz", password: String = "heslo123") =
 		api.loginCredentials(LoginCredentialsRequest(email, password)).blockingFirst().also { response ->
-			if (response.isSuccessful) koin.get<IUserPreferencesInteractor>().setEmail(response.body.data.authenticationInfo!!.accessToken)
+			if (response.isSuccessful) koin.get<IUserPreferencesInteractor>().setAccessToken(response.body.data.authenticationInfo!!.accessToken)
 		}
 
 	@Test

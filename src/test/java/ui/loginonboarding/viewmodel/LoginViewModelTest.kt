@@ -39,7 +39,7 @@ class LoginViewModelTest {
         assertEquals(app.getString(R.string.login_success), result.message)
         val session = app.get<IUserPreferencesInteractor>()
         assertEquals("jana@example.cz", session.userInfo.email)
-        assertTrue(session.email.isNotEmpty())
+        assertTrue(session.accessToken.isNotEmpty())
     }
 
     @Test
@@ -48,7 +48,7 @@ class LoginViewModelTest {
 
         assertFalse(result.isSuccess)
         assertEquals(app.getString(R.string.error_status_code_invalid_credentials), result.message)
-        assertTrue(app.get<IUserPreferencesInteractor>().email.isNullOrEmpty())
+        assertTrue(app.get<IUserPreferencesInteractor>().accessToken.isNullOrEmpty())
     }
 
     @Test
@@ -59,6 +59,6 @@ class LoginViewModelTest {
         assertEquals(LoginEvent.LoginMethods.TWO_FACTOR_AUTHORIZATION, result.method)
         assertEquals("321", result.auth!!.phoneEnd)
         assertTrue(result.auth!!.temporaryToken.isNotEmpty())
-        assertTrue(app.get<IUserPreferencesInteractor>().email.isNullOrEmpty())
+        assertTrue(app.get<IUserPreferencesInteractor>().accessToken.isNullOrEmpty())
     }
 }

@@ -59,6 +59,6 @@ class RegistrationViewModelTest {
 
         assertFalse(result.isSuccess)
         assertEquals(app.getString(R.string.error_status_code_email_already_used), result.message)
-        assertTrue(app.get<IUserPreferencesInteractor>().email.isNullOrEmpty())
+        assertTrue(app.get<IUserPreferencesInteractor>().accessToken.isNullOrEmpty())
     }
 }

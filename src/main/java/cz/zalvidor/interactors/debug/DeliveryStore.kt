@@ -18,7 +18,7 @@ import cz.zalvidor.utils.wrappers.PhoneWrapper
 import cz.zalvidor.utils.wrappers.TimeWrapper
 
 /**
- * The user's session, kept in SharedPreferences: the access token (set as "email", read as "phone"), the user info
+ * The user's session, kept in SharedPreferences: the access token, the user info
  * field by field, the user's locality, push and sync state. Logout ([clearCache], [logout]) forgets all of it.
  * The names of [UserInteractor] do not always say what they keep: each member's comment does.
  */
@@ -32,12 +32,10 @@ class DeliveryStore(
     // read once, until the user info changes or refresh() asks to read it again
     private var cachedUserInfo: UserInfo? = null
 
-    override fun getPhone() = read<String>(KEY_ACCESS_TOKEN)
-    override fun getEmail() = read<String>(KEY_ACCESS_TOKEN)
     override fun getAccessToken() = read<String>(KEY_ACCESS_TOKEN)
-    override fun setEmail(email: String?) = putValue(prefs, KEY_ACCESS_TOKEN, email)
+    override fun setAccessToken(accessToken: String) = putValue(prefs, KEY_ACCESS_TOKEN, accessToken)
 
-    override fun isRegistered() = getPhone().isNotBlank()
+    override fun isRegistered() = getAccessToken().isNotBlank()
 
     // SyncService: entries wait in the sync queue (set as "registered", read as "notifications enabled")
     override fun setRegistered(registered: Boolean) = putValue(prefs, KEY_SYNC_QUEUE_PENDING, registered)
@@ -88,6 +86,10 @@ class DeliveryStore(
     override fun getBirthday() = if (prefs.contains(KEY_USER_BIRTHDAY)) read<DateWrapper>(KEY_USER_BIRTHDAY) else null
     override fun setBirthday(birthday: DateWrapper?) = updateUser(KEY_USER_BIRTHDAY, birthday)
 
+    override fun getEmail() = prefs.getString(KEY_USER_EMAIL, null).orEmpty()
+    override fun setEmail(email: String?) = updateUser(KEY_USER_EMAIL, email)
+
+    override fun getPhone() = prefs.getString(KEY_USER_PHONE, null).orEmpty()
     override fun getPhoneWrapper() = prefs.getString(KEY_USER_PHONE, null)?.let { PhoneWrapper.fromString(it) }
     override fun setPhone(countryCode: String, phone: PhoneWrapper?) = updateUser(KEY_USER_PHONE, phone)
 

@@ -33,14 +33,14 @@ class DeliveryStoreTest {
         val jana = UserInfo(42L, false, "jana.novakova@example.cz", "Jana", "Nováková", Gender.FEMALE,
             DateWrapper.fromApiString("1990-05-17"), PhoneWrapper.from("+420601234567"), true, 150, UserLevel.GOLD)
         newSession().apply {
-            email = "token-42"
+            accessToken = "token-42"
             userInfo = jana
             gemStatus = GemStatus.WAITING_GEM
         }
 
         val restarted = newSession()
         assertTrue(restarted.isRegistered)
-        assertEquals("token-42", restarted.phone)
+        assertEquals("token-42", restarted.accessToken)
         assertEquals(jana, restarted.userInfo)
         assertEquals("Jana Nováková", restarted.userInfo.fullName)
         assertEquals(GemStatus.WAITING_GEM, restarted.gemStatus)
@@ -50,7 +50,7 @@ class DeliveryStoreTest {
 
         val afterLogout = newSession()
         assertFalse(afterLogout.isRegistered)
-        assertEquals("", afterLogout.phone)
+        assertEquals("", afterLogout.accessToken)
         assertEquals(0L, afterLogout.userInfo.id)
         assertEquals(GemStatus.UNKNOWN, afterLogout.gemStatus)
         assertEquals("You were logged out", afterLogout.country)

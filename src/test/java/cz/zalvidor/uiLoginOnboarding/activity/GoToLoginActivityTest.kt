@@ -41,7 +41,7 @@ class GoToLoginActivityTest {
         assertTrue(activity.isFinishing)
         val session = app.get<IUserPreferencesInteractor>()
         assertTrue(session.userInfo.isAnonymous)
-        assertTrue(session.email.isNotEmpty())
+        assertTrue(session.accessToken.isNotEmpty())
     }
 
     @Test

@@ -51,7 +51,7 @@ class HeaderInterceptor: Interceptor, KoinComponent {
         requestBuilder.add("X-Supported-Api-Features", supportedFeatures)
 
         // Custom backend token
-        with(userPreferences.getPhone()) {
+        with(userPreferences.getAccessToken()) {
             if (isNotBlank()) {
                 requestBuilder.add("X-Access-Token", this)
             }

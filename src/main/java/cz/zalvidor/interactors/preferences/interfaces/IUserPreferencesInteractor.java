@@ -13,20 +13,15 @@ import cz.zalvidor.utils.wrappers.PhoneWrapper;
 /**
  * The user's session: access token, user info, sync state and push settings, as the screens, workers and
  * interceptors read them. {@link cz.zalvidor.interactors.user.UserInteractor} names the same object's members.
- * Written in Java because its callers use both forms of each member (userInfo and getUserInfo(), phone and
- * getPhone(), isRegistered and isRegistered()), which Kotlin offers only for Java getters.
+ * Written in Java because its callers use both forms of each member (userInfo and getUserInfo(), accessToken and
+ * getAccessToken(), isRegistered and isRegistered()), which Kotlin offers only for Java getters.
  */
 public interface IUserPreferencesInteractor {
 
-    // the access token: set on login as "email", sent by HeaderInterceptor as "phone"
-    String getPhone();
-
-    String getEmail();
-
-    // the access token, as the logout request sends it
+    // the session's access token: set on login and registration, sent by HeaderInterceptor and the logout request
     String getAccessToken();
 
-    void setEmail(String accessToken);
+    void setAccessToken(String accessToken);
 
     // a user with an access token
     boolean isRegistered();
@@ -118,11 +113,6 @@ public interface IUserPreferencesInteractor {
 
     // the contact the user paid by Welvavio with (ShoppingViewModel): kept as the user's name and phone
     void saveUserInfo(String name, PhoneWrapper phone);
-
-    // registration (RegistrationViewModel): the new session's access token, kept where AccountUtils.onLoggedIn keeps it
-    default void setAccessToken(String accessToken) {
-        setEmail(accessToken);
-    }
 
     // the push token the registration was sent with
     default void setFcmToken(String fcmToken) {

@@ -32,7 +32,7 @@ abstract class ABaseDownloadWorker<T> protected constructor(private val timerSet
     protected abstract fun afterSuccessRunAction()
 
 
-    protected fun hasAccessToken(): Boolean = userPreferences.phone.isNotEmpty()
+    protected fun hasAccessToken(): Boolean = userPreferences.accessToken.isNotEmpty()
 
 
     override fun run() {

@@ -33,7 +33,7 @@ class NearbyViewModelTest : KoinComponent {
 	@Before
 	fun setUp() {
 		val login = get<IApiInteractor>().loginCredentials(LoginCredentialsRequest("jana@example.cz", "heslo123")).blockingFirst()
-		get<IUserPreferencesInteractor>().setEmail(login.body.data.authenticationInfo!!.accessToken)
+		get<IUserPreferencesInteractor>().setAccessToken(login.body.data.authenticationInfo!!.accessToken)
 		val deals = DealsWorker(TimerGroup("test"))
 		assertFalse(Single.fromCallable { deals.run(); deals.failed }.subscribeOn(Schedulers.io()).blockingGet())
 	}
