@@ -152,7 +152,7 @@ class AppErrorUtils(private val appErrorBody: ResponseBody?) {
             "product-not-found" to AppError(Strings.error_status_code_product_not_found, true),
             "partner-profile-not-found" to AppError(Strings.error_status_code_partner_profile_not_found, false),
             "invalid-filter-data" to AppError(Strings.empty_string, false, true),
-            "user-banned" to AppError(Strings.error_status_code_product_not_found, true),
+            "user-banned" to AppError(Strings.error_status_code_user_banned, true),
             "goods-3rd-not-supported" to AppError(Strings.error_status_code_goods_3_rd_not_supported, true),
             "travel-terms-not-supported" to AppError(Strings.error_status_code_travel_terms_not_supported, true),
             "prices-not-equal" to AppError(Strings.error_status_code_prices_not_equal, false),
