@@ -49,5 +49,6 @@ class DatabaseDaoProvider(
 		default.commonDao().upgradeDbIfNeeded()
 		municipalities.commonDao().upgradeDbIfNeeded()
 		deliveries.commonDao().upgradeDbIfNeeded()
+		default.debugDao().deleteOldHistory()
 	}
 }

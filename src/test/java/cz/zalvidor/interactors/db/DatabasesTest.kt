@@ -5,7 +5,9 @@ import app.di.databaseModule
 import app.res.StringIds2
 import com.google.gson.GsonBuilder
 import cz.zalvidor.app.App
+import cz.zalvidor.domain.db_room.entities.debug.PushHistoryDB
 import cz.zalvidor.domain.enums.db.SocialRightTypeDb
+import cz.zalvidor.domain.enums.push.DebugPushType
 import cz.zalvidor.domain.enums.voucher.VoucherFilter
 import cz.zalvidor.domain.enums.voucher.VoucherSort
 import cz.zalvidor.domain.enums.voucher.VoucherType
@@ -92,6 +94,18 @@ class DatabasesTest : KoinComponent {
         assertEquals(listOf("Praha 1"), stored.reservation!!.premises.map { it.name })
         assertEquals(listOf("a1b2"), db.vouchersDao().getVouchers(stored.type, VoucherFilter.NONE, VoucherSort.DEFAULT)
                 .blockingFirst().map { it.hash })
+    }
+
+    @Test
+    fun startClearsTheDebugHistoryOlderThanAWeek() {
+        fun push(title: String, daysAgo: Long) = PushHistoryDB(DebugPushType.PUSH_SERVICE,
+            DateWrapper.fromMillis(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo)), title = title)
+        background { db.debugDao().insertPushHistory(push("today", 0)) }
+        background { db.debugDao().insertPushHistory(push("last month", 30)) }
+
+        background { db.clearDebugData() }
+
+        assertEquals(listOf("today"), db.debugDao().getPushHistory().blockingFirst().map { it.title })
     }
 
     @Test

@@ -23,6 +23,11 @@ abstract class DebugDao {
         insert(pushHistory)
     }
 
+    open fun deleteOldHistory() {
+        deleteOldGeoHistory(getDeleteTime())
+        deleteOldPushHistory(getDeleteTime())
+    }
+
     private fun getDeleteTime(): Long {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, -7)
