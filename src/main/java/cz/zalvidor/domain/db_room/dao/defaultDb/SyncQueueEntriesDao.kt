@@ -11,7 +11,7 @@ abstract class SyncQueueEntriesDao {
     open fun isEmpty(): Boolean = this.getFirstEntry() == null
 
     // <editor-fold desc="PUBLIC" defaultstate="collapsed">
-    @Query("SELECT * FROM SyncQueueEntryDB ORDER BY priority ASC LIMIT 1")
+    @Query("SELECT * FROM sync_queue_entries ORDER BY syncDate ASC LIMIT 1")
     abstract fun getFirstEntry(): SyncQueueEntryDB?
 
     // </editor-fold>
@@ -20,7 +20,7 @@ abstract class SyncQueueEntriesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(entry: SyncQueueEntryDB)
 
-    @Query("DELETE FROM SyncQueueEntryDB WHERE id = :entryId")
+    @Query("DELETE FROM sync_queue_entries WHERE id = :entryId")
     abstract fun delete(entryId: Long)
     // </editor-fold>
 
