@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import app.resources.AppStrings as StringIds
 import com.facebook.FacebookSdk
@@ -42,23 +44,27 @@ class NotificationActionReceiver : BroadcastReceiver(), KoinComponent {
     @SuppressLint("CheckResult")
     private fun saveProduct(bundle: Bundle?) {
         val productId = bundle?.getLong(ARG_PRODUCT_ID) ?: 0L
-        try {
+        val saved = try {
             api.saveProduct(productId)
                     .map(this::handleSaveProductResponse)
                     .blockingFirst()
         } catch (e: Exception) {
             logError("error save product", e)
+            false
         }
         analytics.trackButtonAction(ButtonActions.GEOPUSH_NOTIFICATION_SAVE_PRODUCT)
         cancelNotification(bundle)
-        val string = App.getString(StringIds.favourite_from_notification)
-        Toast.makeText(App.getAppContext(), string, Toast.LENGTH_SHORT).show()
+        if (saved) {
+            val string = App.getString(StringIds.favourite_from_notification)
+            Handler(Looper.getMainLooper()).post { Toast.makeText(App.getAppContext(), string, Toast.LENGTH_SHORT).show() }
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             ACTION_SHOW_PRODUCT -> showProduct(context, intent.extras)
-            ACTION_SAVE_PRODUCT -> saveProduct(intent.extras)
+            // the shop's answer is awaited off the main thread
+            ACTION_SAVE_PRODUCT -> goAsync().let { result -> Thread { saveProduct(intent.extras); result.finish() }.start() }
             ACTION_SHOW_OPENSTREETMAP_COPYRIGHT -> showOpenStreetMapCopyright(context)
             else -> log("unknown action " + intent.action)
         }
