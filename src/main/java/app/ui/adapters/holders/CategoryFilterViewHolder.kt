@@ -35,7 +35,7 @@ class CategoryFilterViewHolder(itemView: View, private val onSwitchChanged: OnSw
 			onSwitchChanged.onSwitchChanged(isChecked)
 		}
 		switch.isEnabled = enabled
-		itemView.isClickable = enabled
 		itemView.setOnClickListener { switch.toggle() }
+		itemView.isClickable = enabled
 	}
 }
