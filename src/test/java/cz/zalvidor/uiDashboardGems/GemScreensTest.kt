@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import cz.zalvidor.AndroidHost.settle
 import cz.zalvidor.AndroidHost.waitUntil
 import cz.zalvidor.ShopServerRule
 import cz.zalvidor.app.App
@@ -16,6 +17,7 @@ import cz.zalvidor.uiDashboardGems.activity.GemsOnboardingActivity
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserInfoFragment
 import cz.zalvidor.uiDashboardGems.fragment.GemsUserPreferencesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -137,5 +139,23 @@ class GemScreensTest {
         waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is GemsUserPreferencesFragment }
 
         assertEquals("1985-06-15", server.store.find("users", 1)!!.str("birthday")!!.take(10))
+    }
+
+    @Test
+    fun aPickerOpenWhenTheScreenIsRecreatedIsNotLeftWithNoOneToTakeItsDate() {
+        server.store.find("users", 1)!!.remove("birthday")
+        server.signIn()
+        val screen = Robolectric.buildActivity(GemsOnboardingActivity::class.java).setup()
+        waitUntil { screen.get().findViewById<Button>(R.id.btnSubmitTop) != null }
+        screen.get().findViewById<Button>(R.id.btnSubmitTop).performClick()
+        fun picker() = screen.get().supportFragmentManager.findFragmentByTag(DatePickerFragment.TAG)
+        waitUntil { screen.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.view?.findViewById<TextView>(R.id.txtFirstName)?.text.toString() == "Jana" }
+        screen.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView().findViewById<TextView>(R.id.txtBirthday).performClick()
+        waitUntil { picker() != null }
+
+        // the recreated screen's fragments subscribe to no restored picker
+        screen.recreate()
+        settle()
+        assertNull(picker())
     }
 }

@@ -32,6 +32,12 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
 
     fun resetEvents(): Observable<Boolean> = resetSubject
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // restored with a recreated activity, the picker has lost its callers' subscriptions: a date chosen would reach no one
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         @Suppress("UNCHECKED_CAST")
