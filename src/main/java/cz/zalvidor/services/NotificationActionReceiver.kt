@@ -6,9 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.widget.Toast
 import app.resources.AppStrings as StringIds
 import com.facebook.FacebookSdk
 import cz.zalvidor.app.App
@@ -23,6 +20,7 @@ import cz.zalvidor.ui.activities.contents.detail.DetailProductActivity
 import cz.zalvidor.utils.debug.log
 import cz.zalvidor.utils.debug.logError
 import cz.zalvidor.utils.ui.IntentLauncher
+import cz.zalvidor.utils.ui.MessageUtils
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -56,7 +54,7 @@ class NotificationActionReceiver : BroadcastReceiver(), KoinComponent {
         cancelNotification(bundle)
         if (saved) {
             val string = App.getString(StringIds.favourite_from_notification)
-            Handler(Looper.getMainLooper()).post { Toast.makeText(App.getAppContext(), string, Toast.LENGTH_SHORT).show() }
+            MessageUtils.showMessage(App.getAppContext(), null, string)
         }
     }
 
